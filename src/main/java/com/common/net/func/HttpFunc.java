@@ -1,0 +1,38 @@
+package com.common.net.func;
+
+import com.google.gson.Gson;
+
+import d.d.p;
+
+import java.io.IOException;
+
+import okhttp3.af;
+
+/**
+ * Description: 網絡請求結果轉換
+ */
+public class HttpFunc<T> implements p<af, T> {
+
+  private Class<T> clazz;
+
+  public HttpFunc(Class<T> clazz) {
+    this.clazz = clazz;
+  }
+
+  @Override
+  public T call(af t) {
+    Gson gson = new Gson();
+    String string = null;
+    try {
+      string = t.string();
+      // A String target gets the raw body text. Any other class is parsed with Gson.
+      return clazz.equals(String.class) ? (T)string : gson.fromJson(string, clazz);
+    } catch (IOException e) {
+      e.printStackTrace();
+    } finally {
+      t.close();
+    }
+    // Reached only after an IOException, when string is still null.
+    return (T)string;
+  }
+}

@@ -1,0 +1,152 @@
+package com.galvirix.common.bus;
+
+import android.support.annotation.NonNull;
+
+import com.galvirix.common.utils.LogUtils;
+
+import d.d.c_2;
+import d.g_2;
+import d.k.f;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 按tag注册和分发事件的事件总线
+ */
+public class RxBus {
+
+
+    /**
+     * volatile makes the double-checked creation in getInstance hand other threads a fully built
+     * instance, not a half-initialised one.
+     */
+    private volatile static RxBus instance;
+
+    private ConcurrentHashMap<Object,List<f>> subjectsByTag = new ConcurrentHashMap<>();
+
+    private RxBus() {
+    }
+
+    /**
+     * The second null test, inside the lock, stops two threads that both saw null from each
+     * creating an instance.
+     */
+    public static  RxBus getInstance() {
+        if(instance == null){
+            synchronized (RxBus.class){
+                if(instance == null){
+                    instance = new RxBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * null counts as empty, so callers need no separate null check.
+     */
+    public static boolean isEmptyList(Collection<f> list){
+        return list == null|| list.isEmpty();
+    }
+
+    /**
+     * Returns the singleton so calls can be chained. The error callback casts its argument to
+     * Throwable and only prints the stack trace.
+     */
+    public RxBus subscribe(g_2<?> observable, c_2<Object> onNext){
+        observable
+                .a(d.a.b.a_2.a())
+                .b(onNext, new c_2() {
+                    @Override
+                    public void call(Object o) {
+                        printError((Throwable) o);
+                    }
+
+                    public void printError(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+        return getInstance();
+    }
+
+    /**
+     * Each call appends a new subject to the tag's list and returns it. Registering twice under
+     * one tag gives two entries, and one post reaches both.
+     */
+    public <T> g_2<T> register(@NonNull Object tag){
+        List<f> list = subjectsByTag.get(tag);
+
+        if (list == null){
+            list = new ArrayList<>();
+            subjectsByTag.put(tag,list);
+        }
+        d.k.c_2<T> subject = d.k.c_2.K();
+        list.add(subject);
+
+        LogUtils.e("register" + tag, "  size:" + list.size());
+
+        return subject;
+    }
+
+    /**
+     * Drops the tag's whole list. Subjects already handed out stay with their holders but get no
+     * further posts.
+     */
+    public void unregisterAll(@NonNull Object tag){
+
+        List<f> subjects = subjectsByTag.get(tag);
+        if (subjects!=null){
+            subjectsByTag.remove(tag);
+        }
+    }
+
+    /**
+     * Removes only the given observable. A null observable changes nothing. The tag is dropped
+     * once its list is empty, so the size logged there is always 0.
+     */
+    public RxBus unregister(@NonNull Object tag, @NonNull g_2<?> observable){
+
+        if(observable == null){
+            return getInstance();
+        }
+
+        List<f> list = subjectsByTag.get(tag);
+        if(list != null){
+            list.remove(observable);
+
+            if(isEmptyList(list)){
+                subjectsByTag.remove(tag);
+                LogUtils.e("unregister" + tag, "  size:" + list.size());
+            }
+        }
+
+        return getInstance();
+    }
+
+    /**
+     * The tag is the content's fully qualified class name. It only reaches registrations made with
+     * that exact string, and a subclass instance posts under its own name.
+     */
+    public  void postEvent(@NonNull Object content){
+        post(content.getClass().getName(),content);
+    }
+
+    /**
+     * Tags match by the map key's equals and hashCode. An unknown tag or an empty list delivers
+     * nothing. Delivery follows registration order.
+     */
+    public void post(@NonNull Object tag, @NonNull Object content) {
+        LogUtils.e("post", "tag: " + "" + tag);
+
+        List<f> list = subjectsByTag.get(tag);
+        if (!isEmptyList(list)){
+            for (f subject:list){
+                subject.onNext(content);
+                LogUtils.e("onEvent" ,"content: "+tag);
+            }
+        }
+    }
+}

@@ -1,0 +1,382 @@
+package com.galvirix.imageloader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f_2;
+import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.k;
+import com.bumptech.glide.l;
+import com.bumptech.glide.p;
+import com.galvirix.imageloader.transformation.BlurTransformation;
+import com.galvirix.imageloader.transformation.CircleCropTransformation;
+import com.galvirix.imageloader.transformation.ColorFilterTransformation;
+import com.galvirix.imageloader.transformation.GrayscaleTransformation;
+import com.galvirix.imageloader.transformation.RoundedCornersTransformation;
+
+import java.io.File;
+
+public class ImageLoaderUtils {
+
+    /**
+     * 设置图片缓存路径
+     *
+     * @param cacheDir 缓存目录名
+     */
+    public static void setCacheDir(final String cacheDir) {
+        // Null or empty names are ignored, which keeps the previous or default directory.
+        // ImageLoaderModule reads this value once when it builds the disk cache, while
+        // getCacheSize reads it on every call.
+        if (!TextUtils.isEmpty(cacheDir)) {
+            ImageLoaderModule.cacheDir = cacheDir;
+        }
+    }
+
+    /**
+     * Glide 默认图片加载方式
+     *
+     * @param imageView {@link ImageView} 对象
+     * @param model     图片数据
+     */
+    public static void load(@Nullable final ImageView imageView,
+                            @Nullable final Object model) {
+        load(imageView, model, null);
+    }
+
+    /**
+     * Glide 图片加载方式，传入加载图片选项
+     *
+     * @param imageView      {@link ImageView} 对象
+     * @param model          图片数据
+     * @param requestOptions 图片加载选项
+     */
+    public static void load(@Nullable final ImageView imageView,
+                            @Nullable final Object model,
+                            final RequestOptions requestOptions) {
+        loadWithListener(imageView, model, requestOptions, null);
+    }
+
+    /**
+     * Glide 图片加载方式
+     *
+     * @param imageView      {@link ImageView} 对象
+     * @param model          图片数据
+     * @param requestOptions 图片加载选项
+     * @param listener       图片加载监听
+     */
+    public static void loadWithListener(@Nullable final ImageView imageView,
+                                        @Nullable final Object model,
+                                        RequestOptions requestOptions,
+                                        final com.bumptech.glide.g.f listener) {
+
+        // 避免图片加载失败导致程序崩溃
+        final Object source = (model == null) ? new Object() : model;
+        // Without options, createSourceOptions(0, 0) supplies the defaults: bitmap mode,
+        // cross-fade, SOURCE disk cache and HIGH priority, with placeholder and error ids of 0.
+        final RequestOptions options =
+                (requestOptions == null) ?
+                        RequestPresets.createSourceOptions(0, 0) :
+                        requestOptions;
+
+        try {
+            // GIF wins over bitmap, and bitmap wins over drawable, when several flags are set. If
+            // none is set, request stays null and the first call on it below throws. A null
+            // imageView throws in the same way. Both cases end in the catch block.
+            h_2 request = null;
+            // Load as GIF
+            if (options.isAsGif()) {
+                k requestBuilder = l.c(imageView.getContext()).a(source).p();
+                request = requestBuilder;
+                if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
+                    requestBuilder.d();
+                } else {
+                    requestBuilder.e();
+                }
+            }
+            // Load as Bitmap
+            else if (options.isAsBitmap()) {
+                com.bumptech.glide.c_2 builder = l.c(imageView.getContext()).a(source).j();
+                request = builder;
+                if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
+                    builder.f();
+                } else {
+                    builder.g();
+                }
+
+                // Only the first enabled effect is applied, checked in this order. Effects apply
+                // only in bitmap mode.
+                if (options.isBlur()) {
+                    builder.a(new com.bumptech.glide.d.g[]{
+                            new BlurTransformation(imageView.getContext(), 50, 50)});
+                } else if (options.isCircleCrop()) {
+                    builder.a(new com.bumptech.glide.d.g[]{
+                            new CircleCropTransformation(imageView.getContext())});
+                } else if (options.isGrayscale()) {
+                    builder.a(new com.bumptech.glide.d.g[]{
+                            new GrayscaleTransformation(imageView.getContext())});
+                } else if (options.isRoundedCorners()) {
+                    builder.a(new com.bumptech.glide.d.g[]{
+                            new RoundedCornersTransformation(imageView.getContext(), 8, 8)});
+                } else if (options.isColorFilter()) {
+                    builder.a(new com.bumptech.glide.d.d.a.e[]{
+                            new ColorFilterTransformation(imageView.getContext(), options.getFilterColor())});
+                }
+            }
+            // Load as Drawable
+            else if (options.isAsDrawable()) {
+                f_2 builder = l.c(imageView.getContext()).a(source).f();
+                request = builder;
+                if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
+                    builder.d();
+                } else {
+                    builder.e();
+                }
+            }
+
+            // Cache and priority
+            request.b(options.getDiskCacheStrategy().getGlideStrategy())
+                    .b(options.isSkipMemoryCache())
+                    .b(options.getPriority().getGlidePriority());
+
+            // DontAnimate
+            request.n();
+
+            // Cache Key
+            if (options.getCacheKey() != null) {
+                // A custom cache key replaces the model's toString(). The Object substituted for a
+                // null model uses its default toString().
+                request.b(new com.bumptech.glide.h.d_2(options.getCacheKey()));
+            } else {
+                request.b(new com.bumptech.glide.h.d_2(source.toString()));
+            }
+
+            // Animations and Placeholders
+            if (options.getViewAnimator() != null) {
+                // The fallback id is applied only when no view animator is set.
+                request.b(options.getViewAnimator());
+            } else if (options.getFallbackId() != null) {
+                request.h(options.getFallbackId());
+            }
+
+            // Thumbnails
+            if (options.getThumbnailMultiplier() > 0) {
+                request.d(options.getThumbnailMultiplier());
+            }
+
+            // 加载异常
+            if (options.getErrorId() != null) {
+                request.e(options.getErrorId());
+            }
+
+            // 占位
+            if (options.getPlaceholderId() != null) {
+                request.g(options.getPlaceholderId());
+            }
+
+            // Predefined Size
+            if (options.getSize() != null) {
+                request.b(options.getSize().getWidth(), options.getSize().getHeight());
+            }
+
+            // 监听
+            if (listener != null) {
+                request.b(listener);
+            }
+
+            // 缩略图Url
+            if (options.getThumbnailUrl() != null) {
+                request.b(l.c(imageView.getContext()).a(options.getThumbnailUrl()).j())
+                        .a(imageView);
+            } else {
+                applyDefaultsAndInto(request, options, imageView);
+            }
+        } catch (Exception e) {
+            // 处理异常
+            if (imageView != null && options != null
+                    && options.getErrorId() != null && options.getErrorId() != 0) {
+                imageView.setImageResource(options.getErrorId());
+            }
+        }
+    }
+
+    /**
+     * @param request   请求方式
+     * @param options   配置参数
+     * @param imageView {@link ImageView} 对象
+     */
+    private static void applyDefaultsAndInto(final h_2 request,
+                                             final RequestOptions options,
+                                             final ImageView imageView) {
+
+        // Order matters!
+        if (options.getBitmapTransformation() != null) {
+            // Only the first non-null setting in this order is applied. imageView is passed to the
+            // request only in the final branch.
+            request.b(options.getBitmapTransformation());
+        } else if (options.getTransition() != null) {
+            request.b(options.getTransition());
+        } else if (options.getAnimation() != null) {
+            request.b(options.getAnimation());
+        } else if (options.getAnimationFactory() != null) {
+            request.b(options.getAnimationFactory());
+        } else {
+            request.a(imageView);
+        }
+    }
+
+    /**
+     * @param context 上下文
+     * @param model   图片数据
+     * @param target  目标对象
+     */
+    public static void loadBitmap(final Context context,
+                                  final Object model,
+                                  final j<Bitmap> target) {
+
+        // A null model returns early, so target receives nothing.
+        if (model == null) {
+            return;
+        }
+
+        // Disk caching is always NONE here, whatever the caller's usual options are.
+        l.c(context)
+                .a(model).j().a(com.bumptech.glide.d.b.c_2.NONE).h()
+                .b(target);
+    }
+
+    /**
+     * @param model     图片数据
+     * @param imageView {@link ImageView} 对象
+     * @param listener  图片加载监听
+     */
+    public static void loadBitmapInto(final Object model,
+                                      final ImageView imageView,
+                                      final com.bumptech.glide.g.f<Object, Bitmap> listener) {
+        // A null model returns early and leaves imageView as it is. Otherwise imageView must be
+        // non-null.
+        if (model == null) {
+            return;
+        }
+
+        l.c(imageView.getContext())
+                .a(model).j().a(p.HIGH).h().a(listener)
+                .a(imageView);
+    }
+
+    /**
+     * 暂停图片请求。
+     *
+     * @param context 上下文
+     */
+    public static void pauseRequests(final Context context) {
+        l.c(context).c();
+    }
+
+    /**
+     * 恢复图片请求。
+     *
+     * @param context 上下文
+     */
+    public static void resumeRequests(final Context context) {
+        l.c(context).e();
+    }
+
+    /**
+     * 在子线程中清除磁盘缓存
+     */
+    public static void clearDiskCache(final Context context) {
+        // Each call starts a new thread and returns before the clearing has finished.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                l.b(context).l();
+            }
+        }).start();
+    }
+
+    /**
+     * 清除缓存
+     *
+     * @param context 上下文
+     */
+    public static void clearCache(final Context context) {
+        // context must be an Activity, or the cast throws ClassCastException. The disk clear on
+        // its own thread and the UI-thread call run independently, so they can finish in either
+        // order.
+        clearDiskCache(context);
+        ((Activity) context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                l.b(context).k();
+            }
+        });
+    }
+
+    /**
+     * 获取缓存大小
+     *
+     * @param context 上下文
+     * @return 文件缓存大小
+     */
+    public static synchronized long getCacheSize(final Context context) {
+        // synchronized only serialises calls to this method. It does not stop files being written
+        // while they are summed.
+        if (context == null) {
+            return 0;
+        }
+
+        // Only regular files directly inside the directory are counted, and subdirectories are not
+        // entered. A missing directory or a failed listing gives 0.
+        File cacheDir = CacheDirUtils.getCacheDir(context.getApplicationContext(), ImageLoaderModule.cacheDir);
+        long size = 0;
+        if (cacheDir != null && cacheDir.exists()) {
+            File[] fileList = cacheDir.listFiles();
+            if (fileList != null) {
+                for (File file : fileList) {
+                    if (!file.isFile()) {
+                        continue;
+                    }
+                    size += file.length();
+                }
+            }
+        }
+
+        return size;
+    }
+
+    public static void removeFromCache(Context context, String signature) {
+        // Does nothing until ImageLoaderModule has set diskCache, or when signature is null.
+        // signature is wrapped the same way the load path wraps its cache key.
+        if (ImageLoaderModule.diskCache != null && signature != null) {
+            ImageLoaderModule.diskCache.b(new com.bumptech.glide.h.d_2(signature));
+            l.b(context).k();
+        }
+    }
+
+    /**
+     * 取消加载
+     *
+     * @param view {@link View} 对象
+     */
+    public static void cancelRequest(View view) {
+        l.a(view);
+    }
+
+    /**
+     * 获取缓存文件
+     */
+    public static File getCacheFile(String signature) {
+        // Returns null until diskCache is set, or when signature is null.
+        if (ImageLoaderModule.diskCache != null && signature != null) {
+            return ImageLoaderModule.diskCache.a(new com.bumptech.glide.h.d_2(signature));
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.rensavio.yuduoduo;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.rensavio.yuduoduo";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 23;
+    public static final String VERSION_NAME = "3.0.3";
+}

@@ -1,0 +1,102 @@
+package com.rensavio.yuduoduo.main.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.d.d.a.e;
+import com.bumptech.glide.l;
+import com.galvirix.common.utils.GlideRoundTransform;
+import com.galvirix.common.utils.StringUtils;
+import com.galvirix.common.widget.UnitPriceTextView;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.HouseActiveBean;
+
+import java.util.List;
+
+/**
+ * Description:
+ * 优惠房源 适配器（含转租标签）
+ */
+
+public class EntirerentialAdapter extends CommonRecyclerAdapter<HouseActiveBean> {
+    public EntirerentialAdapter(@NonNull Context context, int layoutResId, List<HouseActiveBean> data) {
+        super(context, layoutResId, data);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, HouseActiveBean item, int position) {
+        // The casts require these ids in layoutResId to be an ImageView and a TextView. Otherwise
+        // a ClassCastException is thrown.
+        ImageView preferentialIcon = (ImageView) holder.getView(R.id.iv_item_room_img_preferential);
+        TextView preferentialPrice = (TextView) holder.getView(R.id.tv_item_room_price_preferential_second);
+
+        // Only the first image is used. With a null or empty list, the image view is left as it
+        // was.
+        if(item.getHouseImageList()!=null && item.getHouseImageList().size()>0){
+
+            l.c(context)
+                    .a(item.getHouseImageList().get(0))
+                    .a(new e[]{new GlideRoundTransform(context, 3)})
+                    .d(R.mipmap.icon_default_house_list)
+                    .j(R.mipmap.icon_default_house_list)
+                    .a(true)
+                    .a(preferentialIcon);
+        }
+
+        // The tag text set here is overwritten by the status branch below.
+        holder.setText(R.id.tv_preferential_tag, item.getLabelText())
+                .setText(R.id.tv_item_room_name_preferential,
+                        StringUtils.toDBC(item.getBusinessName() + " " + item.getEstateName()))
+                .setText(R.id.tv_item_room_preferential_discount, item.getShortDiscountName());
+
+        // TextUtils.isEmpty is true for null too, so a missing discount name hides the view.
+        if(TextUtils.isEmpty(item.getShortDiscountName()))
+            holder.setVisibility(R.id.tv_item_room_preferential_discount, View.GONE);
+        else
+            holder.setVisibility(R.id.tv_item_room_preferential_discount, View.VISIBLE);
+        //房源状态为1时按是否优惠显示标签，否则显示转租
+        if(item.getHouseStatus()==1){
+            // A discount shows the tag on the icon_youhui background together with the crossed-out
+            // original price. An isDiscount of 0 or below hides both.
+            if(item.getIsDiscount()>0){
+
+                holder.setVisibility(R.id.tv_preferential_tag,View.VISIBLE);
+                holder.setVisibility(R.id.tv_item_room_price_preferential_second,View.VISIBLE);
+                holder.setText(R.id.tv_preferential_tag , item.getLabelText());
+                holder.setBackgroundResource(R.id.tv_preferential_tag,R.drawable.icon_youhui);
+            }else{
+                holder.setVisibility(R.id.tv_preferential_tag,View.GONE);
+                holder.setVisibility(R.id.tv_item_room_price_preferential_second,View.GONE);
+
+            }
+        }else{
+            // Any status other than 1 shows "转租" on icon_exchange and hides the original price.
+            // Each branch sets visibility explicitly because holders are reused.
+            holder.setVisibility(R.id.tv_item_room_price_preferential_second,View.GONE);
+            holder.setVisibility(R.id.tv_preferential_tag,View.VISIBLE);
+            holder.setText(R.id.tv_preferential_tag , "转租");
+            holder.setBackgroundResource(R.id.tv_preferential_tag,R.drawable.icon_exchange);
+
+        }
+
+        preferentialPrice.setText(StringUtils.subZeroAndDot(item.getPrice()));
+        TextPaint tv_item_room_price_preferential_second_TextPaint = preferentialPrice.getPaint();
+        tv_item_room_price_preferential_second_TextPaint.setColor(
+                ContextCompat.getColor(context, R.color.color_999999));
+        // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing. The
+        // paint belongs to the view, so the change lasts across rebinds.
+        tv_item_room_price_preferential_second_TextPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+        ((UnitPriceTextView) holder.getView(R.id.tv_item_room_price_preferential))
+                .setText(item.getPriceAfterDiscount() + "元/月");
+    }
+}

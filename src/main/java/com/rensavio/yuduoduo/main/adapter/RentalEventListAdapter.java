@@ -1,0 +1,66 @@
+package com.rensavio.yuduoduo.main.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d.g;
+import com.bumptech.glide.l;
+import com.galvirix.common.utils.DeviceUtils;
+import com.galvirix.common.utils.GlideRoundPartTransform;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.RentalEventBean;
+
+import java.util.List;
+
+/**
+ * 精彩活动列表
+ *
+ */
+public class RentalEventListAdapter extends CommonRecyclerAdapter<RentalEventBean> {
+    public RentalEventListAdapter(@NonNull Context context, int resId, List<RentalEventBean> data) {
+        super(context, resId, data);
+    }
+
+    /**
+     * Binds one event row: the status tag, poster, title, city plus address, and the date range.
+     */
+    @Override
+    public void convert(ViewHolder holder, RentalEventBean object, int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_item_event_list_img);
+
+        // State codes map to tags: 4 not started, 2 in progress, 3 ended. Any other state value
+        // leaves the tag's text and colour untouched.
+        if (object.getState() == 4) {
+            holder.setText(R.id.tv_item_event_type, (CharSequence) "未开始");
+            holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_cccccc));
+        } else if (object.getState() == 2) {
+            holder.setText(R.id.tv_item_event_type, (CharSequence) "进行中");
+            holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_theme_ffa000));
+        } else if (object.getState() == 3) {
+            holder.setText(R.id.tv_item_event_type, (CharSequence) "已结束");
+            holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_cccccc));
+        }
+
+        // The radius is 3dp converted with dip2px, so it scales with screen density.
+        GlideRoundPartTransform transform = new GlideRoundPartTransform(context, DeviceUtils.dip2px(context, 3f));
+        transform.setExceptCorner(false, false, true, true);
+        l.c(context)
+                .a(object.getPoster())
+                .j()
+                .b(R.mipmap.icon_default_house_list)
+                .d(R.mipmap.icon_default_house_list)
+                .a(true)
+                .a(new g[]{transform})
+                .a(imageView);
+
+        // City and address are joined with no separator, and a null part prints as "null". Dates
+        // join as "start-end".
+        holder.setText(R.id.tv_item_event_list_name, (CharSequence) object.getTitle())
+                .setText(R.id.tv_item_event_list_location, (CharSequence) (object.getCity() + object.getAddress()))
+                .setText(R.id.tv_item_event_list_date, (CharSequence) (object.getStartTime() + "-" + object.getEndTime()));
+    }
+}

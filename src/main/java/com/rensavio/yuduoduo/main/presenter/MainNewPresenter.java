@@ -1,0 +1,176 @@
+package com.rensavio.yuduoduo.main.presenter;
+
+import com.rensavio.yuduoduo.bean.BannerBean;
+import com.rensavio.yuduoduo.bean.HouseActiveBean;
+import com.rensavio.yuduoduo.bean.HouseKeeperBean;
+import com.rensavio.yuduoduo.bean.RentalEventResBean;
+import com.rensavio.yuduoduo.main.contract.MainNewContract;
+import com.rensavio.yuduoduo.manager.AccountManager;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+import java.util.List;
+
+/**
+ * Each loader sends one request and passes the result to the matching view method. Status 110 is
+ * the no-data code, as noted below.
+ */
+public class MainNewPresenter extends MainNewContract.Presenter {
+
+    @Override
+    public void loadBanners() {
+        mModel.getBanners(mContext, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                // This cast is unchecked for the element type, so a list of the wrong beans fails
+                // only when the view reads an element.
+                List<BannerBean> res = (List<BannerBean>) data;
+                handleBanners(res);
+            }
+
+            public void handleBanners(List<BannerBean> res) {
+                mView.showBanners(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // 110: no data
+                if (status == 110) {
+                    // Other error statuses are dropped, and the view is not called.
+                    mView.showBanners((List<BannerBean>) null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadHouseKeepers() {
+        mModel.getHouseKeepers(mContext, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HouseKeeperBean> res = (List<HouseKeeperBean>) data;
+                handleHouseKeepers(res);
+            }
+
+            public void handleHouseKeepers(List<HouseKeeperBean> res) {
+                // Null and empty lists both become null, so the view only has to check for null.
+                if (res != null && res.size() > 0) {
+                    mView.showHouseKeepers(res);
+                } else {
+                    mView.showHouseKeepers(null);
+                }
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // Only the no-data status clears the keepers. Other errors leave the view
+                // uncalled.
+                if (status == 110) {
+                    mView.showHouseKeepers(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadActivitiesThree() {
+        // The three activity loaders differ only in the number passed here (3, 2 or 4) and the
+        // view method they call.
+        mModel.getHouseActivities(mContext, 3, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                handleActivitiesThree(res);
+            }
+
+            public void handleActivitiesThree(List<HouseActiveBean> res) {
+                if (res != null && res.size() > 0) {
+                    mView.showActivitiesThree(res);
+                } else {
+                    mView.showActivitiesThree(null);
+                }
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // Any error clears this slot, not just 110.
+                mView.showActivitiesThree(null);
+            }
+        });
+    }
+
+    @Override
+    public void loadActivitiesTwo() {
+        mModel.getHouseActivities(mContext, 2, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                handleActivitiesTwo(res);
+            }
+
+            public void handleActivitiesTwo(List<HouseActiveBean> res) {
+                if (res != null && res.size() > 0) {
+                    mView.showActivitiesTwo(res);
+                } else {
+                    mView.showActivitiesTwo(null);
+                }
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                mView.showActivitiesTwo(null);
+            }
+        });
+    }
+
+    @Override
+    public void loadActivitiesFour() {
+        mModel.getHouseActivities(mContext, 4, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                handleActivitiesFour(res);
+            }
+
+            public void handleActivitiesFour(List<HouseActiveBean> res) {
+                if (res != null && res.size() > 0) {
+                    mView.showActivitiesFour(res);
+                } else {
+                    mView.showActivitiesFour(null);
+                }
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                mView.showActivitiesFour(null);
+            }
+        });
+    }
+
+    @Override
+    public void loadRentalEvents() {
+        // Sends 2 when logged in and 1 otherwise. The login state is read once, when the request
+        // is built.
+        int isLogin = AccountManager.getInstance().isLogin() ? 2 : 1;
+        mModel.getRentalEvents(mContext, 5, 1, isLogin, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                RentalEventResBean res = (RentalEventResBean) data;
+                handleRentalEvent(res);
+            }
+
+            public void handleRentalEvent(RentalEventResBean res) {
+                mView.showRentalEvents(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // No data clears the events. Any other error shows the server's message instead.
+                if (status == 110) {
+                    mView.showRentalEvents((RentalEventResBean) null);
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,199 @@
+package com.rensavio.yuduoduo.main.presenter;
+
+import com.galvirix.common.widget.LoadingDialog;
+import com.rensavio.yuduoduo.bean.House;
+import com.rensavio.yuduoduo.bean.MapBusinessBean;
+import com.rensavio.yuduoduo.bean.MapHouseBean;
+import com.rensavio.yuduoduo.bean.MapUrbanBean;
+import com.rensavio.yuduoduo.main.contract.MapHouseContract;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+import java.util.List;
+
+/**
+ * Every loader shows the loading dialog before its request. All error paths except
+ * loadHousesInBounds show a message: a fixed text for status 110 and the server's own message
+ * otherwise.
+ */
+public class MapHousePresenter extends MapHouseContract.Presenter {
+
+    @Override
+    public void loadUrbanAreas() {
+        LoadingDialog.Show(mContext);
+        mModel.getUrbanAreas(mContext, 107L, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapUrbanBean> res = (List<MapUrbanBean>) data;
+                showUrbanAreas(res);
+            }
+
+            public void showUrbanAreas(List<MapUrbanBean> res) {
+                mView.showUrbanAreas(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // 110: no data
+                if (status == 110) {
+                    // Every loader below uses this same fixed text for no data.
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadBusinesses(long areaId) {
+        LoadingDialog.Show(mContext);
+        mModel.getBusinesses(mContext, areaId, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapBusinessBean> res = (List<MapBusinessBean>) data;
+                showBusinesses(res);
+            }
+
+            public void showBusinesses(List<MapBusinessBean> res) {
+                mView.showBusinesses(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                if (status == 110) {
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadMapHouses(long areaId, long businessDistrictId, long subwayId) {
+        LoadingDialog.Show(mContext);
+        mModel.getMapHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                showMapHouses(res);
+            }
+
+            public void showMapHouses(List<MapHouseBean> res) {
+                mView.showMapHouses(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                if (status == 110) {
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadMapHousesByIds(String houseId, String floatType) {
+        LoadingDialog.Show(mContext);
+        mModel.getMapHousesByIds(mContext, houseId, floatType, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                showMapHousesByIds(res);
+            }
+
+            public void showMapHousesByIds(List<MapHouseBean> res) {
+                mView.showMapHousesByIds(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                if (status == 110) {
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadHouseDetail(long areaId, long businessDistrictId, long subwayId) {
+        LoadingDialog.Show(mContext);
+        mModel.getHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                House res = (House) data;
+                showHouseDetail(res);
+            }
+
+            public void showHouseDetail(House res) {
+                mView.showHouseDetail(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                if (status == 110) {
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadNearbyHouses(double latitude, double longitude, int page, int pageSize) {
+        LoadingDialog.Show(mContext);
+        // Latitude comes before longitude in both this signature and the model call.
+        mModel.getNearbyHouses(mContext, latitude, longitude, page, pageSize, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                handleNearby(res);
+            }
+
+            public void handleNearby(List<MapHouseBean> res) {
+                mView.showNearbyHouses(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                if (status == 110) {
+                    mView.onMessage("暂无匹配房源");
+                } else {
+                    mView.onMessage(msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadHousesInBounds(double lat1, double lng1, double lat2, double lng2) {
+        LoadingDialog.Show(mContext);
+        mModel.getHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                handleBounds(res);
+            }
+
+            public void handleBounds(List<MapHouseBean> res) {
+                // Bounds results go to showNearbyHouses, so the view cannot tell them from a
+                // nearby search.
+                mView.showNearbyHouses(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                // Only this loader clears the view with null for no data instead of showing a
+                // message. Other errors show nothing.
+                if (status == 110) {
+                    mView.showNearbyHouses(null);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.rensavio.yuduoduo.main.presenter;
+
+import com.rensavio.yuduoduo.bean.HouseDetailShareBean;
+import com.rensavio.yuduoduo.main.contract.RentalContract;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RentalPresenter extends RentalContract.Presenter {
+
+    @Override
+    public List<String> getTags() {
+        List<String> titles = new ArrayList<>();
+        titles.add("女");
+        titles.add("男");
+        return titles;
+    }
+
+    @Override
+    public void loadShare(int sessionId, int houseId) {
+        mModel.getShareDetail(mContext, sessionId, houseId, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                HouseDetailShareBean res = (HouseDetailShareBean) data;
+                showShareDetail(res);
+            }
+
+            public void showShareDetail(HouseDetailShareBean res) {
+                mView.showShareDetail(res);
+            }
+
+            // Errors are ignored, so the view gets no callback when the share request fails.
+            @Override
+            public void onError(int status, String msg) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package com.rensavio.yuduoduo.main.presenter;
+
+import com.rensavio.yuduoduo.bean.HotPlateBean;
+import com.rensavio.yuduoduo.main.contract.SearchContract;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+import java.util.List;
+
+/**
+ * Both lists reach the view unchanged, null included. Any error shows the server's message, with
+ * no special case for status 110.
+ */
+public class SearchPresenter extends SearchContract.Presenter {
+
+    @Override
+    public void loadHotPlates() {
+        mModel.getHotPlates(mContext, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HotPlateBean> res = (List<HotPlateBean>) data;
+                showHotPlates(res);
+            }
+
+            public void showHotPlates(List<HotPlateBean> res) {
+                mView.showHotPlates(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                mView.onMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void loadRecentPlates() {
+        mModel.getRecentPlates(mContext, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<HotPlateBean> res = (List<HotPlateBean>) data;
+                showRecentPlates(res);
+            }
+
+            public void showRecentPlates(List<HotPlateBean> res) {
+                mView.showRecentPlates(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+                mView.onMessage(msg);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.rensavio.yuduoduo.main.presenter;
+
+import com.rensavio.yuduoduo.bean.HouseQueryCondition;
+import com.rensavio.yuduoduo.main.contract.SearchResultContract;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+public class SearchResultPresenter extends SearchResultContract.Presenter {
+
+    @Override
+    public void loadSearchCondition() {
+        mModel.getSearchCondition(mContext, new OnRequestCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                HouseQueryCondition res = (HouseQueryCondition) data;
+                showSearchCondition(res);
+            }
+
+            public void showSearchCondition(HouseQueryCondition res) {
+                // The result is passed on unchanged and may be null. Errors are ignored, so the
+                // view is never told that a request failed.
+                mView.showSearchCondition(res);
+            }
+
+            @Override
+            public void onError(int status, String msg) {
+
+            }
+        });
+    }
+}

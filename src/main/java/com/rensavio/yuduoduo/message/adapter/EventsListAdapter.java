@@ -1,0 +1,54 @@
+package com.rensavio.yuduoduo.message.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d.d.a.e;
+import com.bumptech.glide.l;
+import com.galvirix.common.utils.GlideRoundTransform;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.EventsBean;
+
+import java.util.List;
+
+/**
+ * Event rows: send time, title, abstract and image.
+ */
+public class EventsListAdapter extends CommonRecyclerAdapter<EventsBean> {
+
+   private static final int DEFAULT_MODE = 0;
+
+   int editMode = DEFAULT_MODE;
+
+
+   public void setEditMode(int mode) {
+      this.editMode = mode;
+      notifyDataSetChanged();
+   }
+
+   public EventsListAdapter(@NonNull Context context, int layoutResId, List<EventsBean> data) {
+      super(context, layoutResId, data);
+   }
+
+
+   @Override
+	public void convert(ViewHolder holder, final EventsBean item, int position) {
+
+      holder.setText3(R.id.events_time,item.getSendTime());
+      holder.setText3(R.id.events_title,item.getTitle());
+      holder.setText3(R.id.tv_events_synopsis,item.getActivityAbstract());
+      // The image for events_img comes from getActivityImage with a GlideRoundTransform(context,
+      // 5). The default house icon is passed to two separate calls in this chain.
+      l.c(context)
+             .a(item.getActivityImage())
+          .a(new e[]{new GlideRoundTransform(context,5)})
+             .d(R.mipmap.icon_default_house_list)
+             .j(R.mipmap.icon_default_house_list)
+             .a(true)
+             .a((ImageView) holder.getView(R.id.events_img));
+
+	}
+}

@@ -1,0 +1,82 @@
+package com.rensavio.yuduoduo.mine.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d.d.c.b_2;
+import com.bumptech.glide.g.b.m;
+import com.bumptech.glide.g.f;
+import com.bumptech.glide.l;
+import com.galvirix.common.utils.LogUtils;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.ComplaintBean;
+import com.rensavio.yuduoduo.mine.ui.ComplaintDetailActivity;
+
+import java.util.List;
+
+public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
+    private static final int DEFAULT_STATUS = 0;
+    public ComplaintListAdapter(@NonNull Context context, int layoutId, List<ComplaintBean> dataList) {
+        super(context, layoutId, dataList);
+    }
+
+    int selectedPosition=0;
+    /**
+     * Unlike AccountPopAdapter, this setter redraws the whole list itself.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(ViewHolder holder, final ComplaintBean s, int position) {
+        holder.setText3(R.id.complaint_room_name, (CharSequence) s.getAddressFull());
+        holder.setText3(R.id.tv_complaint_content, (CharSequence) s.getTypeName());
+        // Status 1, 2, 4, 5 and 6 have labels. Any other value, such as 3, leaves the recycled
+        // row's label and background unchanged.
+        if (s.getStatus()==2){
+            holder.setText3(R.id.complaint_state, (CharSequence) "已完成");
+            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_d2d2d2);
+        }else if (s.getStatus()==4){
+            holder.setText3(R.id.complaint_state, (CharSequence) "进行中");
+            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+        }else if (s.getStatus()==5){
+            holder.setText3(R.id.complaint_state, (CharSequence) "已撤销");
+            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_d2d2d2);
+        } else if (s.getStatus()==6){
+            holder.setText3(R.id.complaint_state, (CharSequence) "挂起中");
+            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+        }else if (s.getStatus()==1){
+            holder.setText3(R.id.complaint_state, (CharSequence) "待处理");
+            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+        }
+        // The listener only logs. Both methods return false, so the request's own handling still
+        // sets the image or the failure state.
+        l.c(context).a(s.getHouseImages()).a(new f<String, b_2>() {
+
+            @Override
+            public boolean onException(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+                LogUtils.d("dev",e.toString()+",model:"+model+",isFirstResource"+isFirstResource);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                LogUtils.d("dev","model:"+model+",isFirstResource"+isFirstResource);
+                return false;            }
+        }).a((ImageView) holder.getView(R.id.complaint_room_img));
+        holder.setOnClickListener2(R.id.complaint_item_content,new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // context must be an Activity, or this cast throws.
+                ComplaintDetailActivity.start((Activity) context,s);
+            }
+        });
+    }
+}

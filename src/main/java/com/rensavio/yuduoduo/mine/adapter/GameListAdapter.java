@@ -1,0 +1,64 @@
+package com.rensavio.yuduoduo.mine.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.l;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.GameBean;
+import com.rensavio.yuduoduo.main.ui.GameInfoActivity;
+
+import java.util.List;
+
+public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
+
+    private static final int DEFAULT_STATE = 0;
+
+    int selectedPosition = DEFAULT_STATE;
+
+    public GameListAdapter(@NonNull Context context, int layoutId, List<GameBean> data) {
+        super(context, layoutId, data);
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(final ViewHolder holder, final GameBean value, int position) {
+        holder.setText3(R.id.game_name, value.getActivityTitle());
+        holder.setText3(R.id.game_content, value.getActivityBeginTime() + "-" + value.getActivityEndTime());
+        // Only statuses 0, 1 and 2 write game_state. For any other value the text is not set here.
+        if (value.getRegistrationStatus() == 0) {
+            holder.setText3(R.id.game_state, "报名审核中");
+        } else if (value.getRegistrationStatus() == 1) {
+            holder.setText3(R.id.game_state, "报名成功");
+        } else if (value.getRegistrationStatus() == 2) {
+            holder.setText3(R.id.game_state, "报名审核未通过");
+        }
+
+        l.c(context).a(value.getShareImage())
+                .d(R.mipmap.icon_default_house_list)
+                .j(R.mipmap.icon_default_house_list)
+                .b(new j<com.bumptech.glide.d.d.c.b_2>() {
+            @Override
+            public void a(com.bumptech.glide.d.d.c.b_2 volley,
+                    com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.d.d.c.b_2> glideAnimation) {
+                holder.setImageDrawable2(R.id.game_img, volley);
+            }
+        });
+
+        // The details screen is opened by the item's activity id, not by list position.
+        holder.setOnClickListener2(R.id.game_item_content, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GameInfoActivity.launch(context, value.getActivityId());
+            }
+        });
+    }
+}

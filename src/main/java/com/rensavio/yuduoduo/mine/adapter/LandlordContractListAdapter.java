@@ -1,0 +1,67 @@
+package com.rensavio.yuduoduo.mine.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextPaint;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvirix.common.utils.DeviceUtils;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
+import com.rensavio.yuduoduo.base.ViewHolder;
+import com.rensavio.yuduoduo.bean.LandlordContractBean;
+
+import java.util.List;
+
+public class LandlordContractListAdapter extends CommonRecyclerAdapter<LandlordContractBean> {
+    public LandlordContractListAdapter(@NonNull Context context, int layoutId, List<LandlordContractBean> data) {
+        super(context, layoutId, data);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, LandlordContractBean value, int position) {
+
+        // The check mark is INVISIBLE rather than GONE, so the row keeps its width whether checked
+        // or not.
+        ImageView checkImageView = (ImageView) holder.getView(R.id.iv_landlord_contract_check);
+
+        if (value.isCheck()) {
+            checkImageView.setVisibility(View.VISIBLE);
+        } else {
+            checkImageView.setVisibility(View.INVISIBLE);
+        }
+
+        TextView term = (TextView) holder.getView(R.id.tv_landlord_contract_tenancy_term);
+        term.setText("租期：" + value.getRentStart() + "-" + value.getRentEnd());
+
+        TextView desc = (TextView) holder.getView(R.id.tv_landlord_contract_des);
+
+        desc.setText(value.getAddressFull());
+
+        final TextView dateView = term;
+        final TextView roomNameView = desc;
+        // The width check is registered only when an observer is returned.
+        ViewTreeObserver viewTreeObserver = desc.getViewTreeObserver();
+        if (viewTreeObserver != null) {
+            viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    TextPaint paint = roomNameView.getPaint();
+                    // Measures with the view's own text size so the result matches what is drawn.
+                    paint.setTextSize(roomNameView.getTextSize());
+                    float width = paint.measureText(roomNameView.getText().toString()); // 文字的长度
+                    // The cast drops the fraction: 180.9px of text in a 180px view counts as
+                    // fitting.
+                    if ((int)width > roomNameView.getWidth()) {
+                        DeviceUtils.setViewMargins(dateView, 0 , DeviceUtils.dp2px(context, 12), 0, 0);
+                    } else {
+                        DeviceUtils.setViewMargins(dateView, 0 , DeviceUtils.dp2px(context, 22), 0, 0);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.rensavio.yuduoduo.mine.presenter;
+
+import com.rensavio.yuduoduo.bean.RepairStateBean;
+import com.rensavio.yuduoduo.mine.contract.RepairStateContract;
+import com.rensavio.yuduoduo.network.OnRequestCallback;
+
+import java.util.List;
+
+public class RepairStatePresenter extends RepairStateContract.Presenter {
+    @Override
+    public void loadRepairStates(int buildingId) {
+
+        // Errors are ignored, so the view is updated only on success.
+        mModel.requestRepairStates(mContext, buildingId, new OnRequestCallback() {
+            @Override
+            public void onError(int errCode, String errMsg) {
+
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // This is an unchecked cast; the model must deliver a List of RepairStateBean
+                // here.
+                showRepairStates((List<RepairStateBean>) o);
+            }
+
+            private void showRepairStates(List<RepairStateBean> statusBeans) {
+                mView.showRepairStates(statusBeans);
+            }
+        });
+    }
+}

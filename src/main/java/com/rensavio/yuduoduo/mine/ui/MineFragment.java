@@ -1,0 +1,438 @@
+package com.rensavio.yuduoduo.mine.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.g.a.c_2;
+import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.l;
+import com.galvirix.common.utils.AppUtils;
+import com.galvirix.common.utils.StringUtils;
+import com.galvirix.common.widget.CircleImageView;
+import com.galvirix.common.widget.ItemWithEntry;
+import com.galvirix.common.widget.ServicePhoneDialog;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.BaseFragment;
+import com.rensavio.yuduoduo.bean.ContactBean;
+import com.rensavio.yuduoduo.bean.ContractBean;
+import com.rensavio.yuduoduo.mine.contract.MineContract;
+import com.rensavio.yuduoduo.mine.helper.ImagePicker;
+import com.rensavio.yuduoduo.mine.model.MineModel;
+import com.rensavio.yuduoduo.mine.presenter.MinePresenter;
+import com.rensavio.yuduoduo.user.UserManager;
+import com.rensavio.yuduoduo.view.LoginOutDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.devio.takephoto.app.a_2;
+import org.devio.takephoto.b.b_2;
+import org.devio.takephoto.b.e;
+import org.devio.takephoto.b.h;
+import org.devio.takephoto.b.k;
+
+/**
+ * The "mine" tab. Nearly every row checks UserManager first and starts login instead when the user
+ * is signed out.
+ */
+public class MineFragment extends BaseFragment<MinePresenter, MineModel> implements MineContract.View, a_2.a_3,
+        org.devio.takephoto.c.a_2 {
+
+    @BindView(R.id.tv_login_or_register)
+    protected TextView tv_login_or_register;
+
+    @BindView(R.id.mine_current_version)
+    protected ItemWithEntry mCurrentVersion;
+
+    @BindView(R.id.iv_mine_head)
+    protected CircleImageView mMineHeadImg;
+
+    @BindView(R.id.mine_online_pay)
+    protected TextView mMineBillCount;
+
+    @BindView(R.id.mine_login_out)
+    protected TextView mLoginTxt;
+
+    /**
+     * Created on the first getTakePhoto() call and reused afterwards. State save, restore,
+     * activity results and permission callbacks therefore all reach one instance.
+     */
+    private a_2 takePhoto;
+    /**
+     * Holds only the latest invoke whose permission check returned WAIT. It stays null until that
+     * happens.
+     */
+    private b_2 pendingInvoke;
+
+    /**
+     * Never null. setContracts replaces its contents in place, and it stays empty until the first
+     * load returns.
+     */
+    private List<ContractBean> contracts = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab_mine;
+    }
+
+    @Override
+    protected void bindPresenter() {
+        mPresenter.setViewAndModel(this, mModel);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        getTakePhoto().a(savedInstanceState);
+        mCurrentVersion.setDes(AppUtils.getVersionName(getActivity()));
+    }
+
+    /**
+     * Runs on every show. Contracts and bill count are requested only while logged in.
+     */
+    private void refreshLoginState() {
+        if (UserManager.getInstance().isLogin()) {
+            mLoginTxt.setVisibility(View.VISIBLE);
+
+            //加载头像
+            l.c(mContext).a(UserManager.getInstance().getAvatarUrl()).d(R.mipmap.icon_default_avatar)
+                    .j(R.mipmap.icon_default_avatar).b(new j<com.bumptech.glide.d.d.c.b_2>() {
+                @Override
+                public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<?
+                        super com.bumptech.glide.d.d.c.b_2> transition) {
+                    mMineHeadImg.setImageDrawable(resource);
+                }
+            });
+            String mBinded = StringUtils.formatPhone(UserManager.getInstance().getPhone());
+            tv_login_or_register.setText(mBinded);
+
+            //获取账单数
+            mPresenter.loadContracts();
+            mPresenter.loadBillCount();
+        } else {
+            mLoginTxt.setVisibility(View.GONE);
+            tv_login_or_register.setText("登录/注册");
+            mMineHeadImg.setImageResource(R.mipmap.icon_default_avatar);
+        }
+    }
+
+    /**
+     * Switching tabs by show and hide does not call onResume, so this refreshes on return to the
+     * tab. onResume covers coming back from another activity.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshLoginState();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshLoginState();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        getTakePhoto().b(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @OnClick({R.id.tv_login_or_register, R.id.mine_current_version, R.id.iv_mine_head, R.id.mine_online_pay,
+            R.id.mine_online_repaire, R.id.mine_online_complaint,
+            R.id.mine_lease, R.id.mine_coupon, R.id.mine_housekeeper, R.id.mine_prepare,
+            R.id.mine_login_out, R.id.tv_mine_phone})
+    protected void onClick(View v) {
+        switch (v.getId()) {
+            // Avatar and name share one action. When signed out they start login, and when signed
+            // in they open the image picker.
+            case R.id.iv_mine_head:
+            case R.id.tv_login_or_register://点击登录状态
+                if (!UserManager.getInstance().isLogin()) {
+                    UserManager.getInstance().login(getActivity());
+                } else {
+                    ImagePicker.getInstance().pick(getTakePhoto(),
+                            800,
+                            800,
+                            false, true, true,
+                            true, true);
+                }
+                break;
+            case R.id.tv_mine_phone:
+                ServicePhoneDialog.show(getActivity(), "请确认是否拨打400-123-4567？", "400-123-4567");
+                break;
+            case R.id.mine_lease:
+                if (!UserManager.getInstance().isLogin()) {
+                    UserManager.getInstance().login(getActivity());
+                } else {
+                    /**
+                     * 我的租约
+                     */
+                    String url = "https://wap.example/#/contractChoose?origin=contractChick&openid="
+                            + UserManager.getInstance().getOpenId() + "&tag=app";
+                    CommonWebViewActivity.start(getActivity(), url, "");
+                }
+                break;
+            case R.id.mine_coupon:
+                if (UserManager.getInstance().isLogin()) {
+                    openActivity(DiscountCouponActivity.class);
+                } else {
+                    UserManager.getInstance().login(getActivity());
+                }
+                break;
+            case R.id.mine_housekeeper:
+                if (!UserManager.getInstance().isLogin()) {
+                    UserManager.getInstance().login(getActivity());
+                    return;
+                }
+                // Routing depends on contract count. None opens the empty housekeeper page,
+                // exactly one opens that contract, and more opens a list to pick from. The count
+                // is whatever the last loadContracts delivered.
+                if (contracts == null) {
+                    return;
+                }
+                if (contracts.size() == 0) {
+                    //跳转空管家页面
+                    MyHousekeeperActivity.start(mContext, null, true);
+                } else if (contracts.size() == 1) {
+                    //跳转管家页面
+                    MyHousekeeperActivity.start(mContext, contracts.get(0), false);
+                } else {
+                    //跳转 租约列表
+                    RatingContractListActivity.start(mContext, contracts);
+                }
+                break;
+            case R.id.mine_online_repaire:
+                if (UserManager.getInstance().isLogin()) {
+                    /**
+                     * 租客报修
+                     */
+                    CommonWebViewActivity.start(getActivity(),
+                            "https://wap.example/#/contractList?origin=repair&openid="
+                                    + UserManager.getInstance().getOpenId() + "&tag=app", "");
+                } else {
+                    UserManager.getInstance().login(getActivity());
+                }
+                break;
+            case R.id.mine_online_pay:
+                if (UserManager.getInstance().isLogin()) {
+                    /**
+                     * 在线支付
+                     */
+                    CommonWebViewActivity.start(getActivity(),
+                            "https://wap.example/#/contractChoose?origin=OnlineBillPay&openid="
+                                    + UserManager.getInstance().getOpenId() + "&tag=app", "", 4, false);
+                } else {
+                    UserManager.getInstance().login(getActivity());
+                }
+                break;
+            case R.id.mine_online_complaint:
+                if (UserManager.getInstance().isLogin()) {
+                    mPresenter.loadContacts();
+                } else {
+                    UserManager.getInstance().login(getActivity());
+                }
+                break;
+            case R.id.mine_prepare:
+                if (UserManager.getInstance().isLogin()) {
+                    CommonWebViewActivity.start(getActivity(),
+                            "https://wap.example/#/contractList?origin=cleanup&openid="
+                                    + UserManager.getInstance().getOpenId() + "&tag=app", "");
+                } else {
+                    UserManager.getInstance().login(getActivity());
+                }
+                break;
+            case R.id.mine_login_out:
+                LoginOutDialog.show(getActivity(), new LoginOutDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm(Dialog dialog) {
+                        UserManager.getInstance().login(getActivity());
+                        dialog.dismiss();
+                    }
+                }, "是否确认退出?");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result is forwarded before super so the shared instance sees camera and crop
+        // returns.
+        getTakePhoto().a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showBillCount(int count) {
+        String content = "在线支付(" + count + ")";
+        // 4 is the length of the 在线支付 prefix. For count 3 the text is 在线支付(3), and offset 4 is the
+        // "(".
+        StringUtils.formatTextColor(getActivity(), mMineBillCount, content, Color.parseColor("#333333"), Color.parseColor("#fd2020"), 4);
+    }
+
+    @Override
+    public void setContracts(List<ContractBean> data) {
+        // A null result keeps the previous list. Otherwise the contents are replaced, not
+        // appended.
+        if (data == null) {
+            return;
+        }
+        contracts.clear();
+        contracts.addAll(data);
+    }
+
+    @Override
+    public void loadAvatar(String url) {
+        l.c(mContext).a(UserManager.getInstance().getAvatarUrl()).d(R.mipmap.icon_default_avatar)
+                .j(R.mipmap.icon_default_avatar).e(800, 800).b(new j<com.bumptech.glide.d.d.c.b_2>() {
+            @Override
+            public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<?
+                    super com.bumptech.glide.d.d.c.b_2> transition) {
+                mMineHeadImg.setImageDrawable(resource);
+            }
+        });
+    }
+
+    @Override
+    public void onContactsLoaded(List<ContactBean> data) {
+        // A null list opens the complaint list without a contact, and a single contact opens it
+        // for that contact. Any other size, including an empty list, opens ContactActivity.
+        if (data == null) {
+            openActivity(ComplaintListActivity.class);
+        } else if (data.size() == 1) {
+            ComplaintListActivity.start(getActivity(), data.get(0));
+        } else {
+            openActivity(ContactActivity.class);
+        }
+    }
+
+    @Override
+    public void i() {
+
+    }
+
+    @Override
+    public void a(org.devio.takephoto.b.j result, String msg) {
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // The type is computed from the grant arrays, then passed on with pendingInvoke.
+        // pendingInvoke holds whatever the last WAIT check stored, or null.
+        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults);
+        org.devio.takephoto.c.b_2.a(getActivity(), type, pendingInvoke, this);
+    }
+
+    /**
+     * On WAIT the invoke is kept so it can be passed on when the permission result arrives. Every
+     * type is returned to the caller unchanged.
+     */
+    @Override
+    public org.devio.takephoto.c.b_2.b_3 a(b_2 invoke) {
+        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(e.a(this), invoke.b());
+        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(type)) {
+            this.pendingInvoke = invoke;
+        }
+        return type;
+    }
+
+    /**
+     * Lazily built on first use and cached. Callers must go through this method rather than the
+     * field.
+     */
+    public a_2 getTakePhoto() {
+        if (takePhoto == null) {
+            takePhoto = (a_2) org.devio.takephoto.c.c_2.a(this).a(new org.devio.takephoto.app.b_2(this, this));
+        }
+        return takePhoto;
+    }
+
+    @Override
+    public void a(org.devio.takephoto.b.j result) {
+        // Missing or empty results are dropped, so uploadImage always receives at least one image.
+        if (result == null || result.a() == null || result.a().size() == 0) {
+            return;
+        }
+        uploadImage(result.a());
+    }
+
+    /**
+     * Only the first image is used, and nothing happens when its b() is null. The upload call runs
+     * on a new background thread, not the UI thread.
+     */
+    private void uploadImage(final ArrayList<h> images) {
+        if (images.get(0).b() == null) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                mPresenter.uploadAvatar(images.get(0).b());
+            }
+        }).start();
+    }
+
+    private void startTakePhoto(a_2 intance) {
+        // The millisecond timestamp gives each shot its own file name. mkdirs creates the yddphoto
+        // folder on first use.
+        File file = new File(Environment.getExternalStorageDirectory(), "/yddphoto/" + System.currentTimeMillis() + ".png");
+        if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
+
+        Uri imageUri = Uri.fromFile(file);
+
+        //带拍照功能的剪裁
+        configureCompress(intance);
+        configureCrop(intance);
+        // Compression and crop settings are applied first so this capture uses them.
+        intance.a(imageUri, buildCropOptions());
+    }
+
+    private void configureCrop(a_2 takePhoto) {
+        k.a_2 builder = new k.a_2();
+        builder.b(true);
+        takePhoto.a(builder.a());
+    }
+
+    private void configureCompress(a_2 takePhoto) {
+        org.devio.takephoto.a.a_2 compressConfig = org.devio.takephoto.a.a_2.a(
+                new org.devio.takephoto.b.c_2.a_2()
+                        .b(800)
+                        .c(800)
+                        .a(51200).a());
+        compressConfig.c(false);
+        takePhoto.a(compressConfig, false);
+    }
+
+    private org.devio.takephoto.b.a_2 buildCropOptions() {
+        // Both size pairs take the same values, giving an 800 by 800 square. Change width and
+        // height together.
+        int width = 800, height = 800;
+        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
+        builder.a(width).b(height);
+        builder.c(width).d(height);
+        builder.a(true);
+        return builder.a();
+    }
+}
