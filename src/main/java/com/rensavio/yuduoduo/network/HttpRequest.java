@@ -1732,7 +1732,7 @@ public class HttpRequest {
     // 构建Http请求对象
     private HttpUtils getHttpBuilder(Context context) {
         HttpUtils.Builder builder = new HttpUtils.Builder(context);
-        builder.baseUrl("https://wap.app.example/API/");
+        builder.baseUrl(System.getProperty("api.base.url", "https://wap.app.example/API/"));
 
         builder.interceptor(new HttpInterceptor());
 
