@@ -8,30 +8,30 @@ public enum DiskCacheStrategy {
     /**
      * 不缓存到SD卡
      */
-    NONE(com.bumptech.glide.d.b.c_2.NONE),
+    NONE(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE),
 
     /**
      * 资源的缓存
      */
-    SOURCE(com.bumptech.glide.d.b.c_2.SOURCE),
+    SOURCE(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE),
 
     /**
      * 转化后图片的缓存
      */
-    RESULT(com.bumptech.glide.d.b.c_2.RESULT),
+    RESULT(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT),
 
     /**
      * 缓存所有版本的图片
      */
-    ALL(com.bumptech.glide.d.b.c_2.ALL);
+    ALL(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-    private com.bumptech.glide.d.b.c_2 glideStrategy;
+    private com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy;
 
-    DiskCacheStrategy(com.bumptech.glide.d.b.c_2 glideStrategy) {
+    DiskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy glideStrategy) {
         this.glideStrategy = glideStrategy;
     }
 
-    public com.bumptech.glide.d.b.c_2 getGlideStrategy() {
+    public com.bumptech.glide.load.engine.DiskCacheStrategy getGlideStrategy() {
         return glideStrategy;
     }
 }

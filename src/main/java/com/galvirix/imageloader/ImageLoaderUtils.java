@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.galvirix.imageloader.transformation.BlurTransformation;
 import com.galvirix.imageloader.transformation.CircleCropTransformation;
 import com.galvirix.imageloader.transformation.ColorFilterTransformation;
@@ -73,7 +73,7 @@ public class ImageLoaderUtils {
     public static void loadWithListener(@Nullable final ImageView imageView,
                                         @Nullable final Object model,
                                         RequestOptions requestOptions,
-                                        final com.bumptech.glide.g.f listener) {
+                                        final com.bumptech.glide.request.RequestListener listener) {
 
         // 避免图片加载失败导致程序崩溃
         final Object source = (model == null) ? new Object() : model;
@@ -88,111 +88,111 @@ public class ImageLoaderUtils {
             // GIF wins over bitmap, and bitmap wins over drawable, when several flags are set. If
             // none is set, request stays null and the first call on it below throws. A null
             // imageView throws in the same way. Both cases end in the catch block.
-            h_2 request = null;
+            GenericRequestBuilder request = null;
             // Load as GIF
             if (options.isAsGif()) {
-                k requestBuilder = l.c(imageView.getContext()).a(source).p();
+                GifTypeRequest requestBuilder = Glide.with(imageView.getContext()).load(source).asGif();
                 request = requestBuilder;
                 if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
-                    requestBuilder.d();
+                    requestBuilder.crossFade();
                 } else {
-                    requestBuilder.e();
+                    requestBuilder.dontAnimate();
                 }
             }
             // Load as Bitmap
             else if (options.isAsBitmap()) {
-                com.bumptech.glide.c_2 builder = l.c(imageView.getContext()).a(source).j();
+                com.bumptech.glide.BitmapTypeRequest builder = Glide.with(imageView.getContext()).load(source).asBitmap();
                 request = builder;
                 if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
-                    builder.f();
+                    builder.animate(android.R.anim.fade_in);
                 } else {
-                    builder.g();
+                    builder.dontAnimate();
                 }
 
                 // Only the first enabled effect is applied, checked in this order. Effects apply
                 // only in bitmap mode.
                 if (options.isBlur()) {
-                    builder.a(new com.bumptech.glide.d.g[]{
+                    builder.transform(new com.bumptech.glide.load.Transformation[]{
                             new BlurTransformation(imageView.getContext(), 50, 50)});
                 } else if (options.isCircleCrop()) {
-                    builder.a(new com.bumptech.glide.d.g[]{
+                    builder.transform(new com.bumptech.glide.load.Transformation[]{
                             new CircleCropTransformation(imageView.getContext())});
                 } else if (options.isGrayscale()) {
-                    builder.a(new com.bumptech.glide.d.g[]{
+                    builder.transform(new com.bumptech.glide.load.Transformation[]{
                             new GrayscaleTransformation(imageView.getContext())});
                 } else if (options.isRoundedCorners()) {
-                    builder.a(new com.bumptech.glide.d.g[]{
+                    builder.transform(new com.bumptech.glide.load.Transformation[]{
                             new RoundedCornersTransformation(imageView.getContext(), 8, 8)});
                 } else if (options.isColorFilter()) {
-                    builder.a(new com.bumptech.glide.d.d.a.e[]{
+                    builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
                             new ColorFilterTransformation(imageView.getContext(), options.getFilterColor())});
                 }
             }
             // Load as Drawable
             else if (options.isAsDrawable()) {
-                f_2 builder = l.c(imageView.getContext()).a(source).f();
+                DrawableRequestBuilder builder = Glide.with(imageView.getContext()).load(source).centerCrop();
                 request = builder;
                 if (options.getTransitionType() == RequestOptions.TYPE_CROSS_FADE) {
-                    builder.d();
+                    builder.crossFade();
                 } else {
-                    builder.e();
+                    builder.dontAnimate();
                 }
             }
 
             // Cache and priority
-            request.b(options.getDiskCacheStrategy().getGlideStrategy())
-                    .b(options.isSkipMemoryCache())
-                    .b(options.getPriority().getGlidePriority());
+            request.diskCacheStrategy(options.getDiskCacheStrategy().getGlideStrategy())
+                    .skipMemoryCache(options.isSkipMemoryCache())
+                    .priority(options.getPriority().getGlidePriority());
 
             // DontAnimate
-            request.n();
+            request.dontAnimate();
 
             // Cache Key
             if (options.getCacheKey() != null) {
                 // A custom cache key replaces the model's toString(). The Object substituted for a
                 // null model uses its default toString().
-                request.b(new com.bumptech.glide.h.d_2(options.getCacheKey()));
+                request.signature(new com.bumptech.glide.signature.StringSignature(options.getCacheKey()));
             } else {
-                request.b(new com.bumptech.glide.h.d_2(source.toString()));
+                request.signature(new com.bumptech.glide.signature.StringSignature(source.toString()));
             }
 
             // Animations and Placeholders
             if (options.getViewAnimator() != null) {
                 // The fallback id is applied only when no view animator is set.
-                request.b(options.getViewAnimator());
+                request.animate(options.getViewAnimator());
             } else if (options.getFallbackId() != null) {
-                request.h(options.getFallbackId());
+                request.fallback(options.getFallbackId());
             }
 
             // Thumbnails
             if (options.getThumbnailMultiplier() > 0) {
-                request.d(options.getThumbnailMultiplier());
+                request.thumbnail(options.getThumbnailMultiplier());
             }
 
             // 加载异常
             if (options.getErrorId() != null) {
-                request.e(options.getErrorId());
+                request.error(options.getErrorId());
             }
 
             // 占位
             if (options.getPlaceholderId() != null) {
-                request.g(options.getPlaceholderId());
+                request.placeholder(options.getPlaceholderId());
             }
 
             // Predefined Size
             if (options.getSize() != null) {
-                request.b(options.getSize().getWidth(), options.getSize().getHeight());
+                request.override(options.getSize().getWidth(), options.getSize().getHeight());
             }
 
             // 监听
             if (listener != null) {
-                request.b(listener);
+                request.listener(listener);
             }
 
             // 缩略图Url
             if (options.getThumbnailUrl() != null) {
-                request.b(l.c(imageView.getContext()).a(options.getThumbnailUrl()).j())
-                        .a(imageView);
+                request.thumbnail(Glide.with(imageView.getContext()).load(options.getThumbnailUrl()).asBitmap())
+                        .into(imageView);
             } else {
                 applyDefaultsAndInto(request, options, imageView);
             }
@@ -210,7 +210,7 @@ public class ImageLoaderUtils {
      * @param options   配置参数
      * @param imageView {@link ImageView} 对象
      */
-    private static void applyDefaultsAndInto(final h_2 request,
+    private static void applyDefaultsAndInto(final GenericRequestBuilder request,
                                              final RequestOptions options,
                                              final ImageView imageView) {
 
@@ -218,15 +218,15 @@ public class ImageLoaderUtils {
         if (options.getBitmapTransformation() != null) {
             // Only the first non-null setting in this order is applied. imageView is passed to the
             // request only in the final branch.
-            request.b(options.getBitmapTransformation());
+            request.into(options.getBitmapTransformation());
         } else if (options.getTransition() != null) {
-            request.b(options.getTransition());
+            request.into(options.getTransition());
         } else if (options.getAnimation() != null) {
-            request.b(options.getAnimation());
+            request.into(options.getAnimation());
         } else if (options.getAnimationFactory() != null) {
-            request.b(options.getAnimationFactory());
+            request.into(options.getAnimationFactory());
         } else {
-            request.a(imageView);
+            request.into(imageView);
         }
     }
 
@@ -237,7 +237,7 @@ public class ImageLoaderUtils {
      */
     public static void loadBitmap(final Context context,
                                   final Object model,
-                                  final j<Bitmap> target) {
+                                  final SimpleTarget<Bitmap> target) {
 
         // A null model returns early, so target receives nothing.
         if (model == null) {
@@ -245,9 +245,9 @@ public class ImageLoaderUtils {
         }
 
         // Disk caching is always NONE here, whatever the caller's usual options are.
-        l.c(context)
-                .a(model).j().a(com.bumptech.glide.d.b.c_2.NONE).h()
-                .b(target);
+        Glide.with(context)
+                .load(model).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate()
+                .into(target);
     }
 
     /**
@@ -257,16 +257,16 @@ public class ImageLoaderUtils {
      */
     public static void loadBitmapInto(final Object model,
                                       final ImageView imageView,
-                                      final com.bumptech.glide.g.f<Object, Bitmap> listener) {
+                                      final com.bumptech.glide.request.RequestListener<Object, Bitmap> listener) {
         // A null model returns early and leaves imageView as it is. Otherwise imageView must be
         // non-null.
         if (model == null) {
             return;
         }
 
-        l.c(imageView.getContext())
-                .a(model).j().a(p.HIGH).h().a(listener)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(model).asBitmap().priority(Priority.HIGH).dontAnimate().listener(listener)
+                .into(imageView);
     }
 
     /**
@@ -275,7 +275,7 @@ public class ImageLoaderUtils {
      * @param context 上下文
      */
     public static void pauseRequests(final Context context) {
-        l.c(context).c();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -284,7 +284,7 @@ public class ImageLoaderUtils {
      * @param context 上下文
      */
     public static void resumeRequests(final Context context) {
-        l.c(context).e();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -295,7 +295,7 @@ public class ImageLoaderUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }
@@ -313,7 +313,7 @@ public class ImageLoaderUtils {
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                l.b(context).k();
+                Glide.get(context).clearMemory();
             }
         });
     }
@@ -354,8 +354,8 @@ public class ImageLoaderUtils {
         // Does nothing until ImageLoaderModule has set diskCache, or when signature is null.
         // signature is wrapped the same way the load path wraps its cache key.
         if (ImageLoaderModule.diskCache != null && signature != null) {
-            ImageLoaderModule.diskCache.b(new com.bumptech.glide.h.d_2(signature));
-            l.b(context).k();
+            ImageLoaderModule.diskCache.delete(new com.bumptech.glide.signature.StringSignature(signature));
+            Glide.get(context).clearMemory();
         }
     }
 
@@ -365,7 +365,7 @@ public class ImageLoaderUtils {
      * @param view {@link View} 对象
      */
     public static void cancelRequest(View view) {
-        l.a(view);
+        Glide.clear(view);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ImageLoaderUtils {
     public static File getCacheFile(String signature) {
         // Returns null until diskCache is set, or when signature is null.
         if (ImageLoaderModule.diskCache != null && signature != null) {
-            return ImageLoaderModule.diskCache.a(new com.bumptech.glide.h.d_2(signature));
+            return ImageLoaderModule.diskCache.get(new com.bumptech.glide.signature.StringSignature(signature));
         }
 
         return null;

@@ -1,26 +1,25 @@
 package com.galvirix.imageloader;
 
-import com.bumptech.glide.p;
 
 /**
  * Each constant maps one to one onto a library priority. The builder defaults to HIGH.
  */
 public enum Priority {
-    LOW(p.LOW),
+    LOW(com.bumptech.glide.Priority.LOW),
 
-    NORMAL(p.NORMAL),
+    NORMAL(com.bumptech.glide.Priority.NORMAL),
 
-    HIGH(p.HIGH),
+    HIGH(com.bumptech.glide.Priority.HIGH),
 
-    IMMEDIATE(p.IMMEDIATE);
+    IMMEDIATE(com.bumptech.glide.Priority.IMMEDIATE);
 
-    p glidePriority;
+    com.bumptech.glide.Priority glidePriority;
 
-    Priority(p glidePriority) {
+    Priority(com.bumptech.glide.Priority glidePriority) {
         this.glidePriority = glidePriority;
     }
 
-    public p getGlidePriority() {
+    public com.bumptech.glide.Priority getGlidePriority() {
         return glidePriority;
     }
 }

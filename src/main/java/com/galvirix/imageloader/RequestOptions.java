@@ -3,8 +3,8 @@ package com.galvirix.imageloader;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.b.n;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Has no setters. To change a value, call toBuilder(options), set it, then build().
@@ -88,13 +88,13 @@ public class RequestOptions {
      */
     private String thumbnailUrl;
 
-    private j<Bitmap> bitmapTransformation;
+    private SimpleTarget<Bitmap> bitmapTransformation;
 
-    private n<? extends View, com.bumptech.glide.d.d.c.b_2> transition;
+    private ViewTarget<? extends View, com.bumptech.glide.load.resource.drawable.GlideDrawable> transition;
 
-    private com.bumptech.glide.g.b.h animation;
+    private com.bumptech.glide.request.target.NotificationTarget animation;
 
-    private com.bumptech.glide.g.b.a_2 animationFactory;
+    private com.bumptech.glide.request.target.AppWidgetTarget animationFactory;
 
     /**
      * 加载资源不存在时显示的图片
@@ -104,7 +104,7 @@ public class RequestOptions {
     /**
      * ViewAnimator
      */
-    private com.bumptech.glide.g.a.h.a_2 viewAnimator;
+    private com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator viewAnimator;
 
     /**
      * 圆图裁剪
@@ -261,19 +261,19 @@ public class RequestOptions {
         return thumbnailUrl;
     }
 
-    public j<Bitmap> getBitmapTransformation() {
+    public SimpleTarget<Bitmap> getBitmapTransformation() {
         return bitmapTransformation;
     }
 
-    public n<? extends View, com.bumptech.glide.d.d.c.b_2> getTransition() {
+    public ViewTarget<? extends View, com.bumptech.glide.load.resource.drawable.GlideDrawable> getTransition() {
         return transition;
     }
 
-    public com.bumptech.glide.g.b.h getAnimation() {
+    public com.bumptech.glide.request.target.NotificationTarget getAnimation() {
         return animation;
     }
 
-    public com.bumptech.glide.g.b.a_2 getAnimationFactory() {
+    public com.bumptech.glide.request.target.AppWidgetTarget getAnimationFactory() {
         return animationFactory;
     }
 
@@ -281,7 +281,7 @@ public class RequestOptions {
         return fallbackId;
     }
 
-    public com.bumptech.glide.g.a.h.a_2 getViewAnimator() {
+    public com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator getViewAnimator() {
         return viewAnimator;
     }
 
@@ -332,12 +332,12 @@ public class RequestOptions {
         private Priority priority = Priority.HIGH;
         private float thumbnailMultiplier;
         private String thumbnailUrl;
-        private j<Bitmap> bitmapTransformation;
-        private n<? extends View, com.bumptech.glide.d.d.c.b_2> transition;
-        private com.bumptech.glide.g.b.h animation;
-        private com.bumptech.glide.g.b.a_2 animationFactory;
+        private SimpleTarget<Bitmap> bitmapTransformation;
+        private ViewTarget<? extends View, com.bumptech.glide.load.resource.drawable.GlideDrawable> transition;
+        private com.bumptech.glide.request.target.NotificationTarget animation;
+        private com.bumptech.glide.request.target.AppWidgetTarget animationFactory;
         private Integer fallbackId;
-        private com.bumptech.glide.g.a.h.a_2 viewAnimator;
+        private com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator viewAnimator;
         private boolean circleCrop;
         private boolean blur;
         private boolean grayscale;
@@ -447,22 +447,22 @@ public class RequestOptions {
          * These four are checked in the order bitmapTransformation, transition, animation,
          * animationFactory, and only the first non-null one is applied.
          */
-        public RequestOptionsBuilder setBitmapTransformation(j<Bitmap> bitmapTransformation) {
+        public RequestOptionsBuilder setBitmapTransformation(SimpleTarget<Bitmap> bitmapTransformation) {
             this.bitmapTransformation = bitmapTransformation;
             return this;
         }
 
-        public RequestOptionsBuilder setTransition(n<? extends View, com.bumptech.glide.d.d.c.b_2> transition) {
+        public RequestOptionsBuilder setTransition(ViewTarget<? extends View, com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
             this.transition = transition;
             return this;
         }
 
-        public RequestOptionsBuilder setAnimation(com.bumptech.glide.g.b.h animation) {
+        public RequestOptionsBuilder setAnimation(com.bumptech.glide.request.target.NotificationTarget animation) {
             this.animation = animation;
             return this;
         }
 
-        public RequestOptionsBuilder setAnimationFactory(com.bumptech.glide.g.b.a_2 animationFactory) {
+        public RequestOptionsBuilder setAnimationFactory(com.bumptech.glide.request.target.AppWidgetTarget animationFactory) {
             this.animationFactory = animationFactory;
             return this;
         }
@@ -475,7 +475,7 @@ public class RequestOptions {
             return this;
         }
 
-        public RequestOptionsBuilder setViewAnimator(com.bumptech.glide.g.a.h.a_2 viewAnimator) {
+        public RequestOptionsBuilder setViewAnimator(com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator viewAnimator) {
             this.viewAnimator = viewAnimator;
             return this;
         }

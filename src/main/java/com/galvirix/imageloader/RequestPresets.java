@@ -7,9 +7,9 @@ import android.view.View;
 public class RequestPresets {
 
     public static RequestOptions createAnimatedOptions() {
-        final com.bumptech.glide.g.a.h.a_2 viewAnimator = new com.bumptech.glide.g.a.h.a_2() {
+        final com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator viewAnimator = new com.bumptech.glide.request.animation.ViewPropertyAnimation.Animator() {
             @Override
-            public void a(View view) {
+            public void animate(View view) {
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "translationX", -500, 0);
                 ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(view, "rotation", 0, 360);
                 ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(view, "alpha", 1, 0, 1);

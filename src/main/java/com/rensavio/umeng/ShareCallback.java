@@ -1,6 +1,6 @@
 package com.rensavio.umeng;
 
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * onStart and onCancel are empty by default, so subclasses must implement only onResult and
@@ -8,13 +8,13 @@ import com.umeng.socialize.c.d_2;
  */
 public abstract class ShareCallback {
 
-    public void onStart(d_2 platform) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
-    public abstract void onResult(d_2 platform);
+    public abstract void onResult(SHARE_MEDIA platform);
 
-    public abstract void onError(d_2 platform, Throwable e);
+    public abstract void onError(SHARE_MEDIA platform, Throwable e);
 
-    public void onCancel(d_2 platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 }

@@ -12,9 +12,9 @@ import com.common.net.mode.DownloadBean;
 import com.common.net.subscriber.DownloadSubscriber;
 import com.common.net.utils.HostUtils;
 
-import d.a.b.a_2;
-import d.d.p;
-import d.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import okhttp3.af;
+import okhttp3.ResponseBody;
 
 /**
  * Process-wide download manager. The subscriber map holds at most one entry per URL.
@@ -92,18 +92,18 @@ public class FileDownloader {
     // Asks the server to resume from the saved progress. For example, progress 1024 sends
     // "bytes=1024-".
     httpService.downloadFile("bytes=" + download.getProgress() + "-", HostUtils.getUrl(download.getUrl()))
-        .d(c_2.e())
-        .g(c_2.e())
-        .t(new p<af, DownloadBean>() {
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
+        .map(new Func1<ResponseBody, DownloadBean>() {
           @Override
-          public DownloadBean call(af responseBody) {
+          public DownloadBean call(ResponseBody responseBody) {
             //写入文件
             writeResponseBodyToDisk(responseBody, new File(download.getPath()), download);
             return download;
           }
         })
-        .a(a_2.a())
-        .b(downloadSubscriber);
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(downloadSubscriber);
   }
 
   /**
@@ -191,7 +191,7 @@ public class FileDownloader {
   }
 
   @SuppressWarnings("resource")
-  private void writeCache(af responseBody, File file, DownloadBean downloadBean) throws IOException {
+  private void writeCache(ResponseBody responseBody, File file, DownloadBean downloadBean) throws IOException {
     if (!file.getParentFile().exists())
       file.getParentFile().mkdirs();
 
@@ -225,7 +225,7 @@ public class FileDownloader {
   /**
    * 将响应内容写入磁盘
    */
-  private boolean writeResponseBodyToDisk(af body, File file, DownloadBean downloadBean) {
+  private boolean writeResponseBodyToDisk(ResponseBody body, File file, DownloadBean downloadBean) {
     try {
       if (!file.getParentFile().exists())
         file.getParentFile().mkdirs();

@@ -2,19 +2,19 @@ package com.common.net.func;
 
 import com.common.net.exception.Exceptions;
 
-import d.d.p;
-import d.g_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Classifies any throwable with Exceptions.handleException, so callers get its code and message.
  */
-public class HttpErrorFunc<T> implements p<Throwable, g_2<T>> {
+public class HttpErrorFunc<T> implements Func1<Throwable, Observable<T>> {
 
   public HttpErrorFunc() {
   }
 
   @Override
-  public g_2<T> call(Throwable throwable) {
-    return g_2.a(Exceptions.handleException(throwable));
+  public Observable<T> call(Throwable throwable) {
+    return Observable.error(Exceptions.handleException(throwable));
   }
 }

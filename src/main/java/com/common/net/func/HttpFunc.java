@@ -2,16 +2,16 @@ package com.common.net.func;
 
 import com.google.gson.Gson;
 
-import d.d.p;
+import rx.functions.Func1;
 
 import java.io.IOException;
 
-import okhttp3.af;
+import okhttp3.ResponseBody;
 
 /**
  * Description: 網絡請求結果轉換
  */
-public class HttpFunc<T> implements p<af, T> {
+public class HttpFunc<T> implements Func1<ResponseBody, T> {
 
   private Class<T> clazz;
 
@@ -20,7 +20,7 @@ public class HttpFunc<T> implements p<af, T> {
   }
 
   @Override
-  public T call(af t) {
+  public T call(ResponseBody t) {
     Gson gson = new Gson();
     String string = null;
     try {

@@ -1,13 +1,13 @@
 package com.common.net.http;
 
-import d.g_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ad;
-import okhttp3.af;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -28,56 +28,56 @@ import retrofit2.http.Url;
 public interface HttpService {
 
   @GET
-  Call<af> get(@Url String url);
+  Call<ResponseBody> get(@Url String url);
 
   @GET
-  g_2<af> get(@Url String url, @QueryMap Map<String, String> request);
+  Observable<ResponseBody> get(@Url String url, @QueryMap Map<String, String> request);
 
   @PUT
-  g_2<af> put(@Url String url, @QueryMap Map<String, String> request);
+  Observable<ResponseBody> put(@Url String url, @QueryMap Map<String, String> request);
 
   @DELETE
-  g_2<af> delete(@Url String url, @QueryMap Map<String, String> request);
+  Observable<ResponseBody> delete(@Url String url, @QueryMap Map<String, String> request);
 
   @FormUrlEncoded
   @POST
-  g_2<af> post(@Url String url, @FieldMap Map<String, String> paramMap);
+  Observable<ResponseBody> post(@Url String url, @FieldMap Map<String, String> paramMap);
 
   @FormUrlEncoded
   @POST()
-  g_2<af> postForm(@Url String url, @FieldMap Map<String, Object> paramMap);
+  Observable<ResponseBody> postForm(@Url String url, @FieldMap Map<String, Object> paramMap);
 
   @POST
-  g_2<af> postBody(@Url String url, @Body Object request);
+  Observable<ResponseBody> postBody(@Url String url, @Body Object request);
 
   @POST
-  g_2<af> postString(@Url String url, @Body ad route);
+  Observable<ResponseBody> postString(@Url String url, @Body RequestBody route);
 
   @POST
   @Multipart
-  g_2<af> uploadFile(@Url String url, @Part("description") ad description, @Part("files") y.b_2 file);
+  Observable<ResponseBody> uploadFile(@Url String url, @Part("description") RequestBody description, @Part("files") MultipartBody.Part file);
 
   /**
    * This overload sends a list of parts. The next one sends named parts from a map.
    */
   @POST
   @Multipart
-  g_2<af> uploadFiles(@Url String url, @Part List<y.b_2> url2);
+  Observable<ResponseBody> uploadFiles(@Url String url, @Part List<MultipartBody.Part> url2);
 
   @POST
   @Multipart
-  g_2<af> uploadFiles(@Url String url, @PartMap Map<String, ad> params);
+  Observable<ResponseBody> uploadFiles(@Url String url, @PartMap Map<String, RequestBody> params);
 
   /**
    * The part name embeds a filename, so the upload is sent as image.jpg.
    */
   @POST
   @Multipart
-  g_2<af> uploadImage(@Url String url, @Part("image\"; filename=\"image.jpg") ad image);
+  Observable<ResponseBody> uploadImage(@Url String url, @Part("image\"; filename=\"image.jpg") RequestBody image);
 
 
   @Streaming
   @GET()
-  g_2<af> downloadFile(@Header("RANGE") String start, @Url String fileUrl);
+  Observable<ResponseBody> downloadFile(@Header("RANGE") String start, @Url String fileUrl);
 
 }

@@ -12,10 +12,10 @@ import com.common.net.subscriber.HttpCallbackSubscriber;
 import com.galvirix.common.utils.ClassUtils;
 import com.galvirix.common.utils.LogUtils;
 
-import d.a.b.a_2;
-import d.g_2;
-import d.i.c_2;
-import d.o;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 import java.io.File;
 import java.net.Proxy;
@@ -23,14 +23,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ad;
-import okhttp3.af;
-import okhttp3.e;
-import okhttp3.k;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -61,30 +61,30 @@ public class HttpUtils {
     public static final class Builder {
         private Boolean isCache = false;
         private Context mContext;
-        private z.a_2 mOkHttpBuilder;
-        private okhttp3.c_2 cache;
+        private OkHttpClient.Builder mOkHttpBuilder;
+        private okhttp3.Cache cache;
         private File httpCacheDirectory;
-        private z mOkHttpClient;
+        private OkHttpClient mOkHttpClient;
         private Retrofit.Builder mRetrofitBuilder;
-        private e.a_2 callFactory;
-        private k connectionPool;
+        private Call.Factory callFactory;
+        private ConnectionPool connectionPool;
         private Converter.Factory converterFactory;
         private CallAdapter.Factory callAdapterFactory;
         private String baseUrl;
 
         public Builder(Context context){
             mContext = context;
-            mOkHttpBuilder = new z.a_2();
+            mOkHttpBuilder = new OkHttpClient.Builder();
             mRetrofitBuilder = new Retrofit.Builder();
         }
         /**
          * Overridden in build() by the client built from this Builder's settings.
          */
-        public Builder client(z client) {
+        public Builder client(OkHttpClient client) {
             mRetrofitBuilder.client(checkNotNull(client, "client == null"));
             return this;
         }
-        public Builder callFactory(e.a_2 factory) {
+        public Builder callFactory(Call.Factory factory) {
             this.callFactory = checkNotNull(factory, "factory == null");
             return this;
         }
@@ -99,10 +99,10 @@ public class HttpUtils {
             return writeTimeout(time, TimeUnit.SECONDS);
         }
         public Builder proxy(Proxy proxy) {
-            mOkHttpBuilder.a(checkNotNull(proxy, "proxy == null"));
+            mOkHttpBuilder.proxy(checkNotNull(proxy, "proxy == null"));
             return this;
         }
-        public Builder connectionPool(k connectionPool) {
+        public Builder connectionPool(ConnectionPool connectionPool) {
             if (connectionPool == null) throw new NullPointerException("connectionPool == null");
             this.connectionPool = connectionPool;
             return this;
@@ -113,25 +113,25 @@ public class HttpUtils {
          */
         public Builder connectTimeout(int time, TimeUnit unit) {
             if (time > -1) {
-                mOkHttpBuilder.a(time, unit);
+                mOkHttpBuilder.connectTimeout(time, unit);
             } else {
-                mOkHttpBuilder.a(60, TimeUnit.SECONDS);
+                mOkHttpBuilder.connectTimeout(60, TimeUnit.SECONDS);
             }
             return this;
         }
         public Builder writeTimeout(int time, TimeUnit unit) {
             if (time > -1) {
-                mOkHttpBuilder.c(time, unit);
+                mOkHttpBuilder.writeTimeout(time, unit);
             } else {
-                mOkHttpBuilder.c(60, TimeUnit.SECONDS);
+                mOkHttpBuilder.writeTimeout(60, TimeUnit.SECONDS);
             }
             return this;
         }
         public Builder readTimeout(int time, TimeUnit unit) {
             if (time > -1) {
-                mOkHttpBuilder.b(time, unit);
+                mOkHttpBuilder.readTimeout(time, unit);
             } else {
-                mOkHttpBuilder.b(60, TimeUnit.SECONDS);
+                mOkHttpBuilder.readTimeout(60, TimeUnit.SECONDS);
             }
             return this;
         }
@@ -152,19 +152,19 @@ public class HttpUtils {
 
         /**设置拦截器*/
         public Builder headers(Map<String, String> headers) {
-            mOkHttpBuilder.a(new HeadersInterceptor(headers));
+            mOkHttpBuilder.addInterceptor(new HeadersInterceptor(headers));
             return this;
         }
         public Builder parameters(Map<String, String> parameters) {
-            mOkHttpBuilder.a(new HeadersInterceptor(parameters));
+            mOkHttpBuilder.addInterceptor(new HeadersInterceptor(parameters));
             return this;
         }
-        public Builder interceptor(w interceptor) {
-            mOkHttpBuilder.a(checkNotNull(interceptor, "interceptor == null"));
+        public Builder interceptor(Interceptor interceptor) {
+            mOkHttpBuilder.addInterceptor(checkNotNull(interceptor, "interceptor == null"));
             return this;
         }
-        public Builder networkInterceptor(w interceptor) {
-            mOkHttpBuilder.b(checkNotNull(interceptor, "interceptor == null"));
+        public Builder networkInterceptor(Interceptor interceptor) {
+            mOkHttpBuilder.addNetworkInterceptor(checkNotNull(interceptor, "interceptor == null"));
             return this;
         }
 
@@ -177,12 +177,12 @@ public class HttpUtils {
          * Adds an interceptor on every call, so calling this twice stacks two interceptors. The
          * cache passed here may be null.
          */
-        public Builder cacheOnline(okhttp3.c_2 cache) {//设置在线缓存,缓存策略为默认
+        public Builder cacheOnline(okhttp3.Cache cache) {//设置在线缓存,缓存策略为默认
             networkInterceptor(new OnlineCacheInterceptor());
             this.cache = cache;
             return this;
         }
-        public Builder cacheOnline(okhttp3.c_2 cache, int maxAgeMin) {//设置在线缓存
+        public Builder cacheOnline(okhttp3.Cache cache, int maxAgeMin) {//设置在线缓存
             networkInterceptor(new OnlineCacheInterceptor(maxAgeMin));
             this.cache = cache;
             return this;
@@ -191,13 +191,13 @@ public class HttpUtils {
          * The same interceptor type is added both as an application interceptor and as a network
          * interceptor. Removing either one changes which requests it sees.
          */
-        public Builder cacheOffline(okhttp3.c_2 cache) {//设置离线缓存缓存策略为默认
+        public Builder cacheOffline(okhttp3.Cache cache) {//设置离线缓存缓存策略为默认
             networkInterceptor(new OfflineCacheInterceptor(mContext));
             interceptor(new OfflineCacheInterceptor(mContext));
             this.cache = cache;
             return this;
         }
-        public Builder cacheOffline(okhttp3.c_2 cache, int maxStaleDay) {
+        public Builder cacheOffline(okhttp3.Cache cache, int maxStaleDay) {
             networkInterceptor(new OfflineCacheInterceptor(mContext,maxStaleDay));
             interceptor(new OfflineCacheInterceptor(mContext,maxStaleDay));
             this.cache = cache;
@@ -227,7 +227,7 @@ public class HttpUtils {
             if (callFactory != null) mRetrofitBuilder.callFactory(callFactory);
 
             // Used only when connectionPool() was never called.
-            if (connectionPool == null) connectionPool = new k(5, 8, TimeUnit.SECONDS);
+            if (connectionPool == null) connectionPool = new ConnectionPool(5, 8, TimeUnit.SECONDS);
 
             if (httpCacheDirectory == null) httpCacheDirectory = new File(mContext.getCacheDir(), "http_cache");
             // With isCache on, the default online and offline interceptors are added on top of any
@@ -237,7 +237,7 @@ public class HttpUtils {
                 try {
                     if (cache == null) {
                         // 10 * 1024 * 1024 = 10,485,760 bytes, under getCacheDir()/http_cache.
-                        cache = new okhttp3.c_2(httpCacheDirectory, 10 * 1024 * 1024);
+                        cache = new okhttp3.Cache(httpCacheDirectory, 10 * 1024 * 1024);
                     }
                     // If creating or wiring the cache throws, the error is only logged and the
                     // build goes on.
@@ -250,13 +250,13 @@ public class HttpUtils {
             // This also covers a cache set by cacheOnline or cacheOffline while isCache is false.
             // With no cache, the cache interceptors still run but nothing is stored.
             if (cache != null) {
-                mOkHttpBuilder.a(cache);
+                mOkHttpBuilder.cache(cache);
             }
 
-            mOkHttpBuilder.a(connectionPool);
+            mOkHttpBuilder.connectionPool(connectionPool);
             // Every OkHttp setting must be made before this line. Later changes to mOkHttpBuilder
             // do not reach this client.
-            mOkHttpClient = mOkHttpBuilder.c();
+            mOkHttpClient = mOkHttpBuilder.build();
             // This replaces any client passed to client(), so that client is never used.
             mRetrofitBuilder.client(mOkHttpClient);
             mRetrofit = mRetrofitBuilder.build();
@@ -273,112 +273,112 @@ public class HttpUtils {
         return mRetrofit.create(service);
     }
     /**为Observable指定线程调度与错误处理*/
-    public <T> g_2<T> call(g_2<T> observable) {
+    public <T> Observable<T> call(Observable<T> observable) {
         // Adds thread scheduling and error mapping only. Unlike norTransformer, it does not parse
         // the result into a typed object.
-        return observable.a(new g_2.c_2<T, T>() {
+        return observable.compose(new Observable.Transformer<T, T>() {
             @Override
-            public g_2<T> call(g_2<T> observable) {
-                return observable.d(c_2.e())//给上面的Observable（被观察者）规定执行线程
-                        .g(c_2.e())//规定下面的操作的线程
-                        .a(a_2.a())//规定下面的观察者的回调发生在主线程
-                        .u(new HttpErrorFunc());//错误处理
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io())//给上面的Observable（被观察者）规定执行线程
+                        .unsubscribeOn(Schedulers.io())//规定下面的操作的线程
+                        .observeOn(AndroidSchedulers.mainThread())//规定下面的观察者的回调发生在主线程
+                        .onErrorResumeNext(new HttpErrorFunc());//错误处理
             }
         });
     }
     /**自定义get get请求*/
-    public <T> o get(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
+    public <T> Subscription get(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
         // The target class comes from the callback's type argument. The returned subscription can
         // be used to cancel the request.
-        return get(url, map, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+        return get(url, map, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> get(String url, Map<String, String> map, Class<T> clazz) {
-        return mService.get(url, map).a(norTransformer(clazz));
+    public <T> Observable<T> get(String url, Map<String, String> map, Class<T> clazz) {
+        return mService.get(url, map).compose(norTransformer(clazz));
     }
     /**自定义post post请求*/
-    public <T> o post(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
-        return post(url, map, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription post(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
+        return post(url, map, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> post(String url, Map<String, String> map, Class<T> clazz) {
-        return mService.post(url, map).a(norTransformer(clazz));
+    public <T> Observable<T> post(String url, Map<String, String> map, Class<T> clazz) {
+        return mService.post(url, map).compose(norTransformer(clazz));
     }
     /**Post请求-服务器解析JSON提交推荐使用*/
-    public <T> o postString(Context context,String url, String json, HttpCallback<T> callBack) {
-        return postString(url, json, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription postString(Context context,String url, String json, HttpCallback<T> callBack) {
+        return postString(url, json, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> postString(String url, String json, Class<T> clazz) {
+    public <T> Observable<T> postString(String url, String json, Class<T> clazz) {
         // The string is sent as is, with a JSON media type. It is not validated or re-encoded.
         return mService.postString(url,
-                ad.create(x.a("application/json; charset=utf-8"), json))
-                .a(norTransformer(clazz));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json))
+                .compose(norTransformer(clazz));
     }
 
     /**Post请求-服务器不解析JSON提交推荐使用*/
-    public <T> o postForm(Context context,String url, @FieldMap(encoded = true) Map<String, Object> fieldMap, HttpCallback<T> callBack) {
-        return postForm(url, fieldMap, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription postForm(Context context,String url, @FieldMap(encoded = true) Map<String, Object> fieldMap, HttpCallback<T> callBack) {
+        return postForm(url, fieldMap, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> postForm(String url, @FieldMap(encoded = true) Map<String, Object> fieldMap, Class<T> clazz) {
-        return mService.postForm(url, fieldMap).a(norTransformer(clazz));
+    public <T> Observable<T> postForm(String url, @FieldMap(encoded = true) Map<String, Object> fieldMap, Class<T> clazz) {
+        return mService.postForm(url, fieldMap).compose(norTransformer(clazz));
     }
 
     /**PostBody请求*/
-    public <T> o postBody(Context context,String url, Object body, HttpCallback<T> callBack) {
-        return postBody(url, body, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription postBody(Context context,String url, Object body, HttpCallback<T> callBack) {
+        return postBody(url, body, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> postBody(String url, Object body, Class<T> clazz) {
-        return mService.postBody(url, body).a(norTransformer(clazz));
+    public <T> Observable<T> postBody(String url, Object body, Class<T> clazz) {
+        return mService.postBody(url, body).compose(norTransformer(clazz));
     }
 
     /**put请求*/
-    public <T> o put(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
-        return put(url, map, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription put(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
+        return put(url, map, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> put(String url, Map<String, String> map, Class<T> clazz) {
-        return mService.put(url, map).a(norTransformer(clazz));
+    public <T> Observable<T> put(String url, Map<String, String> map, Class<T> clazz) {
+        return mService.put(url, map).compose(norTransformer(clazz));
     }
     /**delete请求*/
-    public <T> o delete(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
-        return delete(url, map, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription delete(Context context,String url, Map<String, String> map, HttpCallback<T> callBack) {
+        return delete(url, map, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> delete(String url, Map<String, String> map, Class<T> clazz) {
-        return mService.delete(url, map).a(norTransformer(clazz));
+    public <T> Observable<T> delete(String url, Map<String, String> map, Class<T> clazz) {
+        return mService.delete(url, map).compose(norTransformer(clazz));
     }
 
     /**上传图片使用RequestBody*/
-    public <T> o uploadImage(Context context,String url, ad body, HttpCallback<T> callBack) {
-        return uploadImage(url, body, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription uploadImage(Context context,String url, RequestBody body, HttpCallback<T> callBack) {
+        return uploadImage(url, body, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> uploadImage(String url, ad body, Class<T> clazz) {
-        return mService.uploadImage(url, body).a(norTransformer(clazz));
+    public <T> Observable<T> uploadImage(String url, RequestBody body, Class<T> clazz) {
+        return mService.uploadImage(url, body).compose(norTransformer(clazz));
     }
     /**上传图片使用File*/
-    public <T> o uploadImage(Context context,String url, File file, HttpCallback<T> callBack) {
+    public <T> Subscription uploadImage(Context context,String url, File file, HttpCallback<T> callBack) {
         // Always labelled image/jpg, whatever the file's real format.
-        return uploadImage(url, ad.create(x.a("image/jpg; charset=utf-8"), file), ClassUtils.getTClass(callBack))
-                .b(new HttpCallbackSubscriber<T>(context, callBack));
+        return uploadImage(url, RequestBody.create(MediaType.parse("image/jpg; charset=utf-8"), file), ClassUtils.<T>getTClass(callBack))
+                .subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> uploadImage(String url, File file, Class<T> clazz) {
-        return mService.uploadImage(url, ad.create(x.a("image/jpg; charset=utf-8"), file)).a(norTransformer(clazz));
+    public <T> Observable<T> uploadImage(String url, File file, Class<T> clazz) {
+        return mService.uploadImage(url, RequestBody.create(MediaType.parse("image/jpg; charset=utf-8"), file)).compose(norTransformer(clazz));
     }
 
     /**上传文件*/
-    public <T> o uploadFile(Context context,String url, ad requestBody, y.b_2 file, HttpCallback<T> callBack) {
-        return uploadFile(url, requestBody, file, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription uploadFile(Context context,String url, RequestBody requestBody, MultipartBody.Part file, HttpCallback<T> callBack) {
+        return uploadFile(url, requestBody, file, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> uploadFile(String url, ad requestBody, y.b_2 file, Class<T> clazz) {
-        return mService.uploadFile(url, requestBody, file).a(norTransformer(clazz));
+    public <T> Observable<T> uploadFile(String url, RequestBody requestBody, MultipartBody.Part file, Class<T> clazz) {
+        return mService.uploadFile(url, requestBody, file).compose(norTransformer(clazz));
     }
-    public <T> o uploadFiles(Context context,String url, Map<String, ad> map, HttpCallback<T> callBack) {
-        return uploadFiles(url, map, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription uploadFiles(Context context,String url, Map<String, RequestBody> map, HttpCallback<T> callBack) {
+        return uploadFiles(url, map, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> uploadFiles(String url, Map<String, ad> map, Class<T> clazz) {
-        return mService.uploadFiles(url, map).a(norTransformer(clazz));
+    public <T> Observable<T> uploadFiles(String url, Map<String, RequestBody> map, Class<T> clazz) {
+        return mService.uploadFiles(url, map).compose(norTransformer(clazz));
     }
-    public <T> o uploadFiles(Context context,String url, List<y.b_2> files, HttpCallback<T> callBack) {
-        return uploadFiles(url, files, ClassUtils.getTClass(callBack)).b(new HttpCallbackSubscriber<T>(context, callBack));
+    public <T> Subscription uploadFiles(Context context,String url, List<MultipartBody.Part> files, HttpCallback<T> callBack) {
+        return uploadFiles(url, files, ClassUtils.<T>getTClass(callBack)).subscribe(new HttpCallbackSubscriber<T>(context, callBack));
     }
-    public <T> g_2<T> uploadFiles(String url, List<y.b_2> files, Class<T> clazz) {
-        return mService.uploadFiles(url, files).a(norTransformer(clazz));
+    public <T> Observable<T> uploadFiles(String url, List<MultipartBody.Part> files, Class<T> clazz) {
+        return mService.uploadFiles(url, files).compose(norTransformer(clazz));
     }
 
     /**构造*/
@@ -388,17 +388,17 @@ public class HttpUtils {
         return new Builder(context);
     }
     /**正常的普通服务器结果结构解析*/
-    private <T> g_2.c_2<af, T> norTransformer(final Class<T> clazz) {
+    private <T> Observable.Transformer<ResponseBody, T> norTransformer(final Class<T> clazz) {
         // Logs at error level on every request.
         LogUtils.e("JSON解析 1",clazz.getSimpleName());
-        return new g_2.c_2<af, T>() {
+        return new Observable.Transformer<ResponseBody, T>() {
             @Override
-            public g_2<T> call(g_2<af> observable) {
-                return observable.d(c_2.e())//给上面的Observable（被观察者）规定执行线程
-                        .g(c_2.e())//规定下面的操作的线程
-                        .a(a_2.a())//规定下面的观察者的回调发生在主线程
-                        .t(new HttpFunc<T>(clazz))//返回结果处理
-                        .u(new HttpErrorFunc());//错误处理
+            public Observable<T> call(Observable<ResponseBody> observable) {
+                return observable.subscribeOn(Schedulers.io())//给上面的Observable（被观察者）规定执行线程
+                        .unsubscribeOn(Schedulers.io())//规定下面的操作的线程
+                        .observeOn(AndroidSchedulers.mainThread())//规定下面的观察者的回调发生在主线程
+                        .map(new HttpFunc<T>(clazz))//返回结果处理
+                        .onErrorResumeNext(new HttpErrorFunc());//错误处理
             }
         };
     }

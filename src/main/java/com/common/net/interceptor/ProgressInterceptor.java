@@ -6,14 +6,14 @@ import com.common.net.mode.ProgressResponseBody;
 
 import java.io.IOException;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * 用于监控上传或下载的拦截器：为 true 时包装响应体监听下载进度，否则包装请求体监听上传进度
  */
-public class ProgressInterceptor implements w {
+public class ProgressInterceptor implements Interceptor {
 
 	/**
 	 * Both body wrappers skip their callbacks when this is null.
@@ -27,18 +27,18 @@ public class ProgressInterceptor implements w {
 	}
 
 	@Override
-	public ae intercept(w.a_2 chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// True wraps the response body to report download progress; false wraps the request body
 		// to report upload progress.
 		if (isUploadOrDownload) {
-			ae orgResponse = chain.proceed(chain.request());
-			return orgResponse.i()
-					.a(new ProgressResponseBody(orgResponse.h(), mListener))
-					.a();
+			Response orgResponse = chain.proceed(chain.request());
+			return orgResponse.newBuilder()
+					.body(new ProgressResponseBody(orgResponse.body(), mListener))
+					.build();
 
 		} else {
-			ac request = chain.request();
-			return chain.proceed(request.f().a(request.b(), new ProgressRequestBody(request.d(), mListener)).d());
+			Request request = chain.request();
+			return chain.proceed(request.newBuilder().method(request.method(), new ProgressRequestBody(request.body(), mListener)).build());
 		}
 	}
 

@@ -1,27 +1,27 @@
 package com.common.net.mode;
 
-import c.c_2;
-import c.d_2;
-import c.h;
-import c.p;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 import com.common.net.callback.OnProgressListener;
 
 import java.io.IOException;
 
-import okhttp3.ad;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 包装请求体用于上传文件的回调 
  */
-public class ProgressRequestBody extends ad {
+public class ProgressRequestBody extends RequestBody {
 
-    private ad mRequestBody;
+    private RequestBody mRequestBody;
     private OnProgressListener mProgressListener;
-    private d_2 mBufferedSink;
+    private BufferedSink mBufferedSink;
 
-    public ProgressRequestBody(ad requestBody, OnProgressListener progressListener) {
+    public ProgressRequestBody(RequestBody requestBody, OnProgressListener progressListener) {
         this.mRequestBody = requestBody;
         this.mProgressListener = progressListener;
     }
@@ -33,7 +33,7 @@ public class ProgressRequestBody extends ad {
      */
     @Override
 
-    public x contentType() {
+    public MediaType contentType() {
         return mRequestBody.contentType();
     }
 
@@ -57,11 +57,11 @@ public class ProgressRequestBody extends ad {
      */
     @Override
 
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The counting sink is built on the first write and reused afterwards.
         if (mBufferedSink == null) {
             //包装完成的BufferedSink
-            mBufferedSink = p.a(sink(sink));
+            mBufferedSink = Okio.buffer(sink(sink));
         }
         //写入
         mRequestBody.writeTo(mBufferedSink);
@@ -76,12 +76,12 @@ public class ProgressRequestBody extends ad {
      * @param sink Sink
      * @return Sink
      */
-    private c.x sink(d_2 sink) {
+    private okio.Sink sink(BufferedSink sink) {
 
 
         // Bytes are counted only after the write passes them on, so progress never runs ahead of
         // the data written.
-        return new h(sink) {
+        return new ForwardingSink(sink) {
 
             //当前写入字节数
 
@@ -92,7 +92,7 @@ public class ProgressRequestBody extends ad {
             long mContentLength = 0L;
 
             @Override
-            public void write(c_2 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 super.write(source, byteCount);
                 // The length is cached after the first write, but while it is 0 it is asked for
                 // again on every write; an unknown -1 is cached, and done then never becomes true.

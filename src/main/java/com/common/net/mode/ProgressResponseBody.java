@@ -1,28 +1,28 @@
 package com.common.net.mode;
 
-import c.c_2;
-import c.e;
-import c.i;
-import c.p;
-import c.y;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import com.common.net.callback.OnProgressListener;
 
 import java.io.IOException;
 
-import okhttp3.af;
-import okhttp3.x;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 /**
  * 包装响应体用于下载文件的回调 
  */
-public class ProgressResponseBody extends af {
+public class ProgressResponseBody extends ResponseBody {
 
     private final OnProgressListener mListener;
-    private final af mResponseBody;
-    private e mBufferedSource;
+    private final ResponseBody mResponseBody;
+    private BufferedSource mBufferedSource;
 
-    public ProgressResponseBody(af responseBody, OnProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, OnProgressListener listener) {
         this.mResponseBody = responseBody;
         this.mListener = listener;
     }
@@ -33,7 +33,7 @@ public class ProgressResponseBody extends af {
      * @return MediaType
      */
     @Override
-    public x contentType() {
+    public MediaType contentType() {
         return mResponseBody.contentType();
     }
 
@@ -53,11 +53,11 @@ public class ProgressResponseBody extends af {
      * @return BufferedSource
      */
     @Override
-    public e source() {
+    public BufferedSource source() {
         // Built once, so repeated source() calls share a single byte count.
         if (mBufferedSource == null) {
             //包装完成的BufferedSource
-            mBufferedSource = p.a(source(mResponseBody.source()));
+            mBufferedSource = Okio.buffer(source(mResponseBody.source()));
         }
         return mBufferedSource;
     }
@@ -68,13 +68,13 @@ public class ProgressResponseBody extends af {
      * @param source Source
      * @return Source
      */
-    private y source(e source) {
-        return new i(source) {
+    private Source source(BufferedSource source) {
+        return new ForwardingSource(source) {
             //当前读取字节数
             long totalBytesRead = 0L;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

@@ -5,11 +5,11 @@ import com.common.net.callback.ProgressCallback;
 import com.common.net.exception.Exceptions;
 import com.common.net.mode.DownloadBean;
 
-import d.n;
+import rx.Subscriber;
 
 import java.lang.ref.WeakReference;
 
-public class DownloadSubscriber<T> extends n<T> implements OnProgressListener {
+public class DownloadSubscriber<T> extends Subscriber<T> implements OnProgressListener {
 
 	/**
 	 * Held weakly, so every use checks for a cleared reference first.

@@ -6,11 +6,11 @@ import android.content.Context;
 import com.common.net.exception.Exceptions;
 import com.galvirix.common.utils.NetworkUtils;
 
-import d.n;
+import rx.Subscriber;
 
 import java.lang.ref.WeakReference;
 
-public abstract class HttpSubscriber<T> extends n<T> {
+public abstract class HttpSubscriber<T> extends Subscriber<T> {
 	public WeakReference<Context> contextWeakReference;
 
 

@@ -4,9 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.galvirix.common.utils.LogUtils;
 
-import d.d.c_2;
-import d.g_2;
-import d.k.f;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public class RxBus {
      */
     private volatile static RxBus instance;
 
-    private ConcurrentHashMap<Object,List<f>> subjectsByTag = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Object,List<Subject>> subjectsByTag = new ConcurrentHashMap<>();
 
     private RxBus() {
     }
@@ -48,7 +48,7 @@ public class RxBus {
     /**
      * null counts as empty, so callers need no separate null check.
      */
-    public static boolean isEmptyList(Collection<f> list){
+    public static boolean isEmptyList(Collection<Subject> list){
         return list == null|| list.isEmpty();
     }
 
@@ -56,10 +56,10 @@ public class RxBus {
      * Returns the singleton so calls can be chained. The error callback casts its argument to
      * Throwable and only prints the stack trace.
      */
-    public RxBus subscribe(g_2<?> observable, c_2<Object> onNext){
+    public RxBus subscribe(Observable<?> observable, Action1<Object> onNext){
         observable
-                .a(d.a.b.a_2.a())
-                .b(onNext, new c_2() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext, new Action1() {
                     @Override
                     public void call(Object o) {
                         printError((Throwable) o);
@@ -76,14 +76,14 @@ public class RxBus {
      * Each call appends a new subject to the tag's list and returns it. Registering twice under
      * one tag gives two entries, and one post reaches both.
      */
-    public <T> g_2<T> register(@NonNull Object tag){
-        List<f> list = subjectsByTag.get(tag);
+    public <T> Observable<T> register(@NonNull Object tag){
+        List<Subject> list = subjectsByTag.get(tag);
 
         if (list == null){
             list = new ArrayList<>();
             subjectsByTag.put(tag,list);
         }
-        d.k.c_2<T> subject = d.k.c_2.K();
+        rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         list.add(subject);
 
         LogUtils.e("register" + tag, "  size:" + list.size());
@@ -97,7 +97,7 @@ public class RxBus {
      */
     public void unregisterAll(@NonNull Object tag){
 
-        List<f> subjects = subjectsByTag.get(tag);
+        List<Subject> subjects = subjectsByTag.get(tag);
         if (subjects!=null){
             subjectsByTag.remove(tag);
         }
@@ -107,13 +107,13 @@ public class RxBus {
      * Removes only the given observable. A null observable changes nothing. The tag is dropped
      * once its list is empty, so the size logged there is always 0.
      */
-    public RxBus unregister(@NonNull Object tag, @NonNull g_2<?> observable){
+    public RxBus unregister(@NonNull Object tag, @NonNull Observable<?> observable){
 
         if(observable == null){
             return getInstance();
         }
 
-        List<f> list = subjectsByTag.get(tag);
+        List<Subject> list = subjectsByTag.get(tag);
         if(list != null){
             list.remove(observable);
 
@@ -141,9 +141,9 @@ public class RxBus {
     public void post(@NonNull Object tag, @NonNull Object content) {
         LogUtils.e("post", "tag: " + "" + tag);
 
-        List<f> list = subjectsByTag.get(tag);
+        List<Subject> list = subjectsByTag.get(tag);
         if (!isEmptyList(list)){
-            for (f subject:list){
+            for (Subject subject:list){
                 subject.onNext(content);
                 LogUtils.e("onEvent" ,"content: "+tag);
             }

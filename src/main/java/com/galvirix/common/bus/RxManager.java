@@ -1,8 +1,8 @@
 package com.galvirix.common.bus;
 
-import d.d.c_2;
-import d.g_2;
-import d.o;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,18 +17,18 @@ public class RxManager {
     /**
      * One entry per tag, so a second subscribe with the same tag replaces the stored registration.
      */
-    private Map<String, g_2<?>> subscriptions = new HashMap<>();
-    private d.l.b_2 compositeSubscription = new d.l.b_2();
+    private Map<String, Observable<?>> subscriptions = new HashMap<>();
+    private rx.subscriptions.CompositeSubscription compositeSubscription = new rx.subscriptions.CompositeSubscription();
 
     /**
      * The registration is kept in subscriptions for unregistering, and its subscription goes into
      * compositeSubscription so unsubscribeAll can end it.
      */
-    public <T> void subscribe(String tag, c_2<T> mActionObj) {
-        g_2 subscriber = bus.register(tag);
+    public <T> void subscribe(String tag, Action1<T> mActionObj) {
+        Observable subscriber = bus.register(tag);
         subscriptions.put(tag, subscriber);
-        compositeSubscription.a(subscriber.a(d.a.b.a_2.a())
-                .b(mActionObj, new c_2() {
+        compositeSubscription.add(subscriber.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(mActionObj, new Action1() {
                     @Override
                     public void call(Object o) {
                         printError((Throwable) o);
@@ -40,8 +40,8 @@ public class RxManager {
                 }));
     }
 
-    public void addSubscription(o subscription) {
-        compositeSubscription.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        compositeSubscription.add(subscription);
     }
 
     /***
@@ -49,7 +49,7 @@ public class RxManager {
      */
     public void unsubscribeAll() {
         compositeSubscription.unsubscribe();
-        for (Map.Entry<String, g_2<?>> entry : subscriptions.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : subscriptions.entrySet()) {
             bus.unregister(entry.getKey(), entry.getValue());
         }
     }

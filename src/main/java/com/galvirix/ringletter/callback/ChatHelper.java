@@ -11,8 +11,10 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.c.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.common.net.http.HttpService;
 import com.galvirix.common.utils.JsonUtils;
 import com.galvirix.common.utils.LogUtils;
@@ -47,8 +49,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.af;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -128,10 +130,10 @@ public class ChatHelper {
             @Override
             public void setNickAndAvatar(Context context, Message message, final ImageView imageView, TextView textView) {
                 if (message.direct() == Message.Direct.RECEIVE) {
-                    l.c(ChatHelper.this.context).a("").d(R.mipmap.icon_msg_service)
-                            .j(R.mipmap.icon_msg_service).b(new com.bumptech.glide.g.b.j<b_2>() {
+                    Glide.with(ChatHelper.this.context).load("").placeholder(R.mipmap.icon_msg_service)
+                            .error(R.mipmap.icon_msg_service).into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b_2 drawable, com.bumptech.glide.g.a.c_2<? super b_2> transition) {
+                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
                             imageView.setImageDrawable(drawable);
                         }
                     });
@@ -140,12 +142,12 @@ public class ChatHelper {
                     // default avatar. A null imageView is left alone.
                     if (imageView != null) {
                         if (!TextUtils.isEmpty(getAvatarUrl())) {//如果用户自己的头像不为空，则使用用户自己的
-                            l.c(ChatHelper.this.context).a(getAvatarUrl())
-                                    .d(R.mipmap.icon_msg_service)
-                                    .j(R.mipmap.icon_msg_service)
-                                    .b(new com.bumptech.glide.g.b.j<b_2>() {
+                            Glide.with(ChatHelper.this.context).load(getAvatarUrl())
+                                    .placeholder(R.mipmap.icon_msg_service)
+                                    .error(R.mipmap.icon_msg_service)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                 @Override
-                                public void a(b_2 drawable, com.bumptech.glide.g.a.c_2<? super b_2> transition) {
+                                public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
                                     imageView.setImageDrawable(drawable);
                                 }
                             });
@@ -384,9 +386,9 @@ public class ChatHelper {
         }
         HttpService httpService = retrofit.create(HttpService.class);
         httpService.get("YOUR_TENANT_ID/robots/visitor/greetings/app")
-                .enqueue(new retrofit2.Callback<af>() {
+                .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<af> call, Response<af> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             WelcomeMenuBean menuBean = JsonUtils.fromJson(response.body().string(),
                                     WelcomeMenuBean.class);
@@ -406,7 +408,7 @@ public class ChatHelper {
                     }
 
                     @Override
-                    public void onFailure(Call<af> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         if (callback != null) {
                             // Network failure is reported as code -1, the same code used for an
                             // empty parse.
@@ -426,13 +428,13 @@ public class ChatHelper {
         return retrofit.build();
     }
 
-    private z createHttpClient() {
-        z.a_2 okHttp = new z.a_2();
+    private OkHttpClient createHttpClient() {
+        OkHttpClient.Builder okHttp = new OkHttpClient.Builder();
         // All three settings use 60 seconds.
-        okHttp.a(60L, TimeUnit.SECONDS);
-        okHttp.b(60L, TimeUnit.SECONDS);
-        okHttp.c(60L, TimeUnit.SECONDS);
-        return okHttp.c();
+        okHttp.connectTimeout(60L, TimeUnit.SECONDS);
+        okHttp.readTimeout(60L, TimeUnit.SECONDS);
+        okHttp.writeTimeout(60L, TimeUnit.SECONDS);
+        return okHttp.build();
     }
 
     public void pushActivity2(Activity activity){

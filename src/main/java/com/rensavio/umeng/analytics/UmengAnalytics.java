@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.galvirix.common.utils.AppUtils;
 import com.rensavio.umeng.keys.AppKeys;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,15 +27,15 @@ public class UmengAnalytics {
      */
     public static void init(Context context, int type) {
         appContext = context;
-        c_2.a(appContext, c_2.a_2.E_UM_NORMAL);
+        MobclickAgent.setScenarioType(appContext, MobclickAgent.EScenarioType.E_UM_NORMAL);
     }
 
     public static void onResume(Activity context) {
-        c_2.b(context);
+        MobclickAgent.onResume(context);
     }
 
     public static void onPause(Activity context) {
-        c_2.a(context);
+        MobclickAgent.onPause(context);
     }
 
     /**
@@ -44,7 +44,7 @@ public class UmengAnalytics {
     public static void onEvent(Activity context, String eventId) {
         Map<String, String> label = new HashMap<>();
         label.put("channel", AppUtils.getAppSource(context, AppKeys.CHANNEL_KEY));
-        c_2.a(context, eventId, label);
+        MobclickAgent.onEvent(context, eventId, label);
     }
 
     public static void onEventWithValue(Activity context, String eventId, String key, String value) {
@@ -54,22 +54,22 @@ public class UmengAnalytics {
         if (!TextUtils.isEmpty(key)) {
             label.put(key, value);
         }
-        c_2.a(context, eventId, label);
+        MobclickAgent.onEvent(context, eventId, label);
     }
 
     /**
      * The map is passed on as given, with no channel entry added.
      */
     public static void onEventWithMap(Activity context, String eventId, Map<String, String> value){
-        c_2.a(context, eventId, value);
+        MobclickAgent.onEvent(context, eventId, value);
     }
 
     public static void onEventWithLabel(Activity context, String eventId, String label) {
-        c_2.a(context, eventId, label);
+        MobclickAgent.onEvent(context, eventId, label);
     }
 
     public static void flushEvents() {
-        c_2.c(appContext);
+        MobclickAgent.flush(appContext);
     }
 
     /**
@@ -77,26 +77,26 @@ public class UmengAnalytics {
      * @param pageName 界面的名字
      */
     public static void onPageStart(String pageName){
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     public static void onPageEnd(String pageName) {
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     public static void onProfileSignIn(String userID) {
-        c_2.c(userID);
+        MobclickAgent.onProfileSignIn(userID);
     }
 
     public static void onProfileSignInWithId(String provider, String ID) {
-        c_2.a(provider, ID);
+        MobclickAgent.onProfileSignIn(provider, ID);
     }
 
     public static void onKillProcess() {
-        c_2.b();
+        MobclickAgent.onKillProcess(appContext);
     }
 
     public static void setLogEnabled(boolean enable) {
-        c_2.d(enable);
+        MobclickAgent.setDebugMode(enable);
     }
 }

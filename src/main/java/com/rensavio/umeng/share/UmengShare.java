@@ -15,7 +15,7 @@ import com.rensavio.umeng.ShareCallback;
 import com.rensavio.umeng.analytics.UmengAnalytics;
 import com.rensavio.umeng.callback.AuthCallback;
 import com.rensavio.umeng.keys.AppKeys;
-import com.umeng.b.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.Config;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
@@ -23,10 +23,12 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.f;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.List;
@@ -47,7 +49,7 @@ public class UmengShare {
     /**
      * Shared by every share board this class opens. It stays null until initWithPlatforms runs.
      */
-    private static d_2[] displayList;
+    private static SHARE_MEDIA[] displayList;
 
     private UmengShare() {
 
@@ -70,8 +72,8 @@ public class UmengShare {
 
     public static void init(Context context, boolean isDebug) {
         // The default board shows WEIXIN, WEIXIN_CIRCLE and SINA in that order.
-        initWithPlatforms(context, isDebug, d_2.WEIXIN,
-                d_2.WEIXIN_CIRCLE, d_2.SINA);
+        initWithPlatforms(context, isDebug, SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA);
     }
 
     /**
@@ -79,14 +81,14 @@ public class UmengShare {
      * replaces it for all callers.
      */
     public static void initWithPlatforms(Context context, boolean isDebug,
-                                         d_2 ... platforms) {
+                                         SHARE_MEDIA ... platforms) {
         // 日志
         if (isDebug) {
-            b_2.a(true);
+            UMConfigure.setLogEnabled(true);
         }
-        b_2.a(context, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
 
-        b_2.b(context);
+        UMConfigure.getTestDeviceInfo(context);
         // Credentials are registered only for WeChat and Sina Weibo. Any other platform passed in
         // gets no keys here.
         PlatformConfig.setWeixin(AppKeys.WEIXIN_APP_ID, AppKeys.WEIXIN_APP_SECRET);
@@ -141,34 +143,34 @@ public class UmengShare {
         UMShareConfig shareConfig = new UMShareConfig();
         shareConfig.isNeedAuthOnGetUserInfo(true);
         umShareAPI.setShareConfig(shareConfig);
-        umShareAPI.getPlatformInfo(activity, d_2.WEIXIN, createAuthListener(callback));
+        umShareAPI.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, createAuthListener(callback));
     }
 
     /**
      * Removes WEIXIN authorization. Results are only logged and nothing reaches the caller.
      */
     public void logout(Activity activity) {
-        UMShareAPI.get(activity).deleteOauth(activity, d_2.WEIXIN,
+        UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN,
                 new UMAuthListener() {
             @Override
-            public void onStart(d_2 platform) {
+            public void onStart(SHARE_MEDIA platform) {
                 LogUtils.e("umengwechate", "Authorize start");
             }
 
             @Override
-            public void onComplete(d_2 platform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
                 LogUtils.e("umengwechate", "Authorize succeed");
 
             }
 
             @Override
-            public void onError(d_2 platform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
                 LogUtils.e("umengwechate", "Authorize fail");
 
             }
 
             @Override
-            public void onCancel(d_2 platform, int i) {
+            public void onCancel(SHARE_MEDIA platform, int i) {
                 LogUtils.e("umengwechate", "Authorize cancel");
 
             }
@@ -182,24 +184,24 @@ public class UmengShare {
     public UMAuthListener createAuthListener(final AuthCallback callback) {
         return new UMAuthListener() {
             @Override
-            public void onStart(d_2 platform) {
+            public void onStart(SHARE_MEDIA platform) {
                 LogUtils.e("umengwechate", "Authorize start");
             }
 
             @Override
-            public void onComplete(d_2 platform, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
                 LogUtils.e("umengwechate", "Authorize succeed");
                 callback.onComplete(platform, i, map);
             }
 
             @Override
-            public void onError(d_2 platform, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
                 LogUtils.e("umengwechate", "Authorize fail");
                 callback.onError(platform, i, throwable);
             }
 
             @Override
-            public void onCancel(d_2 platform, int i) {
+            public void onCancel(SHARE_MEDIA platform, int i) {
                 LogUtils.e("umengwechate", "Authorize cancel");
                 callback.onCancel(platform, i);
             }
@@ -249,29 +251,29 @@ public class UmengShare {
                                final String url,
                                final ShareCallback callback
     ) {
-        com.umeng.socialize.shareboard.b_2 config = new com.umeng.socialize.shareboard.b_2();
-        config.b(false).c(true).b("取消").d(false).d(-1);
+        ShareBoardConfig config = new ShareBoardConfig();
+        config.setTitleVisibility(false).setCancelButtonVisibility(true).setCancelButtonText("取消").setIndicatorVisibility(false).setShareboardBackgroundColor(-1);
         new ShareAction((Activity) context).setDisplayList(displayList).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
-            public void a(com.umeng.socialize.shareboard.d_2 item, d_2 platform) {
+            public void onclick(SnsPlatform item, SHARE_MEDIA platform) {
                 // Both WeChat targets get the same web card. Only the platform passed to
                 // setPlatform differs.
-                if (platform == d_2.WEIXIN || platform == d_2.WEIXIN_CIRCLE) {
-                    i web = new i(url);
-                    web.b(title);
+                if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+                    UMWeb web = new UMWeb(url);
+                    web.setTitle(title);
                     // TextUtils.isEmpty treats null and "" alike, so either one falls back to
                     // iconResId.
                     if (!TextUtils.isEmpty(imagePath)) {
-                        web.a(new f(context, imagePath));
+                        web.setThumb(new UMImage(context, imagePath));
                     } else {
-                        f umImage = new f(context, iconResId);
+                        UMImage umImage = new UMImage(context, iconResId);
                         ///设置分享到微信缩略图的压缩格式
-                        umImage.i_3 = Bitmap.CompressFormat.PNG;
-                        web.a(umImage);
+                        umImage.compressFormat = Bitmap.CompressFormat.PNG;
+                        web.setThumb(umImage);
                     }
-                    web.a(desc);
+                    web.setDescription(desc);
                     new ShareAction((Activity) context).withMedia(web).setPlatform(platform).setCallback(createShareListener(callback)).share();
-                } else if (platform == d_2.SINA) {
+                } else if (platform == SHARE_MEDIA.SINA) {
                     // Weibo is checked by package name first. When it is missing the user sees a
                     // toast and no share starts, so callback gets no event at all.
                     boolean appInstalled = isAppInstalled(context, "com.sina.weibo");
@@ -279,18 +281,18 @@ public class UmengShare {
                         ToastUtils.show(context,"请先安装微博");
                         return;
                     }
-                    i web = new i(url);
-                    web.b(title);
-                    f thumb = null;
+                    UMWeb web = new UMWeb(url);
+                    web.setTitle(title);
+                    UMImage thumb = null;
                     if (!TextUtils.isEmpty(imagePath)) {
-                        thumb = new f(context, imagePath);
-                        web.a(new f(context, imagePath));
+                        thumb = new UMImage(context, imagePath);
+                        web.setThumb(new UMImage(context, imagePath));
                     } else {
-                        thumb = new f(context, iconResId);
-                        thumb.i_3 = Bitmap.CompressFormat.PNG;
-                        web.a(thumb);
+                        thumb = new UMImage(context, iconResId);
+                        thumb.compressFormat = Bitmap.CompressFormat.PNG;
+                        web.setThumb(thumb);
                     }
-                    web.a(desc);
+                    web.setDescription(desc);
                     // Weibo receives title and url joined with no separator, plus thumb. For
                     // example, title "Flat" and url "/p/1" give the text "Flat/p/1".
                     new ShareAction((Activity) context)
@@ -319,59 +321,59 @@ public class UmengShare {
                                  final String url,
                                  final ShareCallback callback
     ) {
-        com.umeng.socialize.shareboard.b_2 config = new com.umeng.socialize.shareboard.b_2();
-        config.b(false).c(true).b("取消").d(false).d(-1);
+        ShareBoardConfig config = new ShareBoardConfig();
+        config.setTitleVisibility(false).setCancelButtonVisibility(true).setCancelButtonText("取消").setIndicatorVisibility(false).setShareboardBackgroundColor(-1);
         new ShareAction((Activity) context).setDisplayList(displayList).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
-            public void a(com.umeng.socialize.shareboard.d_2 item, d_2 platform) {
-                if (platform == d_2.WEIXIN) {
-                    g web = new g(url);
+            public void onclick(SnsPlatform item, SHARE_MEDIA platform) {
+                if (platform == SHARE_MEDIA.WEIXIN) {
+                    UMMin web = new UMMin(url);
                     if (!TextUtils.isEmpty(imagePath)) {
-                        web.a(new f(context, imagePath));
+                        web.setThumb(new UMImage(context, imagePath));
                     } else {
-                        f umImage = new f(context, iconResId);
+                        UMImage umImage = new UMImage(context, iconResId);
                         ///设置分享到微信缩略图的压缩格式
-                        umImage.i_3 = Bitmap.CompressFormat.PNG;
-                        web.a(umImage);
+                        umImage.compressFormat = Bitmap.CompressFormat.PNG;
+                        web.setThumb(umImage);
                     }
-                    web.b(title);
-                    web.a(desc);
+                    web.setTitle(title);
+                    web.setDescription(desc);
                     // The path carries both ids as query values. For example, hid 5 and houseId 12
                     // give /pages/details/index?hid=5&houseId=12.
-                    web.d("/pages/details/index?hid=" + hid + "&houseId=" + houseId);
-                    web.c("YOUR_MINI_PROGRAM_USERNAME");
+                    web.setPath("/pages/details/index?hid=" + hid + "&houseId=" + houseId);
+                    web.setUserName("YOUR_MINI_PROGRAM_USERNAME");
                     new ShareAction((Activity) context).withMedia(web).setPlatform(platform).setCallback(createShareListener(callback)).share();
-                } else if (platform == d_2.WEIXIN_CIRCLE) {
-                    i web = new i(url);
-                    web.b(title);
+                } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+                    UMWeb web = new UMWeb(url);
+                    web.setTitle(title);
                     if (!TextUtils.isEmpty(imagePath)) {
-                        web.a(new f(context, imagePath));
+                        web.setThumb(new UMImage(context, imagePath));
                     } else {
-                        f umImage = new f(context, iconResId);
+                        UMImage umImage = new UMImage(context, iconResId);
                         ///设置分享到微信缩略图的压缩格式
-                        umImage.i_3 = Bitmap.CompressFormat.PNG;
-                        web.a(umImage);
+                        umImage.compressFormat = Bitmap.CompressFormat.PNG;
+                        web.setThumb(umImage);
                     }
-                    web.a(desc);
+                    web.setDescription(desc);
                     new ShareAction((Activity) context).withMedia(web).setPlatform(platform).setCallback(createShareListener(callback)).share();
-                } else if (platform == d_2.SINA){
+                } else if (platform == SHARE_MEDIA.SINA){
                     boolean appInstalled = isAppInstalled(context, "com.sina.weibo");
                     if(!appInstalled) {
                         ToastUtils.show(context,"请先安装微博");
                         return;
                     }
-                    i web = new i(url);
-                    web.b(title);
-                    f thumb = null;
+                    UMWeb web = new UMWeb(url);
+                    web.setTitle(title);
+                    UMImage thumb = null;
                     if (!TextUtils.isEmpty(imagePath)) {
-                        thumb = new f(context, imagePath);
-                        web.a(new f(context, imagePath));
+                        thumb = new UMImage(context, imagePath);
+                        web.setThumb(new UMImage(context, imagePath));
                     } else {
-                        thumb = new f(context, iconResId);
-                        thumb.i_3 = Bitmap.CompressFormat.PNG;
-                        web.a(thumb);
+                        thumb = new UMImage(context, iconResId);
+                        thumb.compressFormat = Bitmap.CompressFormat.PNG;
+                        web.setThumb(thumb);
                     }
-                    web.a(desc);
+                    web.setDescription(desc);
                     new ShareAction((Activity) context)
                             .withText(title + url)
                             .withMedia(thumb)
@@ -396,7 +398,7 @@ public class UmengShare {
              * @param platform   平台类型
              */
             @Override
-            public void onStart(d_2 platform) {
+            public void onStart(SHARE_MEDIA platform) {
                 if(null != callback) callback.onStart(platform);
             }
 
@@ -406,7 +408,7 @@ public class UmengShare {
              * @param platform   平台类型
              */
             @Override
-            public void onResult(d_2 platform) {
+            public void onResult(SHARE_MEDIA platform) {
                 if(null != callback) callback.onResult(platform);
             }
 
@@ -417,7 +419,7 @@ public class UmengShare {
              * @param t          错误原因
              */
             @Override
-            public void onError(d_2 platform, Throwable t) {
+            public void onError(SHARE_MEDIA platform, Throwable t) {
                 if(null != callback) callback.onError(platform, t);
             }
 
@@ -427,7 +429,7 @@ public class UmengShare {
              * @param platform 平台类型
              */
             @Override
-            public void onCancel(d_2 platform) {
+            public void onCancel(SHARE_MEDIA platform) {
                 if(null != callback) callback.onCancel(platform);
             }
         };

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.rensavio.yuduoduo.common.CommonViewHolder;
+import com.rensavio.yuduoduo.holder.ViewHolder;
 
 import java.util.List;
 
@@ -59,13 +59,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CommonViewHolder viewHolder = CommonViewHolder.get(context, convertView, parent, layoutId, position);
+        ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, layoutId, position);
         // convert runs on every getView, recycled rows included, so it must set every view it
         // uses.
         convert(viewHolder, getItem(position));
 
-        return viewHolder.getConvertView();
+        return viewHolder.getItemView();
     }
 
-    protected abstract void convert(CommonViewHolder helper, T item);
+    protected abstract void convert(ViewHolder helper, T item);
 }

@@ -158,6 +158,26 @@ public class ViewHolder {
         return this;
     }
 
+    /**
+     * Plain names of setText3, setTextColor2, setBackgroundResource2 and setVisibility2, as the
+     * adapters call them.
+     */
+    public ViewHolder setText(@IdRes int viewId, CharSequence text) {
+        return setText3(viewId, text);
+    }
+
+    public ViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
+        return setTextColor2(viewId, color);
+    }
+
+    public ViewHolder setBackgroundResource(@IdRes int viewId, @DrawableRes int resId) {
+        return setBackgroundResource2(viewId, resId);
+    }
+
+    public ViewHolder setVisibility(@IdRes int viewId, int visibility) {
+        return setVisibility2(viewId, visibility);
+    }
+
     public ViewHolder setText2(@IdRes int viewId, @StringRes int resId) {
         TextView view = getViewById(viewId);
         view.setText(resId);

@@ -23,7 +23,7 @@ public class HttpInterceptor implements Interceptor {
 
         Response response = chain.proceed(newRequest);
 
-        ResponseBody oldBody = response.h();
+        ResponseBody oldBody = response.body();
         String result = oldBody.string();
 
         // 失败且Data为null时，把Data替换为空数组
@@ -32,8 +32,8 @@ public class HttpInterceptor implements Interceptor {
         }
 
         //重新构建响应
-        return response.i()
-                .body(ResponseBody.create(newRequest.d().contentType(), result))
+        return response.newBuilder()
+                .body(ResponseBody.create(newRequest.body().contentType(), result))
                 .build();
     }
 
@@ -42,19 +42,19 @@ public class HttpInterceptor implements Interceptor {
      */
     private Request addParams(Request request) {
 
-        HttpUrl httpUrl = request.a()
-                .v()
-                .a(request.a().c())
-                .f(request.a().i())
-                .a("wAgent", Actions.AGENT)
-                .a("wVersion", AppUtils.getVersionName(AppContext.getInstance()))
-                .a("wRequestUserID", "")
-                .c();
+        HttpUrl httpUrl = request.url()
+                .newBuilder()
+                .scheme(request.url().scheme())
+                .host(request.url().host())
+                .addQueryParameter("wAgent", Actions.AGENT)
+                .addQueryParameter("wVersion", AppUtils.getVersionName(AppContext.getInstance()))
+                .addQueryParameter("wRequestUserID", "")
+                .build();
 
-        return request.f()
-                .method(request.b(), request.d())
+        return request.newBuilder()
+                .method(request.method(), request.body())
                 .url(httpUrl)
-                .d();
+                .build();
     }
 
 }

@@ -58,15 +58,15 @@ public class YddReceiver extends BroadcastReceiver {
           // Types 2, 3 and 4 all go to the type-two count. Other unknown types change no counter
           // but still reach the call below.
           if ("1".equals(PushType)) {
-            AccountManager.getInstance().setTypeOneCount(AccountManager.getInstance().getTypeOneCount() + 1);
+            AccountManager.getInstance().setBillCount(AccountManager.getInstance().getBillCount() + 1);
           } else if ("2".equals(PushType) || "3".equals(PushType) || "4".equals(PushType)) {
-            AccountManager.getInstance().setTypeTwoCount(AccountManager.getInstance().getTypeTwoCount() + 1);
+            AccountManager.getInstance().setRecomHouseCount(AccountManager.getInstance().getRecomHouseCount() + 1);
           } else if ("5".equals(PushType)) {
-            AccountManager.getInstance().setTypeFiveCount(AccountManager.getInstance().getTypeFiveCount() + 1);
+            AccountManager.getInstance().setEventsCount(AccountManager.getInstance().getEventsCount() + 1);
           }
 
           // Passes the sum of the three counters, e.g. 2 + 1 + 0 = 3.
-          ShortcutBadger.a(context, AccountManager.getInstance().getTypeTwoCount() + AccountManager.getInstance().getTypeOneCount() + AccountManager.getInstance().getTypeFiveCount());
+          ShortcutBadger.applyCount(context, AccountManager.getInstance().getRecomHouseCount() + AccountManager.getInstance().getBillCount() + AccountManager.getInstance().getEventsCount());
         } catch (JSONException e) {
           LogUtils.e(TAG, "Get message extra JSON error!");
         }

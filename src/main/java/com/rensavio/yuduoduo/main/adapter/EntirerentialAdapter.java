@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -43,13 +43,13 @@ public class EntirerentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
         // was.
         if(item.getHouseImageList()!=null && item.getHouseImageList().size()>0){
 
-            l.c(context)
-                    .a(item.getHouseImageList().get(0))
-                    .a(new e[]{new GlideRoundTransform(context, 3)})
-                    .d(R.mipmap.icon_default_house_list)
-                    .j(R.mipmap.icon_default_house_list)
-                    .a(true)
-                    .a(preferentialIcon);
+            Glide.with(context)
+                    .load(item.getHouseImageList().get(0))
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)})
+                    .placeholder(R.mipmap.icon_default_house_list)
+                    .error(R.mipmap.icon_default_house_list)
+                    .skipMemoryCache(true)
+                    .into(preferentialIcon);
         }
 
         // The tag text set here is overwritten by the status branch below.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.AmountConvertUtils;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -30,14 +30,14 @@ public class HouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
     public void convert(ViewHolder holder, House.ListBean t, int position) {
 
         ImageView imageView = (ImageView) holder.getView(R.id.iv_item_room_img);
-        l.c(mContext).a(t.getImageUrl()).d(R.mipmap.icon_default_house_list).j(R.mipmap.icon_default_house_list).a(imageView);
-        holder.setText(R.id.tv_item_room_name, StringUtils.toDBC(t.getTitle()))
+        Glide.with(context).load(t.getHouseImage()).placeholder(R.mipmap.icon_default_house_list).error(R.mipmap.icon_default_house_list).into(imageView);
+        holder.setText(R.id.tv_item_room_name, StringUtils.toDBC(t.getEstateName()))
                 .setText(R.id.tv_item_room_type, t.getHouseLayout() + " | " + t.getArea() + "㎡")
-                .setText(R.id.tv_item_room_location, t.getDistrict() + t.getName());
+                .setText(R.id.tv_item_room_location, t.getDistrictName() + t.getBusinessName());
 
         UnitPriceTextView priceTextView = (UnitPriceTextView) holder.getView(R.id.tv_item_room_price);
-        // getRental() must hold a decimal number. Double.parseDouble throws on null or other text,
+        // getPrice() must hold a decimal number. Double.parseDouble throws on null or other text,
         // and the bind fails.
-        priceTextView.setText(AmountConvertUtils.formatAmountNumber(Double.parseDouble(t.getRental()), 2, false) + "元");
+        priceTextView.setText(AmountConvertUtils.formatAmountNumber(Double.parseDouble(t.getPrice()), 2, false) + "元");
     }
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -85,13 +85,13 @@ public class MapHouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
 
         ImageView itemRoomImg = holder.getView(R.id.iv_item_room_img);
 
-        l.c(context)
-                .a(item.getHouseImage())
-                .a(new e[]{new GlideRoundTransform(context, 3)})
-                .d(R.mipmap.icon_default_house_list)
-                .j(R.mipmap.icon_default_house_list)
-                .a(true)
-                .a(itemRoomImg);
+        Glide.with(context)
+                .load(item.getHouseImage())
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)})
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .skipMemoryCache(true)
+                .into(itemRoomImg);
 
         //户型:户型中间由|分割
         String houseDirect = "";

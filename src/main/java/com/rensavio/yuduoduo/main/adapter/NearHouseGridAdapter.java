@@ -3,7 +3,7 @@ package com.rensavio.yuduoduo.main.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.widget.roundedimageview.RoundedImageView;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -27,11 +27,11 @@ public class NearHouseGridAdapter extends CommonRecyclerAdapter<String> {
         RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.riv_house_img);
         // Each item string is passed unchanged into the chain, with icon_default_house_square
         // given at two steps.
-        l.c(context)
-                .a(item)
-                .j()
-                .b(R.mipmap.icon_default_house_square)
-                .d(R.mipmap.icon_default_house_square)
-                .a(roundedImageView);
+        Glide.with(context)
+                .load(item)
+                .asBitmap()
+                .placeholder(R.mipmap.icon_default_house_square)
+                .error(R.mipmap.icon_default_house_square)
+                .into(roundedImageView);
     }
 }

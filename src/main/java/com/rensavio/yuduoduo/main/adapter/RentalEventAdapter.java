@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -35,13 +35,13 @@ public class RentalEventAdapter extends CommonRecyclerAdapter<RentalEventBean> {
 
         // The corner value 3 goes to GlideRoundTransform as is. RentalEventListAdapter runs its
         // radius through dip2px first.
-        l.c(context)
-                .a(object.getPoster())
-                .a(new e[]{new GlideRoundTransform(context, 3)})
-                .d(R.mipmap.icon_default_house_list)
-                .j(R.mipmap.icon_default_house_list)
-                .a(true)
-                .a(imageView);
+        Glide.with(context)
+                .load(object.getPoster())
+                .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)})
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .skipMemoryCache(true)
+                .into(imageView);
 
         tvName.setText(object.getTitle());
 

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.DeviceUtils;
 import com.galvirix.common.utils.GlideRoundPartTransform;
 import com.rensavio.yuduoduo.R;
@@ -48,14 +48,14 @@ public class RentalEventListAdapter extends CommonRecyclerAdapter<RentalEventBea
         // The radius is 3dp converted with dip2px, so it scales with screen density.
         GlideRoundPartTransform transform = new GlideRoundPartTransform(context, DeviceUtils.dip2px(context, 3f));
         transform.setExceptCorner(false, false, true, true);
-        l.c(context)
-                .a(object.getPoster())
-                .j()
-                .b(R.mipmap.icon_default_house_list)
-                .d(R.mipmap.icon_default_house_list)
-                .a(true)
-                .a(new g[]{transform})
-                .a(imageView);
+        Glide.with(context)
+                .load(object.getPoster())
+                .asBitmap()
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .skipMemoryCache(true)
+                .transform(new BitmapTransformation[]{transform})
+                .into(imageView);
 
         // City and address are joined with no separator, and a null part prints as "null". Dates
         // join as "start-end".

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -38,13 +38,13 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
 
         // No image load starts when the image list is null or empty.
         if (object.getHouseImageList() != null && object.getHouseImageList().size() > 0) {
-            l.c(context)
-                    .a(object.getHouseImageList().get(0))
-                    .a(new e[]{new GlideRoundTransform(context, 3)})
-                    .d(R.mipmap.icon_default_house_list)
-                    .j(R.mipmap.icon_default_house_list)
-                    .a(true)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(object.getHouseImageList().get(0))
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)})
+                    .placeholder(R.mipmap.icon_default_house_list)
+                    .error(R.mipmap.icon_default_house_list)
+                    .skipMemoryCache(true)
+                    .into(imageView);
         }
         // When houseStatus is not 1, the block below overwrites this tag text with "转租". This
         // chain must stay before that block.

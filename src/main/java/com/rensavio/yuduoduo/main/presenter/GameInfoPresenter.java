@@ -37,7 +37,7 @@ public class GameInfoPresenter extends GameInfoContract.Presenter {
                 setGameDetail(bean);
                 // Without a user token the detail shows at once; with one, showing waits for the
                 // game list so both appear together.
-                if (TextUtils.isEmpty(AccountManager.getInstance().getUserToken())) {
+                if (TextUtils.isEmpty(AccountManager.getInstance().getOpenId())) {
 
                     mView.showDetail(bean);
                 } else {

@@ -70,9 +70,9 @@ public class LauncherPresenter extends LauncherContract.Presenter {
         // Only devices that have launched before see the splash with the image; a first launch
         // skips it.
         if (AccountManager.getInstance().hasLaunchedBefore()) {
-            mView.showSplash(bannerImage);
+            mView.showAdUrl(bannerImage);
         } else {
-            mView.skipSplash();
+            mView.navigateNext();
         }
     }
 

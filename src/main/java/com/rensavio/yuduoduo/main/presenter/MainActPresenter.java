@@ -42,7 +42,7 @@ public class MainActPresenter extends MainActContract.Presenter {
         if (TextUtils.isEmpty(registrationID)) {
             return;
         }
-        AccountManager.getInstance().setRegistrationId(registrationID);
+        AccountManager.getInstance().saveRegistrationId(registrationID);
         mModel.requestEmpty(mContext, new OnRequestCallback<EmptyBean>() {
 
             @Override

@@ -18,7 +18,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadBanners() {
-        mModel.getBanners(mContext, new OnRequestCallback() {
+        mModel.requestBanners(mContext, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 // This cast is unchecked for the element type, so a list of the wrong beans fails
@@ -44,7 +44,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadHouseKeepers() {
-        mModel.getHouseKeepers(mContext, new OnRequestCallback() {
+        mModel.requestHouseKeepers(mContext, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HouseKeeperBean> res = (List<HouseKeeperBean>) data;
@@ -72,10 +72,10 @@ public class MainNewPresenter extends MainNewContract.Presenter {
     }
 
     @Override
-    public void loadActivitiesThree() {
+    public void loadNewHouses() {
         // The three activity loaders differ only in the number passed here (3, 2 or 4) and the
         // view method they call.
-        mModel.getHouseActivities(mContext, 3, new OnRequestCallback() {
+        mModel.requestActiveHouses(mContext, 3, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
@@ -84,23 +84,23 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
             public void handleActivitiesThree(List<HouseActiveBean> res) {
                 if (res != null && res.size() > 0) {
-                    mView.showActivitiesThree(res);
+                    mView.showNewHouses(res);
                 } else {
-                    mView.showActivitiesThree(null);
+                    mView.showNewHouses(null);
                 }
             }
 
             @Override
             public void onError(int status, String msg) {
                 // Any error clears this slot, not just 110.
-                mView.showActivitiesThree(null);
+                mView.showNewHouses(null);
             }
         });
     }
 
     @Override
-    public void loadActivitiesTwo() {
-        mModel.getHouseActivities(mContext, 2, new OnRequestCallback() {
+    public void loadActiveHouses() {
+        mModel.requestActiveHouses(mContext, 2, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
@@ -109,22 +109,22 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
             public void handleActivitiesTwo(List<HouseActiveBean> res) {
                 if (res != null && res.size() > 0) {
-                    mView.showActivitiesTwo(res);
+                    mView.showActiveHouses(res);
                 } else {
-                    mView.showActivitiesTwo(null);
+                    mView.showActiveHouses(null);
                 }
             }
 
             @Override
             public void onError(int status, String msg) {
-                mView.showActivitiesTwo(null);
+                mView.showActiveHouses(null);
             }
         });
     }
 
     @Override
-    public void loadActivitiesFour() {
-        mModel.getHouseActivities(mContext, 4, new OnRequestCallback() {
+    public void loadHotHouses() {
+        mModel.requestActiveHouses(mContext, 4, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
@@ -133,25 +133,25 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
             public void handleActivitiesFour(List<HouseActiveBean> res) {
                 if (res != null && res.size() > 0) {
-                    mView.showActivitiesFour(res);
+                    mView.showHotHouses(res);
                 } else {
-                    mView.showActivitiesFour(null);
+                    mView.showHotHouses(null);
                 }
             }
 
             @Override
             public void onError(int status, String msg) {
-                mView.showActivitiesFour(null);
+                mView.showHotHouses(null);
             }
         });
     }
 
     @Override
-    public void loadRentalEvents() {
+    public void loadRentalEvent() {
         // Sends 2 when logged in and 1 otherwise. The login state is read once, when the request
         // is built.
         int isLogin = AccountManager.getInstance().isLogin() ? 2 : 1;
-        mModel.getRentalEvents(mContext, 5, 1, isLogin, new OnRequestCallback() {
+        mModel.requestRentalEvent(mContext, 5, 1, isLogin, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 RentalEventResBean res = (RentalEventResBean) data;
@@ -159,14 +159,14 @@ public class MainNewPresenter extends MainNewContract.Presenter {
             }
 
             public void handleRentalEvent(RentalEventResBean res) {
-                mView.showRentalEvents(res);
+                mView.showRentalEvent(res);
             }
 
             @Override
             public void onError(int status, String msg) {
                 // No data clears the events. Any other error shows the server's message instead.
                 if (status == 110) {
-                    mView.showRentalEvents((RentalEventResBean) null);
+                    mView.showRentalEvent((RentalEventResBean) null);
                 } else {
                     mView.onMessage(msg);
                 }

@@ -44,7 +44,7 @@ public class MainPresenter extends MainContract.Presenter {
                     }
                     districtBeans.get(i).setNextLevelList(nextLevelList);
                 }
-                mView.showAreas(districtBeans);
+                mView.showAreaList(districtBeans);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class MainPresenter extends MainContract.Presenter {
                 SubwayBean firstBean = new SubwayBean();
                 firstBean.setName("不限");
                 subwayBeans.add(0, firstBean);
-                mView.showSubways(subwayBeans);
+                mView.showSubwayList(subwayBeans);
             }
 
             @Override
@@ -214,23 +214,23 @@ public class MainPresenter extends MainContract.Presenter {
                     public void handleSearchResult(House res) {
                         // A null result calls no view method.
                         if (res == null) return;
-                        mView.showSearchResult(res);
+                        mView.showHouseList(res);
                     }
 
                     @Override
                     public void onError(int status, String msg) {
                         // 110: no data
                         if (status == 110) {
-                            mView.showSearchResultError(true);
+                            mView.showEmptyOrError(true);
                         } else {
-                            mView.showSearchResultError(false);
+                            mView.showEmptyOrError(false);
                         }
                     }
                 });
     }
 
     @Override
-    public void loadHouseDetail(String longitude,
+    public void loadNearHouses(String longitude,
                   String latitude,
                   String creditCheck,
                   String privatePrice,
@@ -284,7 +284,7 @@ public class MainPresenter extends MainContract.Presenter {
                     }
 
                     public void handleHouseDetail(House res) {
-                        mView.showHouseDetail(res);
+                        mView.showNearHouses(res);
                     }
 
                     @Override
@@ -292,14 +292,14 @@ public class MainPresenter extends MainContract.Presenter {
                         // Only the no-data status reaches the view, and it passes false. Other
                         // errors are dropped.
                         if (status == 110) {
-                            mView.showHouseDetailError(false);
+                            mView.showNearLoading(false);
                         }
                     }
                 });
     }
 
     @Override
-    public void checkAvailability(String longitude,
+    public void loadPreferentialHouses(String longitude,
                   String latitude,
                   String creditCheck,
                   String privatePrice,
@@ -356,13 +356,13 @@ public class MainPresenter extends MainContract.Presenter {
                         // A null result is dropped. On error only 110 calls showUnavailable, and
                         // any other status shows nothing.
                         if (res == null) return;
-                        mView.showAvailability(res);
+                        mView.showPreferentialHouses(res);
                     }
 
                     @Override
                     public void onError(int status, String msg) {
                         if (status == 110) {
-                            mView.showUnavailable();
+                            mView.hideDiscounts();
                         }
                     }
                 });

@@ -18,9 +18,9 @@ import java.util.List;
 public class MapHousePresenter extends MapHouseContract.Presenter {
 
     @Override
-    public void loadUrbanAreas() {
+    public void loadUrbanList() {
         LoadingDialog.Show(mContext);
-        mModel.getUrbanAreas(mContext, 107L, new OnRequestCallback() {
+        mModel.requestUrbanList(mContext, 107L, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapUrbanBean> res = (List<MapUrbanBean>) data;
@@ -28,7 +28,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
             }
 
             public void showUrbanAreas(List<MapUrbanBean> res) {
-                mView.showUrbanAreas(res);
+                mView.showUrbanList(res);
             }
 
             @Override
@@ -45,9 +45,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     }
 
     @Override
-    public void loadBusinesses(long areaId) {
+    public void loadBusinessList(long areaId) {
         LoadingDialog.Show(mContext);
-        mModel.getBusinesses(mContext, areaId, new OnRequestCallback() {
+        mModel.requestBusinessList(mContext, areaId, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapBusinessBean> res = (List<MapBusinessBean>) data;
@@ -55,7 +55,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
             }
 
             public void showBusinesses(List<MapBusinessBean> res) {
-                mView.showBusinesses(res);
+                mView.showBusinessList(res);
             }
 
             @Override
@@ -70,9 +70,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     }
 
     @Override
-    public void loadMapHouses(long areaId, long businessDistrictId, long subwayId) {
+    public void loadHouses(long areaId, long businessDistrictId, long subwayId) {
         LoadingDialog.Show(mContext);
-        mModel.getMapHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+        mModel.requestHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
@@ -80,7 +80,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
             }
 
             public void showMapHouses(List<MapHouseBean> res) {
-                mView.showMapHouses(res);
+                mView.showHouses(res);
             }
 
             @Override
@@ -95,9 +95,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     }
 
     @Override
-    public void loadMapHousesByIds(String houseId, String floatType) {
+    public void loadHousesByArea(String houseId, String floatType) {
         LoadingDialog.Show(mContext);
-        mModel.getMapHousesByIds(mContext, houseId, floatType, new OnRequestCallback() {
+        mModel.requestHousesByArea(mContext, houseId, floatType, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
@@ -105,7 +105,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
             }
 
             public void showMapHousesByIds(List<MapHouseBean> res) {
-                mView.showMapHousesByIds(res);
+                mView.showBoundsHouses(res);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHouseDetail(long areaId, long businessDistrictId, long subwayId) {
         LoadingDialog.Show(mContext);
-        mModel.getHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+        mModel.requestHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 House res = (House) data;
@@ -145,10 +145,10 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     }
 
     @Override
-    public void loadNearbyHouses(double latitude, double longitude, int page, int pageSize) {
+    public void loadHousesNearby(double latitude, double longitude, int page, int pageSize) {
         LoadingDialog.Show(mContext);
         // Latitude comes before longitude in both this signature and the model call.
-        mModel.getNearbyHouses(mContext, latitude, longitude, page, pageSize, new OnRequestCallback() {
+        mModel.requestHousesNearby(mContext, latitude, longitude, page, pageSize, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
@@ -173,7 +173,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHousesInBounds(double lat1, double lng1, double lat2, double lng2) {
         LoadingDialog.Show(mContext);
-        mModel.getHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback() {
+        mModel.requestHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;

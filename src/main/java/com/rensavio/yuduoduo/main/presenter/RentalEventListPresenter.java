@@ -8,7 +8,7 @@ public class RentalEventListPresenter extends RentalEventListContract.Presenter 
 
     @Override
     public void loadRentalEvents(int page, int pageSize, int isLogin) {
-        mModel.getRentalEvents(mContext, page, pageSize, isLogin, new OnRequestCallback() {
+        mModel.requestRentalEvents(mContext, page, pageSize, isLogin, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 RentalEventResBean res = (RentalEventResBean) data;

@@ -19,7 +19,7 @@ public class RentalPresenter extends RentalContract.Presenter {
 
     @Override
     public void loadShare(int sessionId, int houseId) {
-        mModel.getShareDetail(mContext, sessionId, houseId, new OnRequestCallback() {
+        mModel.requestShare(mContext, sessionId, houseId, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 HouseDetailShareBean res = (HouseDetailShareBean) data;
@@ -27,7 +27,7 @@ public class RentalPresenter extends RentalContract.Presenter {
             }
 
             public void showShareDetail(HouseDetailShareBean res) {
-                mView.showShareDetail(res);
+                mView.showShare(res);
             }
 
             // Errors are ignored, so the view gets no callback when the share request fails.

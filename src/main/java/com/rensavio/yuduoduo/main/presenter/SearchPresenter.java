@@ -14,7 +14,7 @@ public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
     public void loadHotPlates() {
-        mModel.getHotPlates(mContext, new OnRequestCallback() {
+        mModel.requestHotPlates(mContext, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HotPlateBean> res = (List<HotPlateBean>) data;
@@ -33,8 +33,8 @@ public class SearchPresenter extends SearchContract.Presenter {
     }
 
     @Override
-    public void loadRecentPlates() {
-        mModel.getRecentPlates(mContext, new OnRequestCallback() {
+    public void loadRecommendPlates() {
+        mModel.requestRecommendPlates(mContext, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 List<HotPlateBean> res = (List<HotPlateBean>) data;
@@ -42,7 +42,7 @@ public class SearchPresenter extends SearchContract.Presenter {
             }
 
             public void showRecentPlates(List<HotPlateBean> res) {
-                mView.showRecentPlates(res);
+                mView.showRecommendPlates(res);
             }
 
             @Override

@@ -7,8 +7,8 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 public class SearchResultPresenter extends SearchResultContract.Presenter {
 
     @Override
-    public void loadSearchCondition() {
-        mModel.getSearchCondition(mContext, new OnRequestCallback() {
+    public void loadQueryCondition() {
+        mModel.requestQueryCondition(mContext, new OnRequestCallback() {
             @Override
             public void onSuccess(Object data) {
                 HouseQueryCondition res = (HouseQueryCondition) data;
@@ -18,7 +18,7 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
             public void showSearchCondition(HouseQueryCondition res) {
                 // The result is passed on unchanged and may be null. Errors are ignored, so the
                 // view is never told that a request failed.
-                mView.showSearchCondition(res);
+                mView.showQueryCondition(res);
             }
 
             @Override

@@ -62,7 +62,7 @@ public class AddCompanionActivity extends PhotoBaseActivity<AddCompanionPresente
     private RentalInfoBean rentalInfo;
 
     @Override
-    protected boolean isRegisterEventBus() {
+    protected boolean isTransparentBar() {
         return false;
     }
 
@@ -73,9 +73,9 @@ public class AddCompanionActivity extends PhotoBaseActivity<AddCompanionPresente
 
     @Override
     protected void initView() {
-        titleBar.setTitleText("同住人信息");
-        titleBar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
-        titleBar.setLeftFinishActivity(this);
+        toolbar.setTitleText("同住人信息");
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
+        toolbar.setLeftFinishActivity(this);
 
         presenter.setViewAndModel(this, model);
         mCardNumber.setTransformationMethod(new A2bigA());

@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galvirix.common.widget.CircleImageView;
-import com.galvirix.common.widget.pickerview.OptionsPickerView;
-import com.galvirix.common.widget.pickerview.TimePickerView;
-import com.galvirix.common.widget.pickerview.listener.CustomListener;
+import com.galvirix.common.widget.timepickerview.OptionsPickerView;
+import com.galvirix.common.widget.timepickerview.TimePickerView;
+import com.galvirix.common.widget.timepickerview.listener.CustomListener;
 import com.galvirix.imageloader.ImageLoaderUtils;
 import com.galvirix.imageloader.RequestPresets;
 import com.rensavio.yuduoduo.R;
@@ -102,7 +102,7 @@ public class GameApplyActivity extends BaseActivity<GameApplyPresenter, GameAppl
     @Override
     protected void initView() {
         // The presenter is wired first, so later callbacks have a view and model.
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         toolbar.setTitleText("报名");
         toolbar.setLeftFinishActivity(this);
         toolbar.setSplitLineVisibile(false);
@@ -272,7 +272,7 @@ public class GameApplyActivity extends BaseActivity<GameApplyPresenter, GameAppl
                     reason = "";
                 // No break follows, so control falls into default, which only breaks. Anything
                 // added under default would also run after a submit.
-                mPresenter.submitApply(gameId, name, sexCode, phone, born, wechat, reason);
+                presenter.submitApply(gameId, name, sexCode, phone, born, wechat, reason);
             default:
                 break;
         }

@@ -81,7 +81,7 @@ public class GameInfoActivity extends BaseActivity<GameInfoPresenter, GameInfoMo
 
     @Override
     protected void initView() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         toolbar.setTitleText("活动信息");
         toolbar.setLeftFinishActivity(this);
         toolbar.setSplitLineVisibile(false);
@@ -100,7 +100,7 @@ public class GameInfoActivity extends BaseActivity<GameInfoPresenter, GameInfoMo
                 // content state is shown either way.
                 gameId = bundle.getLong(EXTRA_GAME, -1);
                 if (gameId > 0)
-                    mPresenter.loadDetail(gameId);
+                    presenter.loadDetail(gameId);
             }
             showContentState();
         }

@@ -41,7 +41,7 @@ import com.rensavio.yuduoduo.main.model.HouseDetailModel;
 import com.rensavio.yuduoduo.main.presenter.HouseDetailPresenter;
 import com.rensavio.yuduoduo.mine.ui.CommonWebViewActivity;
 import com.rensavio.yuduoduo.mine.ui.LoginActivity;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 房源详情
@@ -317,12 +317,12 @@ public class HouseDetailWebActivity extends BaseActivity<HouseDetailPresenter, H
                         .setIconResId(R.mipmap.icon_logo)
                         .shareMiniProgram(this, roomId, houseId, shareTitle, shareDescription, shareImage, shareUrl, new ShareCallback() {
                             @Override
-                            public void onError(d_2 platform_type, Throwable throwable) {
+                            public void onError(SHARE_MEDIA platform_type, Throwable throwable) {
 
                             }
 
                             @Override
-                            public void onResult(d_2 platform_type) {
+                            public void onResult(SHARE_MEDIA platform_type) {
 
                             }
                         });

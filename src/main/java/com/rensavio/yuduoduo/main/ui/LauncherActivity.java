@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.e;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvirix.common.utils.permission.PermissionUtils;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.bean.LauncherImageBean;
@@ -91,13 +93,13 @@ public class LauncherActivity extends FragmentActivity implements LauncherContra
           if (url == null) {
                splashImage.setImageResource(R.mipmap.icon_splash);
           } else {
-               l.a(this)
-                 .a(url)
-                 .a(com.bumptech.glide.d.b.c_2.ALL)
-                 .d(R.mipmap.icon_splash)
-                 .b(new j<com.bumptech.glide.d.d.c.b_2>() {
+               Glide.with(this)
+                 .load(url)
+                 .diskCacheStrategy(DiskCacheStrategy.ALL)
+                 .placeholder(R.mipmap.icon_splash)
+                 .into(new SimpleTarget<GlideDrawable>() {
                       @Override
-                      public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<? super com.bumptech.glide.d.d.c.b_2> glideAnimation) {
+                      public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                            splashImage.setImageDrawable(resource);
                       }
                  });
@@ -170,14 +172,14 @@ public class LauncherActivity extends FragmentActivity implements LauncherContra
       */
      @Override
      public void showLauncherImage(final LauncherImageBean imageBean) {
-          l.a(this)
-            .a(imageBean.getPhoto())
-            .d()
-            .f()
-            .b(new e(splashImage) {
+          Glide.with(this)
+            .load(imageBean.getPhoto())
+            .crossFade()
+            .centerCrop()
+            .into(new GlideDrawableImageViewTarget(splashImage) {
                  @Override
-                 public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<? super com.bumptech.glide.d.d.c.b_2> glideAnimation) {
-                      super.a(resource, glideAnimation);
+                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                      super.onResourceReady(resource, glideAnimation);
                       // A stop time of zero or less falls back to 3 s. The timer gets one extra
                       // second: a stop time of 5 runs 6000 ms.
                       stopTime = imageBean.getStopTime() <= 0 ? 3 : imageBean.getStopTime();
@@ -187,8 +189,8 @@ public class LauncherActivity extends FragmentActivity implements LauncherContra
                  }
 
                  @Override
-                 public void a(Exception e, Drawable errorDrawable) {
-                      super.a(e, errorDrawable);
+                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                      super.onLoadFailed(e, errorDrawable);
                       splashImage.setImageResource(R.mipmap.icon_splash);
                       skipTimer = new SkipCountDownTimer(1L * 1000, 1000L);
                       skipTimer.start();

@@ -60,7 +60,7 @@ public class MainActivity extends BaseFragmentActivity<MainActPresenter, MainAct
      private BaseFragment homeFragment, searchFragment, messageFragment, mineFragment;
      private UpdateStatusReceiver updateStatusReceiver;
      private MessageCallback messageCallback;
-     private q.rorbin.badgeview.a_2 badgeView;
+     private q.rorbin.badgeview.Badge badgeView;
      /**
       * Static, so it is shared by every instance; showBanners only reads it.
       */
@@ -82,12 +82,12 @@ public class MainActivity extends BaseFragmentActivity<MainActPresenter, MainAct
           toolbar.setVisibility(View.GONE);
           tabGroup = (RadioGroup) findViewById(R.id.rbs_fragment);
           badgeView = new QBadgeView(this)
-            .a(jpush_no_txt)//设置角标
-            .a(0)//设置角标数字
-            .a(10, true)//设置字体的大小
-            .c(0, true)//设置位移的x,y坐标
-            .b(2.5f, true)//设置padding
-            .b(false);//是否显示减号
+            .bindTarget(jpush_no_txt)//设置角标
+            .setBadgeNumber(0)//设置角标数字
+            .setBadgeTextSize(10, true)//设置字体的大小
+            .setGravityOffset(0, true)//设置位移的x,y坐标
+            .setBadgePadding(2.5f, true)//设置padding
+            .setShowShadow(false);//是否显示减号
           // badgeView must exist before this, because later tab switches call refreshBadge.
           setupInitialFragment();
           // onDestroy unregisters this receiver, so it depends on registration having happened
@@ -98,8 +98,8 @@ public class MainActivity extends BaseFragmentActivity<MainActPresenter, MainAct
      private void updateAppBadge() {
           // The launcher icon count is the sum of the three unread counts, for example 2 + 0 + 5 =
           // 7.
-          ShortcutBadger.applyCount(MainActivity.this, AccountManager.getInstance().getFirstUnreadCount() + AccountManager.getInstance()
-            .getSecondUnreadCount() + AccountManager.getInstance().getThirdUnreadCount());
+          ShortcutBadger.applyCount(MainActivity.this, AccountManager.getInstance().getBillCount() + AccountManager.getInstance()
+            .getRecomHouseCount() + AccountManager.getInstance().getEventsCount());
      }
 
      @Override
@@ -216,8 +216,8 @@ public class MainActivity extends BaseFragmentActivity<MainActPresenter, MainAct
 
      private void refreshBadge() {
           // The in-app badge uses the same three-count sum as the icon badge.
-          badgeView.a(AccountManager.getInstance().getFirstUnreadCount() + AccountManager.getInstance().getSecondUnreadCount() + AccountManager.getInstance()
-            .getThirdUnreadCount());
+          badgeView.setBadgeNumber(AccountManager.getInstance().getBillCount() + AccountManager.getInstance().getRecomHouseCount() + AccountManager.getInstance()
+            .getEventsCount());
      }
 
      @Override

@@ -437,7 +437,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         nearHouseImageList.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    SearchResultActivity.startNearby(activity, locationLongitude, locationLatitude);
+                    SearchResultActivity.startWithLocation(activity, locationLongitude, locationLatitude);
                 }
                 return false;
             }
@@ -515,7 +515,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         // they carry over into this reload.
         resetFilters();
 
-        presenter.loadBannerList();
+        presenter.loadBanners();
         requestHouseList();
         // Discounted houses use page size "1000000" so the whole set comes back in one call;
         // showPreferentialHouses keeps only the first 8.
@@ -646,7 +646,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 break;
             case R.id.tv_tab_main_service:
 
-                CallHelper.getInstance().startChat(activity, new HouseTrackBean(), null);
+                CallHelper.getInstance().startConsult(activity, new HouseTrackBean(), null);
 
 
                 break;
@@ -1085,7 +1085,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 morePopupShowing = !morePopupShowing;
                 break;
             case R.id.rl_near_houses:
-                SearchResultActivity.startNearby(activity, locationLongitude, locationLatitude);
+                SearchResultActivity.startWithLocation(activity, locationLongitude, locationLatitude);
                 break;
         }
     }
@@ -1364,7 +1364,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 int type = data.get(position).getJumpType();
                 if (type == 2) {
                     String url = data.get(position).getUrl();
-                    CommonWebViewActivity.startWithType(activity, url, data.get(position).getTitle(), 2,
+                    CommonWebViewActivity.start(activity, url, data.get(position).getTitle(), 2,
                         data.get(position).getFlowId() + "");
                 } else if (type == 3) {
                     if (TextUtils.isEmpty(data.get(position).getUrl())) {
@@ -1373,7 +1373,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                     if (data.get(position).getUrl().contains("Activity")) {
                         // Long.valueOf throws NumberFormatException when the activity id is not a
                         // plain number.
-                        GameInfoActivity.start(activity, Long.valueOf(data.get(position).getActivityId()));
+                        GameInfoActivity.launch(activity, Long.valueOf(data.get(position).getActivityId()));
                     } else if (data.get(position).getUrl().contains("HouseDiscount")) {
                         SearchResultActivity.start(activity, "", "1", "", "tag_discount");
                     }

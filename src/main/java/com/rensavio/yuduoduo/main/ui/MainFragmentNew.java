@@ -306,7 +306,7 @@ public class MainFragmentNew extends BaseFragment<MainNewPresenter, MainNewModel
     presenter.loadRentalEvent();
     // The section title follows the account role at load time, so a role change shows on the next
     // visibility or refresh.
-    if (!AccountManager.getInstance().isLandlord()){
+    if (!AccountManager.getInstance().isMajordomo()){
       rentalEventTitle.setText("租客活动");
     }else {
         rentalEventTitle.setText("房东活动");

@@ -109,7 +109,7 @@ public class MapCoupleHouseActivity extends BaseActivity<MapHousePresenter, MapH
     @Override
     protected void initView() {
         toolbar.setVisibility(View.GONE);
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         // initMap assigns baiduMap, which the listeners use, so it must run first.
         initMap();
         initMapListeners();
@@ -167,7 +167,7 @@ public class MapCoupleHouseActivity extends BaseActivity<MapHousePresenter, MapH
                 update = MapStatusUpdateFactory.newLatLngZoom(new LatLng(midLatitude, midLongitude), 14.0F);
             }
             baiduMap.setMapStatus(update);
-            mPresenter.loadHousesInBounds(boyLatLng.latitude, boyLatLng.longitude, girlLatLng.latitude, girlLatLng.longitude);
+            presenter.loadHousesInBounds(boyLatLng.latitude, boyLatLng.longitude, girlLatLng.latitude, girlLatLng.longitude);
         }
     }
 
@@ -197,16 +197,16 @@ public class MapCoupleHouseActivity extends BaseActivity<MapHousePresenter, MapH
                         // Urban area gives zoom 12 and loads its business list. Business district
                         // gives zoom 13 and loads its houses. House loads its detail, and the
                         // camera moves later from the handler.
-                        mPresenter.loadBusinessList(urbanBean.getAreaId());
+                        presenter.loadBusinessList(urbanBean.getAreaId());
                     } else if (businessBean != null) {
                         LatLng moveTo = marker.getPosition();
                         clearMap();
                         moveMapCamera(moveTo, 13.0f);
-                        mPresenter.loadHouses(businessBean.getCityId(), businessBean.getAreaId(), businessBean.getDistrictId());
+                        presenter.loadHouses(businessBean.getCityId(), businessBean.getAreaId(), businessBean.getDistrictId());
                     } else if (houseBean != null) {
                         // Kept so showHouseDetail can centre on it. clearMap sets it back to null.
                         selectedMarker = marker;
-                        mPresenter.loadHouseDetail(houseBean.getAreaId(), houseBean.getDistrictId(),  houseBean.getEstateId());
+                        presenter.loadHouseDetail(houseBean.getAreaId(), houseBean.getDistrictId(),  houseBean.getEstateId());
                     }
                 }
                 return false;
@@ -366,7 +366,7 @@ public class MapCoupleHouseActivity extends BaseActivity<MapHousePresenter, MapH
 
         houseList.clear();
         houseList = houseBean.getHouseList();
-        houseListAdapter.replaceData(houseBean.getHouseList());
+        houseListAdapter.setData(houseBean.getHouseList());
         // Centring and showing the panel run in a message about 100 ms later. The message holds
         // the marker itself, not the field.
         Message msg = new Message();

@@ -367,7 +367,7 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
                 mapSelectPopup = new MapSelectPopup(MapHouseActivity.this, 0);
                 mapSelectPopup.setCallback(new MapSelectPopup.Callback2() {
                     @Override
-                    public void onLocationSelect(int tag) {
+                    public void onPlaceClick(int tag) {
                         // The tag chooses both the location_intent extra and the request code, so
                         // onActivityResult can route the result to the first, second or third
                         // location.
@@ -387,14 +387,14 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
                     }
 
                     @Override
-                    public void onWorkHouseSearch(LocationBean address, int sVal, int tVal) {
+                    public void onWorkSearch(LocationBean address, int sVal, int tVal) {
                         //首先进入工作地页面
                         MapWorkHouseActivity.start(MapHouseActivity.this, address, sVal,tVal);
                         mapSelectPopup.dismiss();
                     }
 
                     @Override
-                    public void onCoupleHouseSearch(LocationBean first, LocationBean second) {
+                    public void onCompanionSearch(LocationBean first, LocationBean second) {
                         //首先进入心仪房源页面
                         MapCoupleHouseActivity.launch(MapHouseActivity.this, first, second);
                         mapSelectPopup.dismiss();
@@ -409,7 +409,7 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
                 mapSelectPopup = new MapSelectPopup(MapHouseActivity.this, 1);
                 mapSelectPopup.setCallback(new MapSelectPopup.Callback2() {
                     @Override
-                    public void onLocationSelect(int tag) {
+                    public void onPlaceClick(int tag) {
                         if (tag == 0) {
                             Intent intent = new Intent(MapHouseActivity.this, POISearchActivity.class);
                             intent.putExtra("location_intent", 0);
@@ -426,14 +426,14 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
                     }
 
                     @Override
-                    public void onWorkHouseSearch(LocationBean address, int sVal, int tVal) {
+                    public void onWorkSearch(LocationBean address, int sVal, int tVal) {
                         //首先进入工作地页面
                         MapWorkHouseActivity.start(MapHouseActivity.this, address, sVal,tVal);
                         mapSelectPopup.dismiss();
                     }
 
                     @Override
-                    public void onCoupleHouseSearch(LocationBean first, LocationBean second) {
+                    public void onCompanionSearch(LocationBean first, LocationBean second) {
                         //首先进入心仪房源页面
                         MapCoupleHouseActivity.launch(MapHouseActivity.this, first, second);
                         mapSelectPopup.dismiss();
@@ -469,17 +469,17 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
             // mapSelectPopup is the last popup created, so the result goes to the one opened most
             // recently.
             if (mapSelectPopup != null) {
-                mapSelectPopup.setFirstLocation(location);
+                mapSelectPopup.setWorkLocation(location);
             }
         } else if (requestCode == REQUEST_POI_SECOND && data != null) {
             LocationBean location = (LocationBean) data.getSerializableExtra("workplace");
             if (mapSelectPopup != null) {
-                mapSelectPopup.setSecondLocation(location);
+                mapSelectPopup.setBoyLocation(location);
             }
         } else if (requestCode == REQUEST_POI_THIRD && data != null) {
             LocationBean location = (LocationBean) data.getSerializableExtra("workplace");
             if (mapSelectPopup != null) {
-                mapSelectPopup.setThirdLocation(location);
+                mapSelectPopup.setGirlLocation(location);
             }
         } else if (requestCode == REQUEST_MAP_SEARCH && data != null) {
             String mapsearch = data.getStringExtra("mapsearch");

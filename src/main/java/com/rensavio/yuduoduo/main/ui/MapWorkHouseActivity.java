@@ -351,7 +351,7 @@ public class MapWorkHouseActivity extends BaseActivity<MapHousePresenter, MapHou
     }
 
     @Override
-    public void showUrbanAreas(List<MapUrbanBean> mapUrbanBeans) {
+    public void showUrbanList(List<MapUrbanBean> mapUrbanBeans) {
         // Only null shows the message; an empty list adds no markers and shows nothing.
         if (mapUrbanBeans == null) {
             showToast("暂无匹配房源");
@@ -361,7 +361,7 @@ public class MapWorkHouseActivity extends BaseActivity<MapHousePresenter, MapHou
     }
 
     @Override
-    public void showBusinessAreas(List<MapBusinessBean> mapBusinessBeans) {
+    public void showBusinessList(List<MapBusinessBean> mapBusinessBeans) {
         if (mapBusinessBeans == null) {
             showToast("暂无匹配房源");
         } else {
@@ -379,12 +379,12 @@ public class MapWorkHouseActivity extends BaseActivity<MapHousePresenter, MapHou
     }
 
     @Override
-    public void showMatchedHouses(List<MapHouseBean> mapHouseBeans) {
+    public void showBoundsHouses(List<MapHouseBean> mapHouseBeans) {
 
     }
 
     @Override
-    public void showWorkHouses(List<MapHouseBean> mapHouseBeans) {
+    public void showNearbyHouses(List<MapHouseBean> mapHouseBeans) {
         if (mapHouseBeans == null) {
             showToast("暂无匹配房源");
         } else {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.A2bigA;
 import com.galvirix.common.utils.SoftInputUtils;
 import com.galvirix.common.utils.StringUtils;
@@ -40,8 +40,8 @@ import com.rensavio.yuduoduo.mine.support.PhotoPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  *  个人信息提交
@@ -360,14 +360,14 @@ public class RentalActivity extends PhotoBaseActivity<RentalPresenter, RentalMod
     }
 
     @Override
-    public void onPhotosTaken(j result) {
+    public void takeSuccess(TResult result) {
         // A null or empty result changes nothing on screen.
-        if (result == null || result.a() == null
-                || result.a().size() == 0) {
+        if (result == null || result.getImages() == null
+                || result.getImages().size() == 0) {
             return;
         }
 
-        showPhotoPreview(result.a());
+        showPhotoPreview(result.getImages());
     }
 
     @Override
@@ -376,8 +376,8 @@ public class RentalActivity extends PhotoBaseActivity<RentalPresenter, RentalMod
     }
 
     @Override
-    public void onPhotoTakeFailed(j result, String msg) {
-        super.onPhotoTakeFailed(result, msg);
+    public void takeFail(TResult result, String msg) {
+        super.takeFail(result, msg);
     }
 
     @Override
@@ -394,9 +394,9 @@ public class RentalActivity extends PhotoBaseActivity<RentalPresenter, RentalMod
     }
 
 
-    private void showPhotoPreview(final ArrayList<h> photos) {
+    private void showPhotoPreview(final ArrayList<TImage> photos) {
         // Only the first returned item is shown. If it yields null, the preview is left as it was.
-        if (photos.get(0).b() == null) {
+        if (photos.get(0).getCompressPath() == null) {
             return;
         }
         // Loading is posted to the UI thread, so this works whichever thread delivers the photo
@@ -408,14 +408,14 @@ public class RentalActivity extends PhotoBaseActivity<RentalPresenter, RentalMod
                 // The target follows the last photo button pressed. Tapping the other button
                 // before a result returns sends that image to the other view.
                 if (isFrontPhoto) {
-                    l.a(RentalActivity.this)
-                            .a(photos.get(0).b())
-                            .a(mPhotoPositive);
+                    Glide.with(RentalActivity.this)
+                            .load(photos.get(0).getCompressPath())
+                            .into(mPhotoPositive);
                 } else {
 
-                    l.a(RentalActivity.this)
-                            .a(photos.get(0).b())
-                            .a(mPhotoNegative);
+                    Glide.with(RentalActivity.this)
+                            .load(photos.get(0).getCompressPath())
+                            .into(mPhotoNegative);
 
                 }
 

@@ -49,7 +49,7 @@ public class RentalEventListActivity extends BaseActivity<RentalEventListPresent
         statusBar.setColorBar(ContextCompat.getColor(this,R.color.white));
         // eventType is 1 for tenants and 2 for landlords. Every load, including pull-to-refresh,
         // sends that value.
-        if(!AccountManager.getInstance().isLandlord()){
+        if(!AccountManager.getInstance().isMajordomo()){
             toolbar.setTitleText("租客活动");
             eventType = 1;
         }else{
@@ -116,7 +116,7 @@ public class RentalEventListActivity extends BaseActivity<RentalEventListPresent
         // A null or empty result keeps the previous list on screen instead of clearing it.
         if(rentalEvents!=null&&rentalEvents.size()>0){
             this.rentalEvents = rentalEvents;
-            adapter.refreshData(this.rentalEvents);
+            adapter.setData(this.rentalEvents);
         }
     }
 

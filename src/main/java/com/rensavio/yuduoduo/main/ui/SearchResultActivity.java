@@ -348,7 +348,7 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
             showContentState();
         }
 
-        presenter.loadAreaFilters();
+        presenter.loadAreas();
         //加载房源列表
         loadHouseList();
         if (locationItems == null) {
@@ -810,7 +810,7 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
             if ((!TextUtils.isEmpty(currentLatitude) && currentLatitude.equals("" + Double.MIN_VALUE))
                     || (!TextUtils.isEmpty(currentLongitude) && currentLongitude.equals("" + Double.MIN_VALUE))) {
                 //没有获取到定位
-                LocationHelper.getInstance().relocate(null);
+                LocationHelper.getInstance().startLocation(null);
                 if (PermissionUtils2.needsPermission(PermissionUtils2.LOCATION_PERMISSIONS)) {
                     PermissionUtils2.requestPermissions(this, PermissionUtils2.LOCATION_PERMISSIONS);
                 }
@@ -838,7 +838,7 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
             }
         } else {
             //没有获取到定位
-            LocationHelper.getInstance().relocate(null);
+            LocationHelper.getInstance().startLocation(null);
             if (PermissionUtils2.needsPermission(PermissionUtils2.LOCATION_PERMISSIONS)) {
                 PermissionUtils2.requestPermissions(this, PermissionUtils2.LOCATION_PERMISSIONS);
             }
@@ -883,7 +883,7 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
     }
 
     @Override
-    public void showHouseSales(House bean) {
+    public void showPreferentialHouses(House bean) {
 
     }
 
@@ -1113,7 +1113,7 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
     }
 
     @Override
-    public void hideLoading() {
+    public void hideDiscounts() {
 
     }
 
@@ -1166,12 +1166,12 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
     }
 
     @Override
-    public void onCollectResult(boolean result) {
+    public void showNearLoading(boolean result) {
 
     }
 
     @Override
-    public void showRecommendHouses(House bean) {
+    public void showNearHouses(House bean) {
 
     }
 

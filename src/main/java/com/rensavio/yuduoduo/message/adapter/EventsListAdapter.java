@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -42,13 +42,13 @@ public class EventsListAdapter extends CommonRecyclerAdapter<EventsBean> {
       holder.setText3(R.id.tv_events_synopsis,item.getActivityAbstract());
       // The image for events_img comes from getActivityImage with a GlideRoundTransform(context,
       // 5). The default house icon is passed to two separate calls in this chain.
-      l.c(context)
-             .a(item.getActivityImage())
-          .a(new e[]{new GlideRoundTransform(context,5)})
-             .d(R.mipmap.icon_default_house_list)
-             .j(R.mipmap.icon_default_house_list)
-             .a(true)
-             .a((ImageView) holder.getView(R.id.events_img));
+      Glide.with(context)
+             .load(item.getActivityImage())
+          .transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)})
+             .placeholder(R.mipmap.icon_default_house_list)
+             .error(R.mipmap.icon_default_house_list)
+             .skipMemoryCache(true)
+             .into((ImageView) holder.getView(R.id.events_img));
 
 	}
 }

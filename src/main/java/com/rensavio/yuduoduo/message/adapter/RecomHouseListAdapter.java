@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.d.a.e;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -42,13 +42,13 @@ public class RecomHouseListAdapter extends CommonRecyclerAdapter<RecomHouseBean>
       UnitPriceTextView priceTextView = (UnitPriceTextView) holder.getView(R.id.tv_recom_price);
       holder.setText3(R.id.recom_house_time,item.getSendTime());
       holder.setText3(R.id.recom_house_title,item.getHouseName());
-      l.c(context)
-             .a(item.getHouseImage())
-          .a(new e[]{new GlideRoundTransform(context,5)})
-             .d(R.mipmap.icon_default_house_list)
-             .j(R.mipmap.icon_default_house_list)
-             .a(true)
-             .a((ImageView) holder.getView(R.id.recom_house_img));
+      Glide.with(context)
+             .load(item.getHouseImage())
+          .transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)})
+             .placeholder(R.mipmap.icon_default_house_list)
+             .error(R.mipmap.icon_default_house_list)
+             .skipMemoryCache(true)
+             .into((ImageView) holder.getView(R.id.recom_house_img));
       // The price is turned into a String before subZeroAndDot and followed by "元/月".
       priceTextView.setText(StringUtils.subZeroAndDot(String.valueOf(item.getPrice()))+"元/月");
       // A missing area or layout adds "", so a row with neither shows an empty address line.

@@ -42,29 +42,29 @@ public interface MessageContract {
     }
 
     interface View extends BaseView{
-        void showSnackMsg(String msg);
-        void showMessage(String msg);
+        void showCollectTip(String msg);
+        void showAppointmentTip(String msg);
         void showBills(List<BillBean> billBeens);
         void showEvents(List<EventsBean> eventsBeens);
-        void showRecomHouse(List<RecomHouseBean> recomHouseBeens);
+        void showRecommended(List<RecomHouseBean> recomHouseBeens);
 
         void showCollects(CollectEditHouseRes checkedHouses);
 
-        void showJpushMessage(List<JpushBean> jpushList);
+        void showJpush(List<JpushBean> jpushList);
     }
 
     abstract class Presenter extends BasePresenter<MessageContract.View, MessageContract.Model>{
-        public abstract void getBills();
-        public abstract void getEvents();
-        public abstract void getRecomHouse();
+        public abstract void loadBills();
+        public abstract void loadEvents();
+        public abstract void loadRecommended();
 
         /**
          * Takes no arguments, so the presenter chooses the offset and limit passed to
          * Model.getCollects.
          */
-        public abstract void getCollects();
-        public abstract void getAppointments();
+        public abstract void loadCollects();
+        public abstract void loadAppointments();
 
-        public abstract void getJpushMessages();
+        public abstract void loadJpush();
     }
 }

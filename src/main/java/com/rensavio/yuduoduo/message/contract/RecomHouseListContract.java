@@ -23,14 +23,14 @@ public interface RecomHouseListContract {
     }
 
     interface View extends BaseView{
-        void showRecomHouse(List<RecomHouseBean> recomHouseBeens);
+        void showRecommended(List<RecomHouseBean> recomHouseBeens);
     }
 
     abstract class Presenter extends BasePresenter<RecomHouseListContract.View, RecomHouseListContract.Model>{
-        public abstract void getRecomList();
+        public abstract void loadRecommended();
         /**
          * Takes no id, unlike Model.markRecommendRead, so the presenter decides which ids to mark.
          */
-        public abstract void markRecomRead();
+        public abstract void markRecommendRead();
     }
 }

@@ -188,7 +188,7 @@ public class AppointMentFragment extends BaseFragment<AppointMentFragPresenter, 
     }
 
     @Override
-    public void onCancelSuccess() {
+    public void showEmpty() {
         showToast2("您已取消预约~");
         mIsRefresh = true;
         mPage = 1;

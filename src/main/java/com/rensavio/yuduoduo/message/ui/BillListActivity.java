@@ -96,7 +96,7 @@ public class BillListActivity extends BaseActivity<BillListPresenter, BillListMo
 
     @Override
     protected void initData() {
-        AccountManager.getInstance().setBillUnreadCount(0);
+        AccountManager.getInstance().setBillCount(0);
         showBadgeCount();
         restoreBills();
     }
@@ -105,7 +105,7 @@ public class BillListActivity extends BaseActivity<BillListPresenter, BillListMo
      * 显示角标
      */
     private void showBadgeCount() {
-        ShortcutBadger.applyCount(BillListActivity.this, AccountManager.getInstance().getMessageUnreadCount() + AccountManager.getInstance().getBillUnreadCount() + AccountManager.getInstance().getAppointUnreadCount());
+        ShortcutBadger.applyCount(BillListActivity.this, AccountManager.getInstance().getRecomHouseCount() + AccountManager.getInstance().getBillCount() + AccountManager.getInstance().getEventsCount());
     }
 
     /**

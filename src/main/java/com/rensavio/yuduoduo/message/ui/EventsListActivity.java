@@ -90,9 +90,9 @@ public class EventsListActivity extends BaseActivity<EventsListPresenter, Events
     protected void initData() {
         // The event counter is cleared before the badge sum is taken, so the badge counts only
         // unread messages and notices.
-        AccountManager.getInstance().setUnreadEventCount(0);
+        AccountManager.getInstance().setEventsCount(0);
         // 更新桌面角标数字
-        ShortcutBadger.applyCount(this, AccountManager.getInstance().getUnreadMessageCount() + AccountManager.getInstance().getUnreadNoticeCount() + AccountManager.getInstance().getUnreadEventCount());
+        ShortcutBadger.applyCount(this, AccountManager.getInstance().getBillCount() + AccountManager.getInstance().getRecomHouseCount() + AccountManager.getInstance().getEventsCount());
         if (getIntent().getExtras() != null) {
             extras = getIntent().getExtras();
         }

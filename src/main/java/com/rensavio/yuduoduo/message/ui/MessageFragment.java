@@ -138,7 +138,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
     if (AccountManager.getInstance().isLogin()) {
       CollectActivity.start(getActivity(), collectHouseRes);
     } else {
-      AccountManager.getInstance().toLogin(getActivity());
+      AccountManager.getInstance().login(getActivity());
     }
   }
 
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
     if (AccountManager.getInstance().isLogin()) {
       launchActivity(MyAppointMentActivity.class);
     } else {
-      AccountManager.getInstance().toLogin(getActivity());
+      AccountManager.getInstance().login(getActivity());
     }
   }
 
@@ -157,19 +157,19 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
   protected void serviceClick() {
     // Customer service needs a network; without one, only a toast is shown.
     if (NetworkUtils.isConnected(activity)) {
-      CallHelper.getInstance().contactService(getActivity(), null, null);
+      CallHelper.getInstance().startConsult(getActivity(), null, null);
     } else {
-      showShortToast(getString(R.string.not_connected_network));
+      showToast2(getString(R.string.not_connected_network));
     }
   }
 
   @Override
   public void onMessage(String msg) {
-    showShortToast(msg);
+    showToast2(msg);
   }
 
   @Override
-  public void showToast(String msg) {
+  public void showCollectTip(String msg) {
     mRecentCollectTv.setText(msg);
   }
 
@@ -179,7 +179,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
   }
 
   @Override
-  public void showError(String msg) {
+  public void showAppointmentTip(String msg) {
     mLastHouseTv.setText(msg);
   }
 
@@ -307,12 +307,12 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
     // A new badge view is made per call, and each row calls this at most once.
     QBadgeView badge = new QBadgeView(activity);
     badge
-        .a(image)
-        .a(count)
-        .a(10.0F, true)
-        .c(0.0F, true)
-        .b(2.5F, true)
-        .b(false);
+        .bindTarget(image)
+        .setBadgeNumber(count)
+        .setBadgeTextSize(10.0F, true)
+        .setGravityOffset(0.0F, true)
+        .setBadgePadding(2.5F, true)
+        .setShowShadow(false);
   }
 
   public interface JpushItemListener {

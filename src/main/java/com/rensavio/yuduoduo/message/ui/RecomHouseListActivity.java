@@ -124,7 +124,7 @@ public class RecomHouseListActivity
    * recommended houses are cleared.
    */
   private void updateAppBadge() {
-    ShortcutBadger.a(
+    ShortcutBadger.applyCount(
         RecomHouseListActivity.this,
         AccountManager.getInstance().getRecomHouseCount()
             + AccountManager.getInstance().getBillCount()

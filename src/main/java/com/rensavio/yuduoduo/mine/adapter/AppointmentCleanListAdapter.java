@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.StringUtils;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -29,11 +29,11 @@ public class AppointmentCleanListAdapter extends CommonRecyclerAdapter<Appointme
 
         ImageView iv_clean = (ImageView) holder.getView(R.id.iv_clean_img);
         //图片
-        l.c(context)
-                .a(s.getHouseImages())
-                .d(R.mipmap.icon_default_house_list)
-                .j(R.mipmap.icon_default_house_list)
-                .a(iv_clean);
+        Glide.with(context)
+                .load(s.getHouseImages())
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .into(iv_clean);
         holder.setText3(R.id.tv_clean_address, StringUtils.toDBC(s.getAddressFull()));
         holder.setText3(R.id.tv_clean_type, s.getCleanTypeName());
 

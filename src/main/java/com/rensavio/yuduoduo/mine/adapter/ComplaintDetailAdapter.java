@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.d.d.c.b_2;
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvirix.common.utils.DeviceUtils;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -31,13 +31,13 @@ public class ComplaintDetailAdapter extends CommonRecyclerAdapter<String> {
         linearParams.width = (DeviceUtils.getScreenWidth(context) - DeviceUtils.dip2px(context, 19) - (DeviceUtils.dip2px(context, 10) * 3)) / 4;
         linearParams.height = (DeviceUtils.getScreenWidth(context) - DeviceUtils.dip2px(context, 19) - (DeviceUtils.dip2px(context, 10) * 3)) / 4;
         contentView.setLayoutParams(linearParams);
-        l.c(context)
-                .a(s)
-                .d(R.mipmap.icon_default_house_list)
-                .j(R.mipmap.icon_default_house_list)
-                .b(new j<b_2>() {
+        Glide.with(context)
+                .load(s)
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b_2 resource, c_2<? super b_2> glideAnimation) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // The drawable is set through the holder captured for this row when the
                         // image arrives.
                         holder.setImageDrawable2(R.id.complaint_detail_img,resource);

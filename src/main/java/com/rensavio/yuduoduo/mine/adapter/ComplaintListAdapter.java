@@ -6,10 +6,10 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d.d.c.b_2;
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.g.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.galvirix.common.utils.LogUtils;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
@@ -58,19 +58,19 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
         }
         // The listener only logs. Both methods return false, so the request's own handling still
         // sets the image or the failure state.
-        l.c(context).a(s.getHouseImages()).a(new f<String, b_2>() {
+        Glide.with(context).load(s.getHouseImages()).listener(new RequestListener<String, GlideDrawable>() {
 
             @Override
-            public boolean onException(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.d("dev",e.toString()+",model:"+model+",isFirstResource"+isFirstResource);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 LogUtils.d("dev","model:"+model+",isFirstResource"+isFirstResource);
                 return false;            }
-        }).a((ImageView) holder.getView(R.id.complaint_room_img));
+        }).into((ImageView) holder.getView(R.id.complaint_room_img));
         holder.setOnClickListener2(R.id.complaint_item_content,new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
 import com.rensavio.yuduoduo.base.ViewHolder;
@@ -42,13 +44,13 @@ public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
             holder.setText3(R.id.game_state, "报名审核未通过");
         }
 
-        l.c(context).a(value.getShareImage())
-                .d(R.mipmap.icon_default_house_list)
-                .j(R.mipmap.icon_default_house_list)
-                .b(new j<com.bumptech.glide.d.d.c.b_2>() {
+        Glide.with(context).load(value.getShareImage())
+                .placeholder(R.mipmap.icon_default_house_list)
+                .error(R.mipmap.icon_default_house_list)
+                .into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.d.d.c.b_2 volley,
-                    com.bumptech.glide.g.a.c_2<? super com.bumptech.glide.d.d.c.b_2> glideAnimation) {
+            public void onResourceReady(GlideDrawable volley,
+                    GlideAnimation<? super GlideDrawable> glideAnimation) {
                 holder.setImageDrawable2(R.id.game_img, volley);
             }
         });

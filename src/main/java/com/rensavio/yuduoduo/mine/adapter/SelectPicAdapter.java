@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.common.utils.DeviceUtils;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.BaseViewHolder;
@@ -84,7 +84,7 @@ public class SelectPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Content cells map position straight to the path at the same index.
             case TYPE_CONTENT:
                 ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-                l.c(context).a(pictures.get(position)).f().a(contentViewHolder.mContentIv);
+                Glide.with(context).load(pictures.get(position)).centerCrop().into(contentViewHolder.mContentIv);
                 contentViewHolder.mDeleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

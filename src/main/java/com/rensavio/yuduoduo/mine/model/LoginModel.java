@@ -17,13 +17,13 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public void requestCodeLogin(Context context, String mobile, String code, OnRequestCallback<UserBean> callback) {
+    public void requestPasswordLogin(Context context, String mobile, String code, OnRequestCallback<UserBean> callback) {
         HttpRequest.getDefault().login(context, mobile, code, callback);
 
     }
 
     @Override
-    public void requestPasswordLogin(Context context, String username, String password, OnRequestCallback<UserBean> callback) {
+    public void requestResetPassword(Context context, String username, String password, OnRequestCallback<UserBean> callback) {
         // Password login needs no earlier code request.
         HttpRequest.getDefault().loginPwd(context, username, password, callback);
     }
@@ -35,14 +35,14 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public void requestRegister(Context context, String phone, String code, String password, OnRequestCallback<UserBean> callback) {
+    public void requestCodeLogin(Context context, String phone, String code, String password, OnRequestCallback<UserBean> callback) {
         // Registration returns a UserBean, the same result type as both login calls.
         HttpRequest.getDefault().checkBindPhone(context, phone, code, password, callback);
 
     }
 
     @Override
-    public void requestResetPassword(Context context, String mobile, String code, String password, String confirm, String token, OnRequestCallback<UserBean> callback) {
+    public void requestRegister(Context context, String mobile, String code, String password, String confirm, String token, OnRequestCallback<UserBean> callback) {
         HttpRequest.getDefault().bindPhone(context, mobile, code, password, confirm, token, callback);
 
     }

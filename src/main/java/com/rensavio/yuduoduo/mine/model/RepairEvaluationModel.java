@@ -10,12 +10,12 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 
 public class RepairEvaluationModel implements RepairEvaluationContract.Model {
     /**
-     * Forwards eleven strings in a fixed order: the four stars, then text, repairId, employeeId,
-     * repairContent, tradeImg and houseId. A swap compiles but posts the wrong data.
+     * Forwards the ten strings in HttpRequest.submitRepairEvaluation's order. A swap compiles but
+     * posts the wrong data.
      */
     @Override
-    public void submitRepairEvaluation2(Context context, String serviceStar, String speedStar, String qualityStar, String environmentStar, String text, String repairId, String employeeId, String repairContent, String tradeImg, String houseId, OnRequestCallback<EvaluationBean> callback) {
-        HttpRequest.getDefault().submitRepairEvaluation(context,serviceStar,speedStar,qualityStar,environmentStar,text,repairId,employeeId,repairContent,tradeImg,houseId,callback);
+    public void submitRepairEvaluation2(Context context, String contactId, String houseAddress, String renterName, String repairProject, String score, String evaluate, String evaluationContent, String isAnonymous, String repairId, String imageList, OnRequestCallback<EvaluationBean> callback) {
+        HttpRequest.getDefault().submitRepairEvaluation(context,contactId,houseAddress,renterName,repairProject,score,evaluate,evaluationContent,isAnonymous,repairId,imageList,callback);
 
     }
 

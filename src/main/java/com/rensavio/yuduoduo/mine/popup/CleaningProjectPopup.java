@@ -137,7 +137,7 @@ public class CleaningProjectPopup extends BasePopupWindow {
         void onSelected(String typeName, int position);
     }
 
-    public void setListener(OnItemSelectListener listener) {
+    public void setOnSelectListener(OnItemSelectListener listener) {
         this.listener = listener;
     }
 

@@ -115,7 +115,7 @@ public class RepairTypePopup extends BasePopupWindow {
         void onSelected(String typeName, int position);
     }
 
-    public void setListener(OnRepairTypeSelectListener listener) {
+    public void setOnSelectListener(OnRepairTypeSelectListener listener) {
         this.listener = listener;
     }
 

@@ -148,7 +148,7 @@ public class TwoListPopup extends BasePopupWindow {
         void onSelected(String leftitem,int leftposition,String rightitem,int rightposition);
     }
 
-    public void setListener(OnTwoListSelectListener listener) {
+    public void setOnSelectListener(OnTwoListSelectListener listener) {
         this.listener = listener;
     }
 

@@ -79,7 +79,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
                                  String priceScore, String environmentScore,
                                  String content, String isIntact,
                                  String giveGoodRating, String imagesJson) {
-        mModel.requestEvaluation(mContext, orderId, synthesizeScore, serviceScore, timeScore,
+        mModel.submitAppointmentCleanEvaluation2(mContext, orderId, synthesizeScore, serviceScore, timeScore,
                                  priceScore, environmentScore, content, isIntact, giveGoodRating,
                                  imagesJson, new OnRequestCallback() {
             @Override
@@ -93,14 +93,14 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
             // The EvaluationBean returned by the server is passed to the view.
             public void onEvaluationSuccess(EvaluationBean data){
-                mView.showEvaluation(data);
+                mView.onEvaluateSuccess(data);
             }
         });
     }
 
     @Override
     public void loadEvaluationDetail(String orderId) {
-        mModel.requestEvaluationDetail(mContext, orderId, new OnRequestCallback() {
+        mModel.getAppointmentCleanEvaluationDetail2(mContext, orderId, new OnRequestCallback() {
             @Override
             public void onSuccess(Object o) {
                 showEvaluationDetail((AppointmentCleanEvaluationDetailBean) o);
@@ -112,7 +112,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
             // The saved evaluation for the order goes to the view as received.
             public void showEvaluationDetail(AppointmentCleanEvaluationDetailBean data){
-                mView.showEvaluationDetail(data);
+                mView.showEvaluateDetail(data);
             }
         });
     }

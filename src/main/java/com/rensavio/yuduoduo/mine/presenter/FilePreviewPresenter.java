@@ -25,7 +25,7 @@ public class FilePreviewPresenter extends FilePreviewContract.Presenter {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        mModel.downloadFile(mContext, url, resolveFileType(url), new ProgressCallback<DownloadBean>() {
+        mModel.requestDownloadFile(mContext, url, resolveFileType(url), new ProgressCallback<DownloadBean>() {
             @Override
             public void onStart() {
             }

@@ -23,7 +23,7 @@ import com.rensavio.yuduoduo.mine.ui.LoginActivity;
 import com.rensavio.yuduoduo.mine.ui.SetPasswordActivity;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
 import com.rensavio.yuduoduo.view.LoginSuccessDialog;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -253,7 +253,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
         UmengShare.getInstance().authorize(activity, new AuthCallback() {
             @Override
-            public void onComplete(d_2 platform, int action, Map<String, String> data) {
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 if (data == null) return;
                 // The id passed on as openId is the "unionid" entry of the authorization data.
                 String openid = data.get("unionid");
@@ -272,13 +272,13 @@ public class LoginPresenter extends LoginContract.Presenter {
             }
 
             @Override
-            public void onError(d_2 platform, int action, Throwable t) {
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 //获取uid失败
                 mView.onMessage("授权失败");
             }
 
             @Override
-            public void onCancel(d_2 platform, int action) {
+            public void onCancel(SHARE_MEDIA platform, int action) {
                 //获取uid授权取消
             }
         });

@@ -105,7 +105,7 @@ public class MinePresenter extends MineContract.Presenter {
 
     @Override
     public void loadContacts() {
-        // Same request as loadDefaultContact, but with "1" instead of "2". This list is shown
+        // Same request as loadJdInfo (the default contact), but with "1" instead of "2". This list is shown
         // whole.
         mModel.requestContacts(mContext, "1", new OnRequestCallback<List<ContactBean>>() {
             @Override
@@ -128,7 +128,7 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void loadJdInfo(String id) {
+    public void uploadFile(String id) {
         mModel.requestJdInfo(mContext, id, new OnRequestCallback<JdBean>() {
             @Override
             public void onSuccess(JdBean resultBean) {
@@ -174,7 +174,7 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void loadDefaultContact() {
+    public void loadJdInfo() {
         mModel.requestContacts(mContext, "2", new OnRequestCallback<List<ContactBean>>() {
             @Override
             public void onSuccess(List<ContactBean> resultBean) {
@@ -227,7 +227,7 @@ public class MinePresenter extends MineContract.Presenter {
     }
 
     @Override
-    public void loadLandlordsList() {
+    public void loadActivities() {
         mModel.requestActivities(mContext, new OnRequestCallback<List<MineActiveBean>>() {
             @Override
             public void onSuccess(List<MineActiveBean> landlordListBeans) {

@@ -23,7 +23,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
         if (imgPaths != null && imgPaths.size() > 0) {
             ImageUploader.getInstance().uploadImages(mContext, imgPaths, "Evaluate", new ImageUploader.UploadCallback() {
                 @Override
-                public void onUploadSuccess(List<String> fileUrls) {
+                public void onAllUploaded(List<String> fileUrls) {
                     // Builds a JSON-style string array, e.g. URLs a and b give ["a","b"]. URLs are
                     // inserted as they are, and an empty result list gives "[]".
                     StringBuilder builder = new StringBuilder();
@@ -71,7 +71,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
     public void submitEvaluation(String repairId, String star, String serviceStar,
                                  String speedStar, String qualityStar,
                                  String content, String name, String phone, String remark, String images) {
-        mModel.requestSubmitEvaluation(mContext, repairId, star, serviceStar, speedStar, qualityStar, content, name,phone,remark, images,
+        mModel.submitRepairEvaluation2(mContext, repairId, star, serviceStar, speedStar, qualityStar, content, name,phone,remark, images,
                 new OnRequestCallback() {
                     @Override
                     public void onError(int errCode, String errMsg) {
@@ -86,14 +86,14 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
                     }
 
                     private void showEvaluation(EvaluationBean evaluationBean) {
-                        mView.showEvaluation(evaluationBean);
+                        mView.onEvaluateSuccess(evaluationBean);
                     }
                 });
     }
 
     @Override
     public void loadEvaluationDetail(String evaluateId) {
-        mModel.requestEvaluationDetail(mContext, evaluateId, new OnRequestCallback() {
+        mModel.loadRepairEvaluationDetail(mContext, evaluateId, new OnRequestCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
 

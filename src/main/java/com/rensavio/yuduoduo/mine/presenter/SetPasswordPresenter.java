@@ -55,7 +55,7 @@ public class SetPasswordPresenter extends SetPasswordContract.Presenter {
 
             // mContext must be a SetPasswordActivity, or the cast throws ClassCastException.
             private void onPasswordSet(EmptyBean bean) {
-                AccountManager.getInstance().setPasswordSet(true);
+                AccountManager.getInstance().setHavePwd(true);
                 ((SetPasswordActivity) mContext).finish();
             }
 

@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import org.devio.takephoto.b.k;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 /**
  * Process-wide picker that keeps the crop and compress settings of the latest request.
@@ -45,7 +45,7 @@ public class PhotoPicker {
      * width and height also fill both indefinite size slots. 50 * 1024 = 51200 is passed as
      * maxSizeKb.
      */
-    public void takePhotoWithCropSize(org.devio.takephoto.app.a_2 takePhoto, int width, int height, boolean isOriginal, boolean enableCrop, boolean isOwnUri, boolean isOwnCrop, boolean isKeepOriginal) {
+    public void takePhotoWithCropSize(org.devio.takephoto.app.TakePhoto takePhoto, int width, int height, boolean isOriginal, boolean enableCrop, boolean isOwnUri, boolean isOwnCrop, boolean isKeepOriginal) {
         takePhotoWithConfig(takePhoto, true, enableCrop, 50 * 1024, width, height,
                 width, height, true, false,
                 isOriginal, isOwnUri, 1, isOwnCrop, isKeepOriginal, false);
@@ -54,7 +54,7 @@ public class PhotoPicker {
     /**
      * If number is above 1, the multi-pick branch is taken. Crop is always off here.
      */
-    public void pickMultiple(org.devio.takephoto.app.a_2 takePhoto, int number) {
+    public void pickMultiple(org.devio.takephoto.app.TakePhoto takePhoto, int number) {
         takePhotoWithConfig(takePhoto, true, false, 50 * 1024, 800, 800,
                 800, 800, true, false,
                 false, true, number, false, false, false);
@@ -64,13 +64,13 @@ public class PhotoPicker {
      * This is the only entry that passes fromDocument = true, so it takes the first branch
      * whatever outCount is.
      */
-    public void takePhoto(org.devio.takephoto.app.a_2 takePhoto) {
+    public void takePhoto(org.devio.takephoto.app.TakePhoto takePhoto) {
         takePhotoWithConfig(takePhoto, true, false, 50 * 1024, 800, 800,
                 800, 800, true, false,
                 false, true, 1, false, false, true);
     }
 
-    public void takePhotoWithConfig(org.devio.takephoto.app.a_2 takePhoto,
+    public void takePhotoWithConfig(org.devio.takephoto.app.TakePhoto takePhoto,
                                     boolean enableCompress,
                                     boolean enableCrop,
                                     int maxSizeKb, int maxWidth, int maxHeight, int indefiniteCircleSize, int indefiniteSquareSize,
@@ -100,35 +100,35 @@ public class PhotoPicker {
         // isOwnCrop. The multi-pick branch does not use uri.
         if (fromDocument) {
             if (cropEnabled) {
-                takePhoto.c(uri, buildCropOptions());
+                takePhoto.onPickFromCaptureWithCrop(uri, buildCropOptions());
             } else {
-                takePhoto.a(uri);
+                takePhoto.onPickFromCapture(uri);
             }
         } else if (outCount > 1) {
             if (cropEnabled) {
-                takePhoto.a(outCount, buildCropOptions());
+                takePhoto.onPickMultipleWithCrop(outCount, buildCropOptions());
             } else {
-                takePhoto.a(outCount);
+                takePhoto.onPickMultiple(outCount);
             }
         } else {
             if (isOwnCrop) {
                 if (cropEnabled) {
-                    takePhoto.a(uri, buildCropOptions());
+                    takePhoto.onPickFromDocumentsWithCrop(uri, buildCropOptions());
                 } else {
-                    takePhoto.a();
+                    takePhoto.onPickFromDocuments();
                 }
 
             } else {
                 if (cropEnabled) {
-                    takePhoto.b(uri, buildCropOptions());
+                    takePhoto.onPickFromGalleryWithCrop(uri, buildCropOptions());
                 } else {
-                    takePhoto.b();
+                    takePhoto.onPickFromGallery();
                 }
             }
         }
     }
 
-    private void configureCompress(org.devio.takephoto.app.a_2 takePhoto,
+    private void configureCompress(org.devio.takephoto.app.TakePhoto takePhoto,
                                    boolean enable,
                                    int maxSizeKb,
                                    int maxWidth,
@@ -144,59 +144,59 @@ public class PhotoPicker {
         // The sizes are stored even when compression is disabled, because later crop options read
         // them.
         if (!enable) {
-            takePhoto.a(null, false);
+            takePhoto.onEnableCompress(null, false);
             return;
         }
 
-        org.devio.takephoto.a.a_2 config;
+        org.devio.takephoto.compress.CompressConfig config;
         // Here the width passed is the larger of maxWidth and indefiniteSquareSize. For example,
         // 800 and 600 give 800, and 800 and 1000 give 1000.
         if (isOriginal) {
-            config = new org.devio.takephoto.a.a_2.a_3()
-                    .a(maxSizeKb)
-                    .b(maxWidth < indefiniteSquareSize ? indefiniteSquareSize : maxWidth)
-                    .c(keepRaw)
-                    .a();
+            config = new org.devio.takephoto.compress.CompressConfig.Builder()
+                    .setMaxSize(maxSizeKb)
+                    .setMaxPixel(maxWidth < indefiniteSquareSize ? indefiniteSquareSize : maxWidth)
+                    .enableReserveRaw(keepRaw)
+                    .create();
         } else {
-            config = org.devio.takephoto.a.a_2.a(new org.devio.takephoto.b.c_2.a_2()
-                    .b(indefiniteSquareSize)
-                    .c(maxWidth)
-                    .a(maxSizeKb)
-                    .a());
+            config = org.devio.takephoto.compress.CompressConfig.ofLuban(new org.devio.takephoto.model.LubanOptions.Builder()
+                    .setMaxHeight(indefiniteSquareSize)
+                    .setMaxWidth(maxWidth)
+                    .setMaxSize(maxSizeKb)
+                    .create());
             // On this path keepRaw is set on the config after it is built.
-            config.c(keepRaw);
+            config.enableReserveRaw(keepRaw);
         }
-        takePhoto.a(config, saveFile);
+        takePhoto.onEnableCompress(config, saveFile);
     }
 
-    private void applyTakePhotoOptions(org.devio.takephoto.app.a_2 takePhoto, boolean originalUri, boolean correctImage) {
-        k.a_2 builder = new k.a_2();
+    private void applyTakePhotoOptions(org.devio.takephoto.app.TakePhoto takePhoto, boolean originalUri, boolean correctImage) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         if (originalUri) {
-            builder.a(true);
+            builder.setWithOwnGallery(true);
         }
         if (correctImage) {
-            builder.b(true);
+            builder.setCorrectImage(true);
         }
-        takePhoto.a(builder.a());
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     /**
      * Returns null when crop is off. Sizes come from the latest configureCompress call.
      */
-    private org.devio.takephoto.b.a_2 buildCropOptions() {
+    private org.devio.takephoto.model.CropOptions buildCropOptions() {
         if (!cropEnabled) {
             return null;
         }
         int width = maxWidth;
         int height = maxHeight;
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
         // widthFirst is never reassigned, so only the first pair of builder calls runs.
         if (widthFirst) {
-            builder.a(width).b(height);
+            builder.setAspectX(width).setAspectY(height);
         } else {
-            builder.c(width).d(height);
+            builder.setOutputX(width).setOutputY(height);
         }
-        builder.a(keepOriginal);
-        return builder.a();
+        builder.setWithOwnCrop(keepOriginal);
+        return builder.create();
     }
 }

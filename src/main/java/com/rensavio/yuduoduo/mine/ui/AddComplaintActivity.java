@@ -30,16 +30,16 @@ import com.rensavio.yuduoduo.mine.support.PhotoPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * 新增投诉
  */
 public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresenter, AddComplaintModel>
-        implements AddComplaintContract.View, a_2.a_3,
-        org.devio.takephoto.c.a_2 {
+        implements AddComplaintContract.View, TakePhoto.TakeResultListener,
+        org.devio.takephoto.permission.InvokeListener {
 
     /**
      * 联系人信息
@@ -106,7 +106,7 @@ public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresente
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean isTransparentBar() {
         return false;
     }
 
@@ -141,13 +141,13 @@ public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresente
 
         picAdapter.setListener(new SelectPicAdapter.OnPicActionListener() {
             @Override
-            public void onPicRemoved(int position) {
+            public void onDeleteClick(int position) {
                 // Removing a picture frees one slot for the picker.
                 remainingPicCount += 1;
             }
 
             @Override
-            public void onAddPicClick() {
+            public void onAddClick() {
                 // The picker is limited to the slots still free.
                 PhotoPicker.getInstance().pickMultiple(getTakePhoto(), remainingPicCount);
             }
@@ -155,7 +155,7 @@ public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresente
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         presenter.loadComplaintTypes();
     }
 
@@ -206,22 +206,22 @@ public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresente
     }
 
     @Override
-    public void i() {
+    public void takeCancel() {
     }
 
     @Override
-    public void a(j result) {
+    public void takeSuccess(TResult result) {
         // 选择照片成功回调
-        ArrayList<h> imagePaths = result.a();
+        ArrayList<TImage> imagePaths = result.getImages();
         addPictures(imagePaths);
     }
 
     /**
      * 添加已选择的图片
      */
-    private void addPictures(ArrayList<h> images) {
+    private void addPictures(ArrayList<TImage> images) {
         for (int i = 0; i < images.size(); i++) {
-            picPaths.add(images.get(i).b());
+            picPaths.add(images.get(i).getCompressPath());
         }
         // Recomputed from the list size rather than decremented, e.g. 3 pictures leave 5 slots.
         remainingPicCount = 8 - picPaths.size();
@@ -236,7 +236,7 @@ public class AddComplaintActivity extends PhotoBaseActivity<AddComplaintPresente
     }
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
         // 选择照片失败回调
     }
 

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * Screen for filing a repair request. The user picks an area, a type and an item from a
@@ -44,7 +44,7 @@ import org.devio.takephoto.b.j;
  * attached, and everything is sent through the presenter.
  */
 public class AddRepairActivity extends PhotoBaseActivity<AddRepairPresenter, AddRepairModel>
-        implements AddRepairContract.View, a_2.a_3, org.devio.takephoto.c.a_2{
+        implements AddRepairContract.View, TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener{
 
     @BindView(R.id.add_complaint)
     protected RecyclerView mRecycleView;
@@ -319,26 +319,26 @@ public class AddRepairActivity extends PhotoBaseActivity<AddRepairPresenter, Add
      * Adds every path carried by the result to the photo list.
      */
     @Override
-    public void a(j result) {
-        addPhotos(result.a());
+    public void takeSuccess(TResult result) {
+        addPhotos(result.getImages());
     }
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
 
     }
 
     @Override
-    public void i() {
+    public void takeCancel() {
 
     }
 
     /**
      * Appends each image's path, then derives the remaining slots from the new total.
      */
-    private void addPhotos(ArrayList<h> images) {
+    private void addPhotos(ArrayList<TImage> images) {
         for (int i = 0; i < images.size(); i++) {
-            picPaths.add(images.get(i).b());
+            picPaths.add(images.get(i).getCompressPath());
         }
         maxPicCount = 8 - picPaths.size();
         // The adapter update is posted to the UI thread, so this method may run off it.

@@ -36,15 +36,15 @@ import com.rensavio.yuduoduo.view.RatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * 预约保洁评价
  */
 public class AppointmentCleanEvaluationActivity
         extends PhotoBaseActivity<AppointmentCleanEvaluationPresenter, AppointmentCleanEvaluationModel>
-        implements AppointmentCleanEvaluationContract.View, org.devio.takephoto.app.a_2.a_3, org.devio.takephoto.c.a_2 {
+        implements AppointmentCleanEvaluationContract.View, org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     /**
      * Key for the cleaning order parcel; start() and initView() must use the same string.
      */
@@ -96,17 +96,17 @@ public class AppointmentCleanEvaluationActivity
     }
 
     @Override
-    protected boolean isLoginRequired() {
+    protected boolean isTransparentBar() {
         return false;
     }
 
     @Override
     protected void initView() {
-        // Wires the presenter before any presenter call, including the ones made from loadData().
+        // Wires the presenter before any presenter call, including the ones made from initData().
         presenter.setViewAndModel(this, model);
 
-        titleBar.setTitleText(getString(R.string.appointment_clean_evaluation));
-        titleBar.setLeftOnClickListener(new View.OnClickListener() {
+        toolbar.setTitleText(getString(R.string.appointment_clean_evaluation));
+        toolbar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -117,7 +117,7 @@ public class AppointmentCleanEvaluationActivity
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // cleanBean stays null if the extra is missing; loadData() then hides the whole
+                // cleanBean stays null if the extra is missing; initData() then hides the whole
                 // content.
                 cleanBean = bundle.getParcelable(EXTRA_APPOINTMENT_CLEAN_DATA);
             }
@@ -247,7 +247,7 @@ public class AppointmentCleanEvaluationActivity
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (cleanBean != null) {
             // An order that is already evaluated opens read-only, and its stored evaluation is
             // fetched.
@@ -255,7 +255,7 @@ public class AppointmentCleanEvaluationActivity
                 setEvaluable(true);
             } else {
                 setEvaluable(false);
-                presenter.loadEvaluateDetail(cleanBean.getId() + "");
+                presenter.loadEvaluationDetail(cleanBean.getId() + "");
             }
             sv_clean_evaluation_content.setVisibility(View.VISIBLE);
 
@@ -305,7 +305,7 @@ public class AppointmentCleanEvaluationActivity
                     picPaths = picAdapter.getData();
                 }
                 // Numeric ids and values are sent as strings by appending "".
-                presenter.submitEvaluation(cleanBean.getContractId() + "",
+                presenter.submitEvaluationWithImages(cleanBean.getContractId() + "",
                         cleanBean.getAddressFull(),
                         "",
                         cleanBean.getCleanTypeName(),
@@ -330,7 +330,7 @@ public class AppointmentCleanEvaluationActivity
         showToast("感谢您的评价～");
         if (cleanBean != null) {
             // Reloads from the server so the read-only view shows the stored evaluation.
-            presenter.loadEvaluateDetail(cleanBean.getId() + "");
+            presenter.loadEvaluationDetail(cleanBean.getId() + "");
         }
     }
 
@@ -374,9 +374,9 @@ public class AppointmentCleanEvaluationActivity
     /**
      * 添加图片路径（显示在适配器的数据集合中）
      */
-    private void addPhotoPaths(ArrayList<h> images) {
+    private void addPhotoPaths(ArrayList<TImage> images) {
         for (int i = 0; i < images.size(); i++) {
-            imagePaths.add(images.get(i).b());
+            imagePaths.add(images.get(i).getCompressPath());
         }
         // Remaining slots out of 8. For example, 3 pictures held leaves 5.
         maxImageCount = 8 - imagePaths.size();
@@ -395,12 +395,12 @@ public class AppointmentCleanEvaluationActivity
     }
 
     @Override
-    public void a(j result) {
-        addPhotoPaths(result.a());
+    public void takeSuccess(TResult result) {
+        addPhotoPaths(result.getImages());
     }
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
 
     }
 

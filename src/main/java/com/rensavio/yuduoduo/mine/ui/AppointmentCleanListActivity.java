@@ -50,7 +50,7 @@ public class AppointmentCleanListActivity extends BaseActivity<AppointmentCleanL
     private int pageIndex = 0;
     private int pageSize = 10;
     /**
-     * Tells showCleanRecords whether to drop the old rows first. It is true for a first load or
+     * Tells showAppointmentList whether to drop the old rows first. It is true for a first load or
      * pull-to-refresh and false for load-more.
      */
     private boolean isRefresh = true;
@@ -236,7 +236,7 @@ public class AppointmentCleanListActivity extends BaseActivity<AppointmentCleanL
     }
 
     @Override
-    public void showCleanRecords(AppointmentCleanBean appointmentCleanBean) {
+    public void showAppointmentList(AppointmentCleanBean appointmentCleanBean) {
         srl_appointment_clean.finishRefresh().finishLoadmore();
         if (isRefresh) {
             dataList.clear();

@@ -85,7 +85,7 @@ public class AppointmentCleanStatusActivity extends BaseActivity<AppointmentClea
     }
 
     @Override
-    public void showCleanStatus(List<AppointmentCleanStatusBean> appointmentCleanStatusList) {
+    public void showAppointmentStatus(List<AppointmentCleanStatusBean> appointmentCleanStatusList) {
         // A null or empty response is ignored, so the rows already on screen stay instead of being
         // cleared.
         if (appointmentCleanStatusList == null || appointmentCleanStatusList.size() == 0) return;

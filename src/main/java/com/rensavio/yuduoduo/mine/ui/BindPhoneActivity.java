@@ -275,7 +275,7 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenter, LoginModel> 
     @Override
     public void showProgress() {
         // Stores the send time as epoch milliseconds.
-        AccountManager.getInstance().saveCodeSendTime(System.currentTimeMillis());
+        AccountManager.getInstance().setCodeSendTime(System.currentTimeMillis());
         tv_bind_verification_tips.setVisibility(View.VISIBLE);
     }
 

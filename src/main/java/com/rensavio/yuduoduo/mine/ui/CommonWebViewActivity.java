@@ -474,7 +474,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
         private CommonWebViewClient(WebView webView, Context context) {
             super(webView, new WVJBWebViewClient.WVJBHandler() {
                 @Override
-                public void handle(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
+                public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
                 }
             });
             if (openJsBridge) {
@@ -570,7 +570,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
 
         @JavascriptInterface
         public void customerService() {
-            CallHelper.getInstance().startCustomerService(CommonWebViewActivity.this, new HouseTrackBean(), null);
+            CallHelper.getInstance().startConsult(CommonWebViewActivity.this, new HouseTrackBean(), null);
         }
 
         @JavascriptInterface
@@ -602,7 +602,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
                 parameters.put("isLogin", true);
                 parameters.put("openId", AccountManager.getInstance().getOpenId());
                 parameters.put("userId", AccountManager.getInstance().getUserId());
-                parameters.put("userPhone", AccountManager.getInstance().getUserPhone());
+                parameters.put("userPhone", AccountManager.getInstance().getPhone());
             }
             return JsonUtils.mapToJson(parameters).toString();
         }
@@ -810,12 +810,12 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
                 .setIconResId(R.mipmap.icon_logo)
                 .shareWithImage(CommonWebViewActivity.this, shareTitle, shareBody, sharePic, shareUrl, new ShareCallback() {
                     @Override
-                    public void onResult(com.umeng.socialize.c.d_2 share_Media) {
+                    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_Media) {
                         showToast("分享成功");
                     }
 
                     @Override
-                    public void onError(com.umeng.socialize.c.d_2 share_Media, Throwable throwable) {
+                    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_Media, Throwable throwable) {
                         LogUtils.d("share", "分享失败");
                     }
                 });
@@ -832,12 +832,12 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
                 .setIconResId(R.mipmap.icon_logo)
                 .shareWithImage(CommonWebViewActivity.this, shareTitle, shareDes, sharePic, shareUrl, new ShareCallback() {
                     @Override
-                    public void onResult(com.umeng.socialize.c.d_2 share_Media) {
+                    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_Media) {
                         showToast("分享成功");
                     }
 
                     @Override
-                    public void onError(com.umeng.socialize.c.d_2 share_Media, Throwable throwable) {
+                    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_Media, Throwable throwable) {
                         LogUtils.d("share", "分享失败");
                     }
                 });
@@ -854,12 +854,12 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
                 .setIconResId(R.mipmap.icon_logo)
                 .shareWithImage(CommonWebViewActivity.this, shareTitle, shareDes, sharePic, shareUrl, new ShareCallback() {
                     @Override
-                    public void onResult(com.umeng.socialize.c.d_2 share_Media) {
+                    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_Media) {
                         showToast("分享成功");
                     }
 
                     @Override
-                    public void onError(com.umeng.socialize.c.d_2 share_Media, Throwable throwable) {
+                    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_Media, Throwable throwable) {
                         LogUtils.d("share", "分享失败");
                     }
                 });

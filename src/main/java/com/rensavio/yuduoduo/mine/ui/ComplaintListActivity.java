@@ -193,7 +193,7 @@ public class ComplaintListActivity extends BaseActivity<ComplaintListPresenter, 
             // Only a first-page empty result clears the list. An empty later page keeps the rows
             // already shown.
             if (pageIndex == 0) {
-                complaintAdapter.clear();
+                complaintAdapter.clearData();
                 complaintAdapter.notifyDataSetChanged();
             }
             updateEmptyState();

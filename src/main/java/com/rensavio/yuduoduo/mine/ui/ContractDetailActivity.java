@@ -142,7 +142,7 @@ public class ContractDetailActivity extends BaseActivity<ContractDetailPresenter
                 updateEmptyState();
                 return;
             }
-            presenter.loadContractDetail(landlordInfo.getContractId());
+            presenter.loadLanLoContractDetail(landlordInfo.getContractId());
         } else {
             showNoNetworkState();
         }

@@ -122,7 +122,7 @@ public class LandLordContactActivity extends BaseActivity {
                         landlordList.get(i).setSelected(false);
                     }
                 }
-                adapter.refreshData(landlordList);
+                adapter.setData(landlordList);
                 // "landlord_repair" and unknown tags match no branch, so a tap only updates the
                 // selection before the screen closes.
                 if (fromTag.equals("landlord_contract")) {

@@ -85,7 +85,7 @@ public class LandlordHouseKeeperActivity extends BaseActivity<LandlordHousekeepe
 
     @Override
     protected void initView() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         toolbar.setTitleText(getString(R.string.my_house_keeper));
         toolbar.setLeftFinishActivity(this);
 
@@ -244,7 +244,7 @@ public class LandlordHouseKeeperActivity extends BaseActivity<LandlordHousekeepe
 
                 setEvaluateEnabled(false);
                 //加载业主对管家的评价
-                mPresenter.loadEvaluationDetails("" + contractBean.getContractId());
+                presenter.loadEvaluationDetails("" + contractBean.getContractId());
             }
 
             tv_landlord_housekeeper_tip.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class LandlordHouseKeeperActivity extends BaseActivity<LandlordHousekeepe
                 String evaluateContent = et_landlord_housekeeper_input_evaluate.getText().toString();
 
                 //提交评价的请求
-                mPresenter.submitEvaluation(contractBean.getEmployeePhone(), contractBean.getEmployeeName(),
+                presenter.submitEvaluation(contractBean.getEmployeePhone(), contractBean.getEmployeeName(),
                         contractBean.getFirstName(),
                         contractBean.getMobilePhone(), "" + contractBean.getContractId(), contractBean.getAddressFull(),
                         anonymityType + "", starLevel + "", evaluateContent);

@@ -72,7 +72,7 @@ public class LandlordRenterActivity extends BaseActivity<LandlordRenterPresenter
 
     @Override
     protected void initView() {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         // Inflated with no parent, so its layout params are lost. emptyLayoutParams supplies
         // match_parent whenever it is shown.
         emptyView = LayoutInflater.from(this).inflate(R.layout.complaint_empty_view, null);
@@ -113,7 +113,7 @@ public class LandlordRenterActivity extends BaseActivity<LandlordRenterPresenter
                 updateStatusView();
                 return;
             }
-            mPresenter.loadRenters(landlordListBean.getContractId());
+            presenter.loadRenters(landlordListBean.getContractId());
         } else {
             showNoNetworkState();
         }
@@ -123,9 +123,9 @@ public class LandlordRenterActivity extends BaseActivity<LandlordRenterPresenter
         // Bean null gives the empty view, otherwise content. In this class it is only called when
         // the bean is null.
         if (landlordListBean == null) {
-            mStatusView.showEmpty(emptyView, emptyLayoutParams);
+            statusView.showEmpty(emptyView, emptyLayoutParams);
         } else {
-            mStatusView.showContent();
+            statusView.showContent();
         }
     }
 
@@ -139,10 +139,10 @@ public class LandlordRenterActivity extends BaseActivity<LandlordRenterPresenter
         // A null list shows the empty view. An empty non-null list still shows content, with no
         // rows.
         if (renterBeans == null){
-            mStatusView.showEmpty(emptyView, emptyLayoutParams);
+            statusView.showEmpty(emptyView, emptyLayoutParams);
             return;
         }
         renterAdapter.setData(renterBeans);
-        mStatusView.showContent();
+        statusView.showContent();
     }
 }

@@ -381,7 +381,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Override
     public void showProgress() {
         // The send time is recorded in AccountManager before the tip toast is shown.
-        AccountManager.getInstance().setLastSmsTime(System.currentTimeMillis());
+        AccountManager.getInstance().setCodeSendTime(System.currentTimeMillis());
         showToastRes(R.string.verification_tips);
     }
 

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.galvirix.common.utils.AppUtils;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.CircleImageView;
@@ -25,8 +26,11 @@ import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.BaseFragment;
 import com.rensavio.yuduoduo.bean.ContactBean;
 import com.rensavio.yuduoduo.bean.ContractBean;
+import com.rensavio.yuduoduo.bean.JdBean;
+import com.rensavio.yuduoduo.bean.LandlordListBean;
+import com.rensavio.yuduoduo.bean.MineActiveBean;
 import com.rensavio.yuduoduo.mine.contract.MineContract;
-import com.rensavio.yuduoduo.mine.helper.ImagePicker;
+import com.rensavio.yuduoduo.mine.support.PhotoPicker;
 import com.rensavio.yuduoduo.mine.model.MineModel;
 import com.rensavio.yuduoduo.mine.presenter.MinePresenter;
 import com.rensavio.yuduoduo.user.UserManager;
@@ -36,18 +40,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.b_2;
-import org.devio.takephoto.b.e;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.k;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 /**
  * The "mine" tab. Nearly every row checks UserManager first and starts login instead when the user
  * is signed out.
  */
-public class MineFragment extends BaseFragment<MinePresenter, MineModel> implements MineContract.View, a_2.a_3,
-        org.devio.takephoto.c.a_2 {
+public class MineFragment extends BaseFragment<MinePresenter, MineModel> implements MineContract.View, TakePhoto.TakeResultListener,
+        org.devio.takephoto.permission.InvokeListener {
 
     @BindView(R.id.tv_login_or_register)
     protected TextView tv_login_or_register;
@@ -68,15 +72,15 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
      * Created on the first getTakePhoto() call and reused afterwards. State save, restore,
      * activity results and permission callbacks therefore all reach one instance.
      */
-    private a_2 takePhoto;
+    private TakePhoto takePhoto;
     /**
      * Holds only the latest invoke whose permission check returned WAIT. It stays null until that
      * happens.
      */
-    private b_2 pendingInvoke;
+    private InvokeParam pendingInvoke;
 
     /**
-     * Never null. setContracts replaces its contents in place, and it stays empty until the first
+     * Never null. showContracts replaces its contents in place, and it stays empty until the first
      * load returns.
      */
     private List<ContractBean> contracts = new ArrayList<>();
@@ -87,13 +91,13 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     }
 
     @Override
-    protected void bindPresenter() {
-        mPresenter.setViewAndModel(this, mModel);
+    protected void setupRootView() {
+        presenter.setViewAndModel(this, model);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        getTakePhoto().a(savedInstanceState);
+    protected void lazyLoad(Bundle savedInstanceState) {
+        getTakePhoto().onCreate(savedInstanceState);
         mCurrentVersion.setDes(AppUtils.getVersionName(getActivity()));
     }
 
@@ -105,11 +109,11 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             mLoginTxt.setVisibility(View.VISIBLE);
 
             //加载头像
-            l.c(mContext).a(UserManager.getInstance().getAvatarUrl()).d(R.mipmap.icon_default_avatar)
-                    .j(R.mipmap.icon_default_avatar).b(new j<com.bumptech.glide.d.d.c.b_2>() {
+            Glide.with(activity).load(UserManager.getInstance().getAvatarUrl()).placeholder(R.mipmap.icon_default_avatar)
+                    .error(R.mipmap.icon_default_avatar).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<?
-                        super com.bumptech.glide.d.d.c.b_2> transition) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<?
+                        super GlideDrawable> transition) {
                     mMineHeadImg.setImageDrawable(resource);
                 }
             });
@@ -117,8 +121,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             tv_login_or_register.setText(mBinded);
 
             //获取账单数
-            mPresenter.loadContracts();
-            mPresenter.loadBillCount();
+            presenter.loadContracts();
+            presenter.loadBillCount();
         } else {
             mLoginTxt.setVisibility(View.GONE);
             tv_login_or_register.setText("登录/注册");
@@ -146,7 +150,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -163,7 +167,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 if (!UserManager.getInstance().isLogin()) {
                     UserManager.getInstance().login(getActivity());
                 } else {
-                    ImagePicker.getInstance().pick(getTakePhoto(),
+                    PhotoPicker.getInstance().takePhotoWithCropSize(getTakePhoto(),
                             800,
                             800,
                             false, true, true,
@@ -187,7 +191,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 break;
             case R.id.mine_coupon:
                 if (UserManager.getInstance().isLogin()) {
-                    openActivity(DiscountCouponActivity.class);
+                    launchActivity(DiscountCouponActivity.class);
                 } else {
                     UserManager.getInstance().login(getActivity());
                 }
@@ -205,13 +209,13 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 }
                 if (contracts.size() == 0) {
                     //跳转空管家页面
-                    MyHousekeeperActivity.start(mContext, null, true);
+                    MyHousekeeperActivity.start(activity, null, true);
                 } else if (contracts.size() == 1) {
                     //跳转管家页面
-                    MyHousekeeperActivity.start(mContext, contracts.get(0), false);
+                    MyHousekeeperActivity.start(activity, contracts.get(0), false);
                 } else {
                     //跳转 租约列表
-                    RatingContractListActivity.start(mContext, contracts);
+                    RatingContractListActivity.start(activity, contracts);
                 }
                 break;
             case R.id.mine_online_repaire:
@@ -233,14 +237,14 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                      */
                     CommonWebViewActivity.start(getActivity(),
                             "https://wap.example/#/contractChoose?origin=OnlineBillPay&openid="
-                                    + UserManager.getInstance().getOpenId() + "&tag=app", "", 4, false);
+                                    + UserManager.getInstance().getOpenId() + "&tag=app", "");
                 } else {
                     UserManager.getInstance().login(getActivity());
                 }
                 break;
             case R.id.mine_online_complaint:
                 if (UserManager.getInstance().isLogin()) {
-                    mPresenter.loadContacts();
+                    presenter.loadContacts();
                 } else {
                     UserManager.getInstance().login(getActivity());
                 }
@@ -255,7 +259,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 }
                 break;
             case R.id.mine_login_out:
-                LoginOutDialog.show(getActivity(), new LoginOutDialog.OnConfirmListener() {
+                LoginOutDialog.showDialog(getActivity(), new LoginOutDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         UserManager.getInstance().login(getActivity());
@@ -272,17 +276,17 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result is forwarded before super so the shared instance sees camera and crop
         // returns.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onMessage(String msg) {
-        showToast(msg);
+        showToast2(msg);
     }
 
     @Override
-    public void showBillCount(int count) {
+    public void showBadgeCount(int count) {
         String content = "在线支付(" + count + ")";
         // 4 is the length of the 在线支付 prefix. For count 3 the text is 在线支付(3), and offset 4 is the
         // "(".
@@ -290,7 +294,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     }
 
     @Override
-    public void setContracts(List<ContractBean> data) {
+    public void showContracts(List<ContractBean> data) {
         // A null result keeps the previous list. Otherwise the contents are replaced, not
         // appended.
         if (data == null) {
@@ -301,37 +305,59 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
     }
 
     @Override
-    public void loadAvatar(String url) {
-        l.c(mContext).a(UserManager.getInstance().getAvatarUrl()).d(R.mipmap.icon_default_avatar)
-                .j(R.mipmap.icon_default_avatar).e(800, 800).b(new j<com.bumptech.glide.d.d.c.b_2>() {
+    public void showAvatarUrl(String url) {
+        Glide.with(activity).load(UserManager.getInstance().getAvatarUrl()).placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar).override(800, 800).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void a(com.bumptech.glide.d.d.c.b_2 resource, c_2<?
-                    super com.bumptech.glide.d.d.c.b_2> transition) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<?
+                    super GlideDrawable> transition) {
                 mMineHeadImg.setImageDrawable(resource);
             }
         });
     }
 
     @Override
-    public void onContactsLoaded(List<ContactBean> data) {
+    public void showContacts(List<ContactBean> data) {
         // A null list opens the complaint list without a contact, and a single contact opens it
         // for that contact. Any other size, including an empty list, opens ContactActivity.
         if (data == null) {
-            openActivity(ComplaintListActivity.class);
+            launchActivity(ComplaintListActivity.class);
         } else if (data.size() == 1) {
             ComplaintListActivity.start(getActivity(), data.get(0));
         } else {
-            openActivity(ContactActivity.class);
+            launchActivity(ContactActivity.class);
         }
     }
 
+    // This old screen has no activity banner, landlord panel, header background, sign row or JD
+    // entry, so these MineContract.View results show nothing here.
     @Override
-    public void i() {
+    public void showActivities(List<MineActiveBean> activities) {
+    }
+
+    @Override
+    public void showLandlords(List<LandlordListBean> landlords) {
+    }
+
+    @Override
+    public void showFileUrl(String fileUrl) {
+    }
+
+    @Override
+    public void showDefaultContact(ContactBean contactBean) {
+    }
+
+    @Override
+    public void showJdInfo(JdBean jdBean) {
+    }
+
+    @Override
+    public void takeCancel() {
 
     }
 
     @Override
-    public void a(org.devio.takephoto.b.j result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
 
     }
 
@@ -341,8 +367,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
         // The type is computed from the grant arrays, then passed on with pendingInvoke.
         // pendingInvoke holds whatever the last WAIT check stored, or null.
-        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(getActivity(), type, pendingInvoke, this);
+        org.devio.takephoto.permission.PermissionManager.TPermissionType type = org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(getActivity(), type, pendingInvoke, this);
     }
 
     /**
@@ -350,9 +376,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
      * type is returned to the caller unchanged.
      */
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(b_2 invoke) {
-        org.devio.takephoto.c.b_2.b_3 type = org.devio.takephoto.c.b_2.a(e.a(this), invoke.b());
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(type)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam invoke) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType type = org.devio.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this), invoke.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.pendingInvoke = invoke;
         }
         return type;
@@ -362,39 +388,39 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
      * Lazily built on first use and cached. Callers must go through this method rather than the
      * field.
      */
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (a_2) org.devio.takephoto.c.c_2.a(this).a(new org.devio.takephoto.app.b_2(this, this));
+            takePhoto = (TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @Override
-    public void a(org.devio.takephoto.b.j result) {
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
         // Missing or empty results are dropped, so uploadImage always receives at least one image.
-        if (result == null || result.a() == null || result.a().size() == 0) {
+        if (result == null || result.getImages() == null || result.getImages().size() == 0) {
             return;
         }
-        uploadImage(result.a());
+        uploadImage(result.getImages());
     }
 
     /**
      * Only the first image is used, and nothing happens when its b() is null. The upload call runs
      * on a new background thread, not the UI thread.
      */
-    private void uploadImage(final ArrayList<h> images) {
-        if (images.get(0).b() == null) {
+    private void uploadImage(final ArrayList<TImage> images) {
+        if (images.get(0).getCompressPath() == null) {
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mPresenter.uploadAvatar(images.get(0).b());
+                presenter.uploadImage(images.get(0).getCompressPath());
             }
         }).start();
     }
 
-    private void startTakePhoto(a_2 intance) {
+    private void startTakePhoto(TakePhoto intance) {
         // The millisecond timestamp gives each shot its own file name. mkdirs creates the yddphoto
         // folder on first use.
         File file = new File(Environment.getExternalStorageDirectory(), "/yddphoto/" + System.currentTimeMillis() + ".png");
@@ -406,33 +432,33 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         configureCompress(intance);
         configureCrop(intance);
         // Compression and crop settings are applied first so this capture uses them.
-        intance.a(imageUri, buildCropOptions());
+        intance.onPickFromDocumentsWithCrop(imageUri, buildCropOptions());
     }
 
-    private void configureCrop(a_2 takePhoto) {
-        k.a_2 builder = new k.a_2();
-        builder.b(true);
-        takePhoto.a(builder.a());
+    private void configureCrop(TakePhoto takePhoto) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+        builder.setCorrectImage(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
-    private void configureCompress(a_2 takePhoto) {
-        org.devio.takephoto.a.a_2 compressConfig = org.devio.takephoto.a.a_2.a(
-                new org.devio.takephoto.b.c_2.a_2()
-                        .b(800)
-                        .c(800)
-                        .a(51200).a());
-        compressConfig.c(false);
-        takePhoto.a(compressConfig, false);
+    private void configureCompress(TakePhoto takePhoto) {
+        org.devio.takephoto.compress.CompressConfig compressConfig = org.devio.takephoto.compress.CompressConfig.ofLuban(
+                new org.devio.takephoto.model.LubanOptions.Builder()
+                        .setMaxHeight(800)
+                        .setMaxWidth(800)
+                        .setMaxSize(51200).create());
+        compressConfig.enableReserveRaw(false);
+        takePhoto.onEnableCompress(compressConfig, false);
     }
 
-    private org.devio.takephoto.b.a_2 buildCropOptions() {
+    private org.devio.takephoto.model.CropOptions buildCropOptions() {
         // Both size pairs take the same values, giving an 800 by 800 square. Change width and
         // height together.
         int width = 800, height = 800;
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
-        builder.a(width).b(height);
-        builder.c(width).d(height);
-        builder.a(true);
-        return builder.a();
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
+        builder.setAspectX(width).setAspectY(height);
+        builder.setOutputX(width).setOutputY(height);
+        builder.setWithOwnCrop(true);
+        return builder.create();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galvirix.banner.Banner;
 import com.galvirix.banner.listener.OnBannerListener;
 import com.galvirix.common.utils.DeviceUtils;
@@ -37,18 +37,18 @@ import com.rensavio.yuduoduo.mine.support.PhotoPicker;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.app.a_2;
-import org.devio.takephoto.b.b_2;
-import org.devio.takephoto.b.e;
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
-import org.devio.takephoto.c.c_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 /**
  * The "mine" tab. It shows either the landlord or the tenant panel depending on
  * AccountManager.isMajordomo(), and reloads account data each time it becomes visible.
  */
-public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> implements MineContract.View, a_2.a_3, org.devio.takephoto.c.a_2   {
+public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> implements MineContract.View, TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener   {
 
     @BindView(R.id.iv_mine_head)                protected CircleImageView mMineHeadImg; //头像
     @BindView(R.id.tv_mine_setting)             protected ImageView tv_mine_setting;  //设置
@@ -79,10 +79,10 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
     private List<LandlordListBean> landlordList = new ArrayList<>();
     /** 协议合同 */
     private  ContactBean signContact;
-    private b_2 pendingTakeParam;
+    private InvokeParam pendingTakeParam;
 
 
-    private a_2 takePhotoHelper;
+    private TakePhoto takePhotoHelper;
     private String pendingTextOne;
     private String pendingTextTwo;
     private String pendingTextThree;
@@ -104,7 +104,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
 
     @Override
     protected void lazyLoad(Bundle bundle) {
-        getTakePhoto().a(bundle);
+        getTakePhoto().onCreate(bundle);
     }
 
     /**
@@ -160,7 +160,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
      */
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
-        getTakePhoto().b(bundle);
+        getTakePhoto().onSaveInstanceState(bundle);
         super.onSaveInstanceState(bundle);
     }
 
@@ -387,7 +387,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
     /**
@@ -499,7 +499,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
 
     @Override
     public void showFileUrl(String imgUrl) {
-        l.c(activity).a(imgUrl).d(R.color.color_theme_ffaf27).j(R.color.color_theme_ffaf27).a(iv_mine_top_bg);
+        Glide.with(activity).load(imgUrl).placeholder(R.color.color_theme_ffaf27).error(R.color.color_theme_ffaf27).into(iv_mine_top_bg);
 
     }
 
@@ -517,7 +517,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
     }
 
     @Override
-    public void i() {
+    public void takeCancel() {
 
     }
 
@@ -533,8 +533,8 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.b_3 permission = org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(getActivity(), permission, pendingTakeParam, this);
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permission = org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(getActivity(), permission, pendingTakeParam, this);
     }
 
 
@@ -544,9 +544,9 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
      * the earlier pending request untouched.
      */
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(b_2 takeParam) {
-        org.devio.takephoto.c.b_2.b_3 permission = org.devio.takephoto.c.b_2.a(e.a(this), takeParam.b());
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permission)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam takeParam) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permission = org.devio.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this), takeParam.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permission)) {
             this.pendingTakeParam = takeParam;
         }
         return permission;
@@ -556,27 +556,27 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
      * Created once on first use. lazyLoad, onSaveInstanceState, onActivityResult and the avatar
      * picker all go through this getter, so they share the same instance.
      */
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhotoHelper == null) {
-            takePhotoHelper = (a_2) c_2.a(this)
-                    .a(new org.devio.takephoto.app.b_2(this, this));
+            takePhotoHelper = (TakePhoto) TakePhotoInvocationHandler.of(this)
+                    .bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhotoHelper;
     }
     /**
-     * A null result, or a null or empty list from result.a(), is ignored. Only the first entry is
+     * A null result, or a null or empty list from result.getImages(), is ignored. Only the first entry is
      * passed on for upload.
      */
     @Override
-    public void a(j result) {
-        if (result == null || result.a() == null || result.a().size() == 0) {
+    public void takeSuccess(TResult result) {
+        if (result == null || result.getImages() == null || result.getImages().size() == 0) {
             return;
         }
-        uploadAvatar(result.a());
+        uploadAvatar(result.getImages());
     }
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
 
     }
 
@@ -584,13 +584,13 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
      * Nothing is uploaded when the first entry's b() is null. The upload call runs on a new
      * thread, off the main thread.
      */
-    private void uploadAvatar(final ArrayList<h> results) {
-        if (results.get(0).b() == null)
+    private void uploadAvatar(final ArrayList<TImage> results) {
+        if (results.get(0).getCompressPath() == null)
             return;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                presenter.uploadImage(results.get(0).b());
+                presenter.uploadImage(results.get(0).getCompressPath());
             }
         }).start();
     }

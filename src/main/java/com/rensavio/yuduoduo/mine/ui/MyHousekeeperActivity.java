@@ -156,7 +156,7 @@ public class MyHousekeeperActivity extends BaseActivity<MyHousekeeperPresenter, 
         });
         rbStar.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(float ratingCount) {
+            public void onRatingChanged(float ratingCount) {
                 // The cast truncates, so 3.5 becomes 3. Values outside 1–5 leave the tag
                 // unchanged.
                 starLevel = (int) ratingCount;

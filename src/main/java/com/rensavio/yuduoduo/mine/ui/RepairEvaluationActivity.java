@@ -36,8 +36,8 @@ import com.rensavio.yuduoduo.view.RatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.devio.takephoto.b.h;
-import org.devio.takephoto.b.j;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
 
 /**
  * 报修评价
@@ -46,8 +46,8 @@ public class RepairEvaluationActivity
         extends PhotoBaseActivity
         <RepairEvaluationPresenter, RepairEvaluationModel>
         implements RepairEvaluationContract.View ,
-        org.devio.takephoto.app.a_2.a_3,
-        org.devio.takephoto.c.a_2{
+        org.devio.takephoto.app.TakePhoto.TakeResultListener,
+        org.devio.takephoto.permission.InvokeListener{
 
     protected SelectPicAdapter selectPicAdapter;
     public static final String REPAIR_BEAN_KEY = "repairBean";
@@ -129,7 +129,7 @@ public class RepairEvaluationActivity
 
 
     @Override
-    protected boolean isTitleBarShown() {
+    protected boolean isTransparentBar() {
         return false;
     }
 
@@ -148,10 +148,10 @@ public class RepairEvaluationActivity
     protected void initView() {
         // Must run before any presenter call. loadData and the submit click depend on the view and
         // model being attached.
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
 
-        mTitleBar.setTitleText(getString(R.string.title_repair_evaluation));
-        mTitleBar.setLeftOnClickListener(new View.OnClickListener() {
+        toolbar.setTitleText(getString(R.string.title_repair_evaluation));
+        toolbar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -305,7 +305,7 @@ public class RepairEvaluationActivity
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (repairBean != null) {
 
             // An unevaluated repair opens for editing. An evaluated one is shown read-only and its
@@ -314,7 +314,7 @@ public class RepairEvaluationActivity
                 setEditable(true);
             }else {
                 setEditable(false);
-                mPresenter.loadEvaluationDetail("" + repairBean.getId());
+                presenter.loadEvaluationDetail("" + repairBean.getId());
             }
             sv_repair_evaluation_content.setVisibility(View.VISIBLE);
             tv_repair_evaluation_house_address.setText(repairBean.getAddressFull());
@@ -360,7 +360,7 @@ public class RepairEvaluationActivity
                 imageSrcList = selectPicAdapter.getData();
             }
             // The third argument is always sent as an empty string.
-            mPresenter.submitEvaluation("" + repairBean.getContractId()
+            presenter.submitEvaluationWithImages("" + repairBean.getContractId()
                     , repairBean.getAddressFull()
                     , ""
                     , repairBean.getRepairTypeName()
@@ -381,7 +381,7 @@ public class RepairEvaluationActivity
         setEditable(false);
         showToast("感谢您的评价～");
         if (repairBean != null){
-            mPresenter.loadEvaluationDetail("" + repairBean.getId());
+            presenter.loadEvaluationDetail("" + repairBean.getId());
         }
     }
 
@@ -431,21 +431,21 @@ public class RepairEvaluationActivity
     }
 
     /**
-     * Only result.a() is used. Its entries go to addImages.
+     * Only result.getImages() is used. Its entries go to addImages.
      */
     @Override
-    public void a(j result) {
-        addImages(result.a());
+    public void takeSuccess(TResult result) {
+        addImages(result.getImages());
     }
 
     @Override
-    public void a(j result, String msg) {
+    public void takeFail(TResult result, String msg) {
 
     }
 
-    private void addImages(final ArrayList<h> images) {
+    private void addImages(final ArrayList<TImage> images) {
         for (int i = 0; i < images.size(); i++) {
-            imagePaths.add(images.get(i).b());
+            imagePaths.add(images.get(i).getCompressPath());
         }
         // Recomputed from the list rather than decremented. For example, 2 existing plus 3 new
         // gives 8 - 5 = 3 slots left.

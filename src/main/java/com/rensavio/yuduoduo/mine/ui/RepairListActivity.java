@@ -171,7 +171,7 @@ public class RepairListActivity extends BaseActivity<RepairListPresenter, Repair
         if(repairRes!=null && repairRes.getCount() >0){
             if (isRefresh) {
                 mRefresh.finishRefresh();
-                adapter.setNewData(repairRes.getData());
+                adapter.setData(repairRes.getData());
             }else {
                 mRefresh.finishLoadmore();
                 adapter.addData(repairRes.getData());
@@ -191,7 +191,7 @@ public class RepairListActivity extends BaseActivity<RepairListPresenter, Repair
             // Only the first page clears the list. An empty later page keeps the rows already
             // loaded.
             if(pageIndex==0){
-                adapter.clear();
+                adapter.clearData();
                 adapter.notifyDataSetChanged();
             }
             showContentOrEmpty();

@@ -86,7 +86,7 @@ public class RepairStateActivity extends BaseActivity<RepairStatePresenter, Repa
         // data it already had.
         statusView.showContent();
         if(list!=null&&list.size()>0){
-            adapter.setNewData(list);
+            adapter.setData(list);
         }
     }
 

@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity {
 
                             }
                         });
-                        AccountManager.getInstance().setLoginState(SettingActivity.this, false);//注销账号
+                        AccountManager.getInstance().logout(SettingActivity.this);//注销账号
                         dialog.dismiss();
                         finish();
                     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.galvirix.common.utils.GlideRoundTransform;
 import com.galvirix.common.utils.StringUtils;
 import com.galvirix.common.widget.UnitPriceTextView;
@@ -89,9 +89,9 @@ public class HouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
     ImageView iv_item_room_img = (ImageView) holder.getView(R.id.iv_item_room_img);
 
     Glide.with(context).load(item.getHouseImage())
-        .a(new e[]{new GlideRoundTransform(context, 3)})
-        .d(R.mipmap.icon_default_house_list)
-        .j(R.mipmap.icon_default_house_list)
+        .transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)})
+        .placeholder(R.mipmap.icon_default_house_list)
+        .error(R.mipmap.icon_default_house_list)
         .into(iv_item_room_img);
 
     // 朝向

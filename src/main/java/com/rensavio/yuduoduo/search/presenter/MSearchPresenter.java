@@ -219,9 +219,9 @@ public class MSearchPresenter extends MSearchContract.Presenter {
                     public void onError(int code, String message) {
                         // Only error code 110 passes true; every other code passes false.
                         if (code == 110) {
-                            mView.showHouseError(true);
+                            mView.showEmptyState(true);
                         } else {
-                            mView.showHouseError(false);
+                            mView.showEmptyState(false);
                         }
                     }
                 });
@@ -232,6 +232,6 @@ public class MSearchPresenter extends MSearchContract.Presenter {
         if (house == null) {
             return;
         }
-        mView.showHouse(house);
+        mView.showHouses(house);
     }
 }

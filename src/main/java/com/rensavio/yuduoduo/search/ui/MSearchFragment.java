@@ -151,7 +151,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
     @Override
     @SuppressLint("ClickableViewAccessibility")
     protected void initView(View view) {
-        mPresenter.setViewAndModel(this, mModel);
+        presenter.setViewAndModel(this, model);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.srL_tab_main_refresh);//刷新加载控件
         recyclerView = (RecyclerView) view.findViewById(R.id.lvs_all_house_list);//所有房源列表
         topSearchLayout = (LinearLayout) view.findViewById(R.id.ll_top_search);
@@ -747,7 +747,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
     private void requestHouses() {
         // The arguments are positional and must stay in the order the presenter expects. An unset
         // filter is sent as an empty string, and page numbers start at 1.
-        mPresenter.searchHouses(pageIndex + "", pageSize + "", areaId, subAreaId, mapLongitude, mapLatitude, rentId, orderField, orderType, typeId, roomId, acreageId, orientationId, checkInId, extraFilter1, extraFilter2, extraFilter3, extraFilter4, extraFilter5, extraFilter6, nearbyFilter, discountId, distanceValue);
+        presenter.searchHouses(pageIndex + "", pageSize + "", areaId, subAreaId, mapLongitude, mapLatitude, rentId, orderField, orderType, typeId, roomId, acreageId, orientationId, checkInId, extraFilter1, extraFilter2, extraFilter3, extraFilter4, extraFilter5, extraFilter6, nearbyFilter, discountId, distanceValue);
     }
 
     /**
