@@ -51,7 +51,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
         // The same number goes into the bundle and the builder; onCreate reads it from the bundle,
         // and onNewIntent compares against it.
-        final String extra_service_im_number = "YOUR_SERVICE_IM_NUMBER";
+        final String extra_service_im_number = "kefuchannelimid_000000";
         bundle.putString("extra_service_im_number", extra_service_im_number);
 
         context.startActivity(new IntentBuilder(context)

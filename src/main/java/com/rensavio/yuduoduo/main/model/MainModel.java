@@ -14,72 +14,31 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 import java.util.List;
 
 /**
- * MainPresenter hands in untyped callbacks, so each request goes out with a typed one (the reply
- * is parsed by the callback's type argument) that passes the result on.
+ * The three house lists are the same house list request (API 3000) with the filters given.
  */
 public class MainModel implements MainContract.Model {
 
     @Override
-    public void getAreas(Context context, final OnRequestCallback<List<AreaDistrictBean>> callback) {
-        HttpRequest.getDefault().getDistrictList(context, new OnRequestCallback<List<AreaDistrictBean>>() {
-            @Override
-            public void onSuccess(List<AreaDistrictBean> result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void getAreas(Context context, OnRequestCallback<List<AreaDistrictBean>> callback) {
+        HttpRequest.getDefault().getDistrictList(context, callback);
     }
 
     @Override
-    public void getSubways(Context context, final OnRequestCallback<List<SubwayBean>> callback) {
-        HttpRequest.getDefault().getSubway(context, new OnRequestCallback<List<SubwayBean>>() {
-            @Override
-            public void onSuccess(List<SubwayBean> result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void getSubways(Context context, OnRequestCallback<List<SubwayBean>> callback) {
+        HttpRequest.getDefault().getSubway(context, callback);
     }
 
     @Override
-    public void getConditions(Context context, final OnRequestCallback<HouseQueryCondition> callback) {
-        HttpRequest.getDefault().getOtherQueryConditions(context, new OnRequestCallback<HouseQueryCondition>() {
-            @Override
-            public void onSuccess(HouseQueryCondition result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void getConditions(Context context, OnRequestCallback<HouseQueryCondition> callback) {
+        HttpRequest.getDefault().getOtherQueryConditions(context, callback);
     }
 
     /**
      * Banner type 2: the home carousel.
      */
     @Override
-    public void getBanners(Context context, final OnRequestCallback<List<BannerBean>> callback) {
-        HttpRequest.getDefault().getBannerList(context, 2, new OnRequestCallback<List<BannerBean>>() {
-            @Override
-            public void onSuccess(List<BannerBean> result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void getBanners(Context context, OnRequestCallback<List<BannerBean>> callback) {
+        HttpRequest.getDefault().getBannerList(context, 2, callback);
     }
 
     @Override
@@ -89,8 +48,8 @@ public class MainModel implements MainContract.Model {
                 String hallId, String acreageId, String orientation, String checkInRoom, String sex,
                 String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
                 String distance, String isDiscount, String range,
-                final OnRequestCallback<House> callback) {
-        getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
+                OnRequestCallback<House> callback) {
+        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
     }
 
     @Override
@@ -100,8 +59,8 @@ public class MainModel implements MainContract.Model {
                 String hallId, String acreageId, String orientation, String checkInRoom, String sex,
                 String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
                 String distance, String isDiscount, String range,
-                final OnRequestCallback<House> callback) {
-        getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
+                OnRequestCallback<House> callback) {
+        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
     }
 
     @Override
@@ -111,28 +70,7 @@ public class MainModel implements MainContract.Model {
                 String hallId, String acreageId, String orientation, String checkInRoom, String sex,
                 String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
                 String distance, String isDiscount, String range,
-                final OnRequestCallback<House> callback) {
-        getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
-    }
-
-    private void getHouseList(Context context,
-                String pageIndex, String pageSize, String areaId, String regionId, String longitude,
-                String latitude, String rentalId, String orderFld, String orderType, String type,
-                String hallId, String acreageId, String orientation, String checkInRoom, String sex,
-                String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
-                String distance, String isDiscount, String range,
-                final OnRequestCallback<House> callback) {
-        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range,
-                new OnRequestCallback<House>() {
-            @Override
-            public void onSuccess(House result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+                OnRequestCallback<House> callback) {
+        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
     }
 }

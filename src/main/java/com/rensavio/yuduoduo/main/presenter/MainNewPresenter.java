@@ -18,9 +18,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadBanners() {
-        mModel.requestBanners(mContext, new OnRequestCallback() {
+        mModel.requestBanners(mContext, new OnRequestCallback<List<BannerBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<BannerBean> data) {
                 // This cast is unchecked for the element type, so a list of the wrong beans fails
                 // only when the view reads an element.
                 List<BannerBean> res = (List<BannerBean>) data;
@@ -44,9 +44,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadHouseKeepers() {
-        mModel.requestHouseKeepers(mContext, new OnRequestCallback() {
+        mModel.requestHouseKeepers(mContext, new OnRequestCallback<List<HouseKeeperBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HouseKeeperBean> data) {
                 List<HouseKeeperBean> res = (List<HouseKeeperBean>) data;
                 handleHouseKeepers(res);
             }
@@ -75,9 +75,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
     public void loadNewHouses() {
         // The three activity loaders differ only in the number passed here (3, 2 or 4) and the
         // view method they call.
-        mModel.requestActiveHouses(mContext, 3, new OnRequestCallback() {
+        mModel.requestActiveHouses(mContext, 3, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HouseActiveBean> data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
                 handleActivitiesThree(res);
             }
@@ -100,9 +100,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadActiveHouses() {
-        mModel.requestActiveHouses(mContext, 2, new OnRequestCallback() {
+        mModel.requestActiveHouses(mContext, 2, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HouseActiveBean> data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
                 handleActivitiesTwo(res);
             }
@@ -124,9 +124,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
 
     @Override
     public void loadHotHouses() {
-        mModel.requestActiveHouses(mContext, 4, new OnRequestCallback() {
+        mModel.requestActiveHouses(mContext, 4, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HouseActiveBean> data) {
                 List<HouseActiveBean> res = (List<HouseActiveBean>) data;
                 handleActivitiesFour(res);
             }
@@ -151,9 +151,9 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         // Sends 2 when logged in and 1 otherwise. The login state is read once, when the request
         // is built.
         int isLogin = AccountManager.getInstance().isLogin() ? 2 : 1;
-        mModel.requestRentalEvent(mContext, 5, 1, isLogin, new OnRequestCallback() {
+        mModel.requestRentalEvent(mContext, 5, 1, isLogin, new OnRequestCallback<RentalEventResBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RentalEventResBean data) {
                 RentalEventResBean res = (RentalEventResBean) data;
                 handleRentalEvent(res);
             }

@@ -15,9 +15,9 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadAreas() {
-        mModel.getAreas(mContext, new OnRequestCallback() {
+        mModel.getAreas(mContext, new OnRequestCallback<List<AreaDistrictBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<AreaDistrictBean> data) {
                 List<AreaDistrictBean> districtBeans = (List<AreaDistrictBean>) data;
                 handleAreas(districtBeans);
             }
@@ -57,9 +57,9 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadSubways() {
-        mModel.getSubways(mContext, new OnRequestCallback() {
+        mModel.getSubways(mContext, new OnRequestCallback<List<SubwayBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<SubwayBean> data) {
                 List<SubwayBean> subwayBeans = (List<SubwayBean>) data;
                 handleSubways(subwayBeans);
             }
@@ -83,9 +83,9 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadConditions() {
-        mModel.getConditions(mContext, new OnRequestCallback() {
+        mModel.getConditions(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HouseQueryCondition data) {
                 HouseQueryCondition res = (HouseQueryCondition) data;
                 handleConditions(res);
             }
@@ -204,9 +204,9 @@ public class MainPresenter extends MainContract.Presenter {
                 freeType,
                 freeLeast,
                 roomType,
-                isCheckFive, new OnRequestCallback() {
+                isCheckFive, new OnRequestCallback<House>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(House data) {
                         House res = (House) data;
                         handleSearchResult(res);
                     }
@@ -276,9 +276,9 @@ public class MainPresenter extends MainContract.Presenter {
                 freeType,
                 freeLeast,
                 roomType,
-                isCheckFive, new OnRequestCallback() {
+                isCheckFive, new OnRequestCallback<House>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(House data) {
                         House res = (House) data;
                         handleHouseDetail(res);
                     }
@@ -345,9 +345,9 @@ public class MainPresenter extends MainContract.Presenter {
                 freeType,
                 freeLeast,
                 roomType,
-                isCheckFive, new OnRequestCallback() {
+                isCheckFive, new OnRequestCallback<House>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(House data) {
                         House res = (House) data;
                         handleAvailability(res);
                     }
@@ -370,9 +370,9 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadBanners() {
-        mModel.getBanners(mContext, new OnRequestCallback() {
+        mModel.getBanners(mContext, new OnRequestCallback<List<BannerBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<BannerBean> data) {
                 List<BannerBean> res = (List<BannerBean>) data;
                 handleBannerList(res);
             }

@@ -20,9 +20,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadUrbanList() {
         LoadingDialog.Show(mContext);
-        mModel.requestUrbanList(mContext, 107L, new OnRequestCallback() {
+        mModel.requestUrbanList(mContext, 107L, new OnRequestCallback<List<MapUrbanBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapUrbanBean> data) {
                 List<MapUrbanBean> res = (List<MapUrbanBean>) data;
                 showUrbanAreas(res);
             }
@@ -47,9 +47,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadBusinessList(long areaId) {
         LoadingDialog.Show(mContext);
-        mModel.requestBusinessList(mContext, areaId, new OnRequestCallback() {
+        mModel.requestBusinessList(mContext, areaId, new OnRequestCallback<List<MapBusinessBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapBusinessBean> data) {
                 List<MapBusinessBean> res = (List<MapBusinessBean>) data;
                 showBusinesses(res);
             }
@@ -72,9 +72,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHouses(long areaId, long businessDistrictId, long subwayId) {
         LoadingDialog.Show(mContext);
-        mModel.requestHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+        mModel.requestHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapHouseBean> data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
                 showMapHouses(res);
             }
@@ -97,9 +97,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHousesByArea(String houseId, String floatType) {
         LoadingDialog.Show(mContext);
-        mModel.requestHousesByArea(mContext, houseId, floatType, new OnRequestCallback() {
+        mModel.requestHousesByArea(mContext, houseId, floatType, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapHouseBean> data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
                 showMapHousesByIds(res);
             }
@@ -122,9 +122,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHouseDetail(long areaId, long businessDistrictId, long subwayId) {
         LoadingDialog.Show(mContext);
-        mModel.requestHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback() {
+        mModel.requestHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<House>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(House data) {
                 House res = (House) data;
                 showHouseDetail(res);
             }
@@ -148,9 +148,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     public void loadHousesNearby(double latitude, double longitude, int page, int pageSize) {
         LoadingDialog.Show(mContext);
         // Latitude comes before longitude in both this signature and the model call.
-        mModel.requestHousesNearby(mContext, latitude, longitude, page, pageSize, new OnRequestCallback() {
+        mModel.requestHousesNearby(mContext, latitude, longitude, page, pageSize, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapHouseBean> data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
                 handleNearby(res);
             }
@@ -173,9 +173,9 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
     @Override
     public void loadHousesInBounds(double lat1, double lng1, double lat2, double lng2) {
         LoadingDialog.Show(mContext);
-        mModel.requestHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback() {
+        mModel.requestHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<MapHouseBean> data) {
                 List<MapHouseBean> res = (List<MapHouseBean>) data;
                 handleBounds(res);
             }

@@ -8,9 +8,9 @@ public class RentalEventListPresenter extends RentalEventListContract.Presenter 
 
     @Override
     public void loadRentalEvents(int page, int pageSize, int isLogin) {
-        mModel.requestRentalEvents(mContext, page, pageSize, isLogin, new OnRequestCallback() {
+        mModel.requestRentalEvents(mContext, page, pageSize, isLogin, new OnRequestCallback<RentalEventResBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(RentalEventResBean data) {
                 RentalEventResBean res = (RentalEventResBean) data;
                 showEvents(res);
             }

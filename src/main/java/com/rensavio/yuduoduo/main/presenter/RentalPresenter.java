@@ -19,9 +19,9 @@ public class RentalPresenter extends RentalContract.Presenter {
 
     @Override
     public void loadShare(int sessionId, int houseId) {
-        mModel.requestShare(mContext, sessionId, houseId, new OnRequestCallback() {
+        mModel.requestShare(mContext, sessionId, houseId, new OnRequestCallback<HouseDetailShareBean>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HouseDetailShareBean data) {
                 HouseDetailShareBean res = (HouseDetailShareBean) data;
                 showShareDetail(res);
             }

@@ -14,9 +14,9 @@ public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
     public void loadHotPlates() {
-        mModel.requestHotPlates(mContext, new OnRequestCallback() {
+        mModel.requestHotPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HotPlateBean> data) {
                 List<HotPlateBean> res = (List<HotPlateBean>) data;
                 showHotPlates(res);
             }
@@ -34,9 +34,9 @@ public class SearchPresenter extends SearchContract.Presenter {
 
     @Override
     public void loadRecommendPlates() {
-        mModel.requestRecommendPlates(mContext, new OnRequestCallback() {
+        mModel.requestRecommendPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<HotPlateBean> data) {
                 List<HotPlateBean> res = (List<HotPlateBean>) data;
                 showRecentPlates(res);
             }

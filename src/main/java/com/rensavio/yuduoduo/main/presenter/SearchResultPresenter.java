@@ -8,9 +8,9 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
 
     @Override
     public void loadQueryCondition() {
-        mModel.requestQueryCondition(mContext, new OnRequestCallback() {
+        mModel.requestQueryCondition(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(HouseQueryCondition data) {
                 HouseQueryCondition res = (HouseQueryCondition) data;
                 showSearchCondition(res);
             }

@@ -11,14 +11,14 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
     public void cancelAppointment(int id) {
         // A successful cancel always switches the view to its empty state. The returned string is
         // cast but never inspected.
-        mModel.cancelAppointment(mContext, id, new OnRequestCallback() {
+        mModel.cancelAppointment(mContext, id, new OnRequestCallback<String>() {
 
             public void showCancelResult(String data) {
                 mView.showEmpty();
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(String data) {
                 showCancelResult((String) data);
 
             }
@@ -38,14 +38,14 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
     public void loadAppointments(int startdate, int starttime, int housetype) {
         // The list goes to the view as returned, with no null or empty normalisation. onNotNetwork
         // shows the error state, not the empty one.
-        mModel.getAppointments(mContext, startdate, starttime, housetype, new OnRequestCallback() {
+        mModel.getAppointments(mContext, startdate, starttime, housetype, new OnRequestCallback<List<AppointmentBean>>() {
 
             public void showAppointments(List<AppointmentBean> data) {
                 mView.showAppointments(data);
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<AppointmentBean> data) {
                 // This throws ClassCastException if the model delivers anything other than a List.
                 showAppointments((List<AppointmentBean>) data);
             }

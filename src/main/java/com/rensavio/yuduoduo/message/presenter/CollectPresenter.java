@@ -8,14 +8,14 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 public class CollectPresenter extends CollectContract.Presenter {
     @Override
     public void deleteCollect(String id) {
-        mModel.deleteCollect(mContext, id, new OnRequestCallback() {
+        mModel.deleteCollect(mContext, id, new OnRequestCallback<String>() {
 
             public void showDeleteResult(String data) {
                 mView.showEmpty();
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(String data) {
                 showDeleteResult((String) data);
             }
 
@@ -34,14 +34,14 @@ public class CollectPresenter extends CollectContract.Presenter {
     public void loadCollects(int page, int size) {
         // The page and size go through unchecked. The result reaches the view as is, possibly
         // null.
-        mModel.getCollects(mContext, page, size, new OnRequestCallback() {
+        mModel.getCollects(mContext, page, size, new OnRequestCallback<CollectEditHouseRes>() {
 
             public void showCollects(CollectEditHouseRes data) {
                 mView.showCollects(data);
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(CollectEditHouseRes data) {
                 showCollects((CollectEditHouseRes) data);
             }
 

@@ -11,9 +11,9 @@ public class EventsListPresenter extends EventsListContract.Presenter {
 
     @Override
     public void loadEvents() {
-        mModel.getEventsList2(mContext, new OnRequestCallback() {
+        mModel.getEventsList2(mContext, new OnRequestCallback<List<EventsBean>>() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<EventsBean> data) {
                 showEvents((List<EventsBean>) data);
             }
 
@@ -43,13 +43,13 @@ public class EventsListPresenter extends EventsListContract.Presenter {
      */
     @Override
     public void markEventsRead() {
-        mModel.readEvent(mContext, 0L, new OnRequestCallback() {
+        mModel.readEvent(mContext, 0L, new OnRequestCallback<EmptyBean>() {
 
             public void onReadDone(EmptyBean data) {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(EmptyBean data) {
                 onReadDone((EmptyBean) data);
             }
 

@@ -17,7 +17,7 @@ public class MessagePresenter extends MessageContract.Presenter {
     public void loadCollects() {
         // Only the first page of up to 10 entries is fetched. That is enough for the tip, which
         // reads just the first entry.
-        mModel.getCollects(mContext, 1, 10, new OnRequestCallback() {
+        mModel.getCollects(mContext, 1, 10, new OnRequestCallback<CollectEditHouseRes>() {
 
             public void showRecentCollect(CollectEditHouseRes data) {
                 // All four checks are needed before get(0). A positive count alone does not
@@ -35,7 +35,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(CollectEditHouseRes data) {
                 showRecentCollect((CollectEditHouseRes) data);
             }
 
@@ -51,7 +51,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
     @Override
     public void loadAppointments() {
-        mModel.getAppointments(mContext, new OnRequestCallback() {
+        mModel.getAppointments(mContext, new OnRequestCallback<List<AppointmentBean>>() {
 
             public void showLastAppointment(List<AppointmentBean> data) {
                 // This uses the first appointment's address1. A null address1 falls back to the
@@ -60,7 +60,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                         "您最后一次预约的房源:" + data.get(0).getAddress1() : "您当前暂无预约的房源信息");
             }
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<AppointmentBean> data) {
                 showLastAppointment((List<AppointmentBean>) data);
             }
 
@@ -77,7 +77,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
     @Override
     public void loadJpush() {
-        mModel.getJpushMessages(mContext, new OnRequestCallback() {
+        mModel.getJpushMessages(mContext, new OnRequestCallback<List<JpushBean>>() {
 
             // A null or empty list reaches the view as null. Bills, events and recommendations
             // below follow the same rule.
@@ -90,7 +90,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<JpushBean> data) {
                 showJpushList((List<JpushBean>) data);
             }
 
@@ -106,7 +106,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
     @Override
     public void loadBills() {
-        mModel.getBills(mContext, new OnRequestCallback() {
+        mModel.getBills(mContext, new OnRequestCallback<List<BillBean>>() {
 
             public void showBillList(List<BillBean> data) {
                 if (data != null && data.size() > 0) {
@@ -117,7 +117,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<BillBean> data) {
                 showBillList((List<BillBean>) data);
             }
 
@@ -132,7 +132,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
     @Override
     public void loadEvents() {
-        mModel.getEvents(mContext, new OnRequestCallback() {
+        mModel.getEvents(mContext, new OnRequestCallback<List<EventsBean>>() {
 
             public void showEventList(List<EventsBean> data) {
                 if (data != null && data.size() > 0) {
@@ -143,7 +143,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<EventsBean> data) {
                 showEventList((List<EventsBean>) data);
             }
 
@@ -158,7 +158,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
     @Override
     public void loadRecommended() {
-        mModel.getRecommended(mContext, new OnRequestCallback() {
+        mModel.getRecommended(mContext, new OnRequestCallback<List<RecomHouseBean>>() {
 
             public void showRecommendList(List<RecomHouseBean> data) {
                 if (data != null && data.size() > 0) {
@@ -169,7 +169,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RecomHouseBean> data) {
                 showRecommendList((List<RecomHouseBean>) data);
             }
 

@@ -11,7 +11,7 @@ public class RecomHouseListPresenter extends RecomHouseListContract.Presenter {
 
     @Override
     public void loadRecommended() {
-        mModel.getRecommended(mContext, new OnRequestCallback() {
+        mModel.getRecommended(mContext, new OnRequestCallback<List<RecomHouseBean>>() {
 
             // An empty list is normalised to null before it reaches the view.
             public void showRecommendHouses(List<RecomHouseBean> data) {
@@ -22,7 +22,7 @@ public class RecomHouseListPresenter extends RecomHouseListContract.Presenter {
                 }
             }
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(List<RecomHouseBean> data) {
                 showRecommendHouses((List<RecomHouseBean>) data);
             }
             @Override
@@ -38,12 +38,12 @@ public class RecomHouseListPresenter extends RecomHouseListContract.Presenter {
     @Override
     public void markRecommendRead() {
         // This passes 0L as the id. The outcome is ignored, and errors are silently dropped.
-        mModel.markRecommendRead(mContext, 0L, new OnRequestCallback() {
+        mModel.markRecommendRead(mContext, 0L, new OnRequestCallback<EmptyBean>() {
 
             public void onReadDone(EmptyBean data) {
             }
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(EmptyBean data) {
                 onReadDone((EmptyBean) data);
             }
 

@@ -12,55 +12,21 @@ import com.rensavio.yuduoduo.search.contract.MSearchContract;
 
 import java.util.List;
 
-/**
- * MSearchPresenter hands in untyped callbacks, so each request goes out with a typed one (the
- * reply is parsed by the callback's type argument) that passes the result on.
- */
 public class MSearchModel implements MSearchContract.Model {
 
     @Override
-    public void requestAreaList(Context context, final OnRequestCallback<List<AreaDistrictBean>> callback) {
-        HttpRequest.getDefault().getDistrictList(context, new OnRequestCallback<List<AreaDistrictBean>>() {
-            @Override
-            public void onSuccess(List<AreaDistrictBean> result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void requestAreaList(Context context, OnRequestCallback<List<AreaDistrictBean>> callback) {
+        HttpRequest.getDefault().getDistrictList(context, callback);
     }
 
     @Override
-    public void requestSubwayList(Context context, final OnRequestCallback<List<SubwayBean>> callback) {
-        HttpRequest.getDefault().getSubway(context, new OnRequestCallback<List<SubwayBean>>() {
-            @Override
-            public void onSuccess(List<SubwayBean> result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void requestSubwayList(Context context, OnRequestCallback<List<SubwayBean>> callback) {
+        HttpRequest.getDefault().getSubway(context, callback);
     }
 
     @Override
-    public void requestQueryCondition(Context context, final OnRequestCallback<HouseQueryCondition> callback) {
-        HttpRequest.getDefault().getOtherQueryConditions(context, new OnRequestCallback<HouseQueryCondition>() {
-            @Override
-            public void onSuccess(HouseQueryCondition result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+    public void requestQueryCondition(Context context, OnRequestCallback<HouseQueryCondition> callback) {
+        HttpRequest.getDefault().getOtherQueryConditions(context, callback);
     }
 
     @Override
@@ -70,18 +36,7 @@ public class MSearchModel implements MSearchContract.Model {
                 String hallId, String acreageId, String orientation, String checkInRoom, String sex,
                 String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
                 String distance, String isDiscount, String range,
-                final OnRequestCallback<House> callback) {
-        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range,
-                new OnRequestCallback<House>() {
-            @Override
-            public void onSuccess(House result) {
-                callback.onSuccess(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                callback.onError(code, message);
-            }
-        });
+                OnRequestCallback<House> callback) {
+        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
 public class MSearchPresenter extends MSearchContract.Presenter {
     @Override
     public void loadAreaList() {
-        mModel.requestAreaList(mContext, new OnRequestCallback() {
+        mModel.requestAreaList(mContext, new OnRequestCallback<List<AreaDistrictBean>>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(List<AreaDistrictBean> obj) {
                 handleAreaList((List<AreaDistrictBean>) obj);
             }
 
@@ -60,9 +60,9 @@ public class MSearchPresenter extends MSearchContract.Presenter {
 
     @Override
     public void loadSubwayList() {
-        mModel.requestSubwayList(mContext, new OnRequestCallback() {
+        mModel.requestSubwayList(mContext, new OnRequestCallback<List<SubwayBean>>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(List<SubwayBean> obj) {
                 handleSubwayList((List<SubwayBean>) obj);
             }
 
@@ -87,9 +87,9 @@ public class MSearchPresenter extends MSearchContract.Presenter {
 
     @Override
     public void loadQueryCondition() {
-        mModel.requestQueryCondition(mContext, new OnRequestCallback() {
+        mModel.requestQueryCondition(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(HouseQueryCondition obj) {
                 handleQueryCondition((HouseQueryCondition) obj);
             }
 
@@ -209,9 +209,9 @@ public class MSearchPresenter extends MSearchContract.Presenter {
                 sort,
                 search,
                 orientation,
-                new OnRequestCallback() {
+                new OnRequestCallback<House>() {
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(House obj) {
                         handleHouse((House) obj);
                     }
 

@@ -1,0 +1,100 @@
+package com.galvirix.ringletter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvirix.ringletter.R;
+import com.galvirix.ringletter.callback.ChatHelper;
+import com.galvirix.ringletter.widget.MessageList;
+import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.Message;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat screen on the helpdesk stand-in: what is typed and sent, and what arrives, show as rows. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomChatFragmentTest {
+
+    private ChatActivity chat;
+    private String serviceImNumber;
+
+    @Before
+    public void openChat() {
+        ChatHelper.getInstance().init2(RuntimeEnvironment.getApplication());
+        ChatHelper.getInstance().saveAccount("renter01", "secret", "");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatHelper.getInstance().startChat(host, "4000000000", "4000000000", true, null, null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        serviceImNumber = intent.getStringExtra("extra_service_im_number");
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown rows after a layout pass: each row's direction and text. */
+    private ListView layOutList() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView listView = ((MessageList) chat.findViewById(R.id.chat_message_list)).getListView();
+        listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        listView.layout(0, 0, 1080, 4000);
+        return listView;
+    }
+
+    private String lastRow(ListView listView, Message.Direct direct) {
+        int last = listView.getAdapter().getCount() - 1 - listView.getFooterViewsCount();
+        Message message = (Message) listView.getAdapter().getItem(last);
+        assertEquals(direct, message.direct());
+        View row = listView.getChildAt(last - listView.getFirstVisiblePosition());
+        assertNotNull("row is shown", row);
+        return ((TextView) row.findViewById(R.id.modules_chat_content)).getText().toString();
+    }
+
+    @Test
+    public void typedTextIsSentAndShownAsSentRow() {
+        EditText input = chat.findViewById(R.id.chat_input_menu_edit);
+        input.setText("  Is the flat on Elm Road still free?  ");
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+
+        ListView listView = layOutList();
+        assertEquals("Is the flat on Elm Road still free?", lastRow(listView, Message.Direct.SEND));
+        assertEquals("", input.getText().toString());
+        Message sent = ChatClient.getInstance().chatManager().getConversation(serviceImNumber)
+                .getAllMessages().get(0);
+        assertEquals(Message.Status.SUCCESS, sent.getStatus());
+    }
+
+    @Test
+    public void deliveredMessageIsShownAsReceivedRow() {
+        Message reply = Message.createReceiveMessage(Message.Type.TXT);
+        reply.setFrom(serviceImNumber);
+        reply.setBody(new EMTextMessageBody("Yes, you can visit it tomorrow."));
+        reply.setMsgId("agent-1");
+        reply.setMessageTime(System.currentTimeMillis() + 1000);
+        ChatClient.getInstance().chatManager().receiveMessage(reply);
+
+        assertEquals("Yes, you can visit it tomorrow.", lastRow(layOutList(), Message.Direct.RECEIVE));
+    }
+
+    @Test
+    public void serviceShortcutShowsItsTipAsReceivedRow() {
+        chat.findViewById(R.id.tv_complaints).performClick();
+
+        assertEquals("请简要描述您要投诉的信息，乐租服务中心将竭诚为您服务。",
+                lastRow(layOutList(), Message.Direct.RECEIVE));
+    }
+}
