@@ -679,10 +679,10 @@ public class ApiServer {
                 lon += num(str(x, "Longitude")) / g.size();
                 min = Math.min(min, num(str(x, "PriceAfterDiscount")));
             }
-            b.addProperty("AreaId", str(h, key));
+            b.addProperty("AreaId", str(h, "areaid"));
             b.addProperty("CityId", "107");
-            b.addProperty("DistrictId", str(h, "areaid"));
-            b.addProperty("DistrictName", str(h, "DistrictName"));
+            b.addProperty("DistrictId", str(h, "regionid"));
+            b.addProperty("DistrictName", str(h, "BusinessName")); // the map beans: AreaId district, DistrictId business area (its name on the 2057 bubble)
             b.addProperty("EstateId", str(h, "estateId"));
             b.addProperty("HouseId", str(h, "HouseId"));
             b.addProperty("RoomId", str(h, "RoomId"));

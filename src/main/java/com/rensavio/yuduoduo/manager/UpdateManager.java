@@ -49,7 +49,7 @@ public class UpdateManager {
                 if (hasUpdate) {
                     UpdateBean updateBean = new UpdateBean();
                     updateBean.setUrl(result.getAndroidAddress());
-                    updateBean.setFolderName("update");
+                    updateBean.setFolderName(activity.getExternalFilesDir("update").getPath());
                     updateBean.setFileName("yuduoduo_" + result.getVersionNum() + ".apk");
                     updateBean.setMessage(result.getRemark() == null ? "" : result.getRemark());
                     updateBean.setTimestamp(result.getUpdateTime());

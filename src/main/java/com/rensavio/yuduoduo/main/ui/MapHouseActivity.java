@@ -819,8 +819,8 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
             LatLng point = new LatLng(info.getLatitude(), info.getLongitude());
 
             // 定义地图状态,显示前先更新地图状态
-            MapStatusUpdate status = MapStatusUpdateFactory.newLatLngZoom(point, 12);
-            // Each item re-centres the map at zoom 12, and the last item's point wins.
+            MapStatusUpdate status = MapStatusUpdateFactory.newLatLngZoom(point, 14);
+            // Each item re-centres the map at the house zoom 14, and the last item's point wins.
             baiduMap.setMapStatus(status);
 
             // 构建 TextView
