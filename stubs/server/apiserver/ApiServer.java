@@ -98,7 +98,7 @@ public class ApiServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>(), picCodes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final Set<String> readMarks = new HashSet<>();
+    private final Set<String> readMarks = new HashSet<>(), pushIds = new HashSet<>();
     private final Random random = new Random();
     private int seq = 500;
     private String openId;
@@ -132,6 +132,12 @@ public class ApiServer {
 
     /** The last picture code made for a phone (1002), or null. */
     public synchronized String lastPicCode(String phone) { return picCodes.get(phone); }
+
+    /** Whether a device registered this JPush id for pushes (1111). */
+    public synchronized boolean pushRegistered(String id) { return pushIds.contains(id); }
+
+    /** Replaces the reference data of a key (e.g. "1061") with the given JSON; {host} is this server's address. */
+    public synchronized void setData(String key, String json) { data.add(key, new JsonParser().parse(json.replace("{host}", host))); }
 
     private void handle(HttpExchange ex) {
         try {
@@ -374,6 +380,7 @@ public class ApiServer {
                 menus.add(menu("推荐房源", readMarks.contains("2/" + p.get("registrationId")) ? 0 : data.getAsJsonArray("1107").size()));
                 return menus;
             case "1111":
+                pushIds.add(p.get("registrationId"));
                 return new JsonObject();
             case "1060": // the customer-service chat account of the user (or guest) name
                 r = obj("UserName", p.get("username"));
@@ -412,8 +419,9 @@ public class ApiServer {
                 double lat1 = num(p.get("firstLat")), lon1 = num(p.get("firstLon")), lat2 = num(p.get("secondLat")), lon2 = num(p.get("secondLon"));
                 return group(near((lat1 + lat2) / 2, (lon1 + lon2) / 2, metres(lat1, lon1, lat2, lon2) / 2 + 3000), "estateId", "EstateName");
             case "1041":
-                double speed = "1".equals(p.get("travelMode")) ? 500 : "2".equals(p.get("travelMode")) ? 250 : 80; // metres a minute
-                return group(near(num(p.get("latitude")), num(p.get("longitude")), speed * num(p.get("travelTime"))), "estateId", "EstateName");
+                // MapSelectPopup's codes: travelMode 1 walk, 2 ride, 3 bus, 4 car; travelTime 1/2/3 = 10/20/30 minutes
+                double speed = "4".equals(p.get("travelMode")) ? 500 : "3".equals(p.get("travelMode")) ? 350 : "2".equals(p.get("travelMode")) ? 250 : 80; // metres a minute
+                return group(near(num(p.get("latitude")), num(p.get("longitude")), speed * 10 * num(p.get("travelTime"))), "estateId", "EstateName");
             default: // reference data; a user's own entry (contracts, bills, coupons, landlord data) before the shared one
                 return pick(u != null && u.has(a) ? u.get(a) : data.has(a) ? data.get(a) : need(u).get(a), p);
         }

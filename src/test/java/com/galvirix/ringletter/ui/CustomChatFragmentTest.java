@@ -2,6 +2,7 @@ package com.galvirix.ringletter.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,23 +13,37 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvirix.photo.boxing.Boxing;
+import com.galvirix.photo.boxing.model.entity.impl.ImageMedia;
 import com.galvirix.ringletter.R;
 import com.galvirix.ringletter.callback.ChatHelper;
 import com.galvirix.ringletter.widget.MessageList;
+import com.galvirix.ringletter.widget.chatrow.ChatRowImage;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat screen on the helpdesk stand-in: what is typed and sent, and what arrives, show as rows. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomChatFragmentTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private ChatActivity chat;
     private String serviceImNumber;
@@ -96,5 +111,45 @@ public class CustomChatFragmentTest {
 
         assertEquals("请简要描述您要投诉的信息，乐租服务中心将竭诚为您服务。",
                 lastRow(layOutList(), Message.Direct.RECEIVE));
+    }
+
+    @Test
+    public void blankOrOverlongTextIsNotSent() {
+        EditText input = chat.findViewById(R.id.chat_input_menu_edit);
+        input.setText("   ");
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        StringBuilder longText = new StringBuilder();
+        while (longText.length() <= 1500) {
+            longText.append("flat ");
+        }
+        input.setText(longText.toString().trim());
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(chat.getString(R.string.message_content_beyond_limit), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMessages().isEmpty());
+    }
+
+    @Test
+    public void pickedImageIsSentAsImageRow() throws Exception {
+        File photo = folder.newFile("room.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        chat.findViewById(R.id.chat_input_menu_select).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ArrayList<ImageMedia> picked = new ArrayList<>();
+        picked.add(new ImageMedia(photo.getPath(), photo.getPath()));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+
+        ListView listView = layOutList();
+        int last = listView.getAdapter().getCount() - 1 - listView.getFooterViewsCount();
+        Message sent = (Message) listView.getAdapter().getItem(last);
+        assertEquals(Message.Type.IMAGE, sent.getType());
+        assertEquals(photo.getPath(), ((EMImageMessageBody) sent.body()).getLocalUrl());
+        assertTrue(listView.getChildAt(last - listView.getFirstVisiblePosition()) instanceof ChatRowImage);
     }
 }

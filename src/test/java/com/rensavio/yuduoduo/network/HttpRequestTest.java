@@ -40,7 +40,7 @@ public class HttpRequestTest {
         server.stop();
     }
 
-    /** Records the outcome; the app delivers it on the main looper. */
+    /** Records the outcome, delivered on the main looper; made as an anonymous subclass, as the app reads the type argument. */
     static class Outcome<T> extends OnRequestCallback<T> {
         T value;
         Integer error;
@@ -77,13 +77,13 @@ public class HttpRequestTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private Outcome<UserBean> login(String phone, String code) throws InterruptedException {
-        Outcome<UserBean> user = new Outcome<>();
+        Outcome<UserBean> user = new Outcome<UserBean>() { };
         HttpRequest.getDefault().login(context, phone, code, user);
         return user.await();
     }
 
     private String smsCode(String phone) throws InterruptedException {
-        Outcome<String> sent = new Outcome<>();
+        Outcome<String> sent = new Outcome<String>() { };
         HttpRequest.getDefault().getVerificationCode(context, phone, "2", sent);
         assertNull(sent.await().error);
         return server.lastSmsCode(phone);
@@ -101,12 +101,12 @@ public class HttpRequestTest {
     @Test
     public void addedRepairIsListedForItsContract() throws Exception {
         AccountManager.getInstance().saveUser(login(TENANT, smsCode(TENANT)).value);
-        Outcome<ComplaintAddBean> added = new Outcome<>();
+        Outcome<ComplaintAddBean> added = new Outcome<ComplaintAddBean>() { };
         HttpRequest.getDefault().addRepair(context, 1001, 1, 1, 1, 11, 2, 21, 212,
                 "2026-12-20", "10:00", "水龙头_漏水", "[]", added);
         assertNull(added.await().error);
 
-        Outcome<RepairRes> list = new Outcome<>();
+        Outcome<RepairRes> list = new Outcome<RepairRes>() { };
         HttpRequest.getDefault().getRepairList(context, 0, 10, 1001, list);
         RepairBean first = list.await().value.getData().get(0);
         assertEquals("水龙头_漏水", first.getRemark());
