@@ -115,6 +115,7 @@ public class CustomChatFragmentTest {
 
     @Test
     public void blankOrOverlongTextIsNotSent() {
+        int shown = ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMsgCount();
         EditText input = chat.findViewById(R.id.chat_input_menu_edit);
         input.setText("   ");
         chat.findViewById(R.id.chat_input_menu_send_text).performClick();
@@ -130,7 +131,7 @@ public class CustomChatFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(chat.getString(R.string.message_content_beyond_limit), ShadowToast.getTextOfLatestToast());
 
-        assertTrue(ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMessages().isEmpty());
+        assertEquals(shown, ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMsgCount());
     }
 
     @Test

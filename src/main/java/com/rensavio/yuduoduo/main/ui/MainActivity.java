@@ -104,6 +104,7 @@ public class MainActivity extends BaseFragmentActivity<MainActPresenter, MainAct
 
      @Override
      protected void initData() {
+          setupPushNotification();
           presenter.loadEmpty();
           updateStatusReceiver = new UpdateStatusReceiver();
           updateStatusReceiver.register(this, updateStatusReceiver);

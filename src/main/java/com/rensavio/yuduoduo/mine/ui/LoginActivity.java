@@ -312,9 +312,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     // switchLoginMode inverts the flag, so true here means the verification-code
                     // layout is currently visible.
                     if (pwdLoginDefault) {
-                        presenter.onLoginClick();
-                    } else {
                         presenter.sendSmsCode();
+                    } else {
+                        presenter.onLoginClick();
                     }
                 }
 

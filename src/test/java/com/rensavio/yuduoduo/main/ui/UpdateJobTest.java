@@ -1,0 +1,103 @@
+package com.rensavio.yuduoduo.main.ui;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.galvirix.update.R;
+import com.galvirix.update.notification.UpdateNotification;
+import com.galvirix.update.service.DownloadService;
+import com.rensavio.yuduoduo.AppTestCase;
+import com.rensavio.yuduoduo.mine.ui.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: the update check (1061) at start and from Settings, the update dialogs and the APK download. */
+public class UpdateJobTest extends AppTestCase {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndDownloadedOnMobileDataAfterConfirm() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        View update = dialog(main, "update");
+        assertTrue(texts(update).contains("1. 优化找房体验"));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.update_close).getVisibility());
+        assertNull("no home popup over the update dialog", main.getSupportFragmentManager().findFragmentByTag("main_dialog"));
+
+        update.findViewById(R.id.update_button).performClick();
+        settle();
+        dialog(main, "NetStatusDialog").findViewById(R.id.message_right_button).performClick();
+        settle();
+        assertNotNull(dialog(main, "download"));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        Intent install = null;
+        for (int i = 0; i < 20 && install == null; i++) {
+            settle();
+            install = nextStarted(main);
+        }
+
+        File apk = new File(main.getExternalFilesDir("update"), "yuduoduo_3.0.4.apk");
+        assertEquals("stand-in APK yuduoduo-3.0.4.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        Notification progress = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(UpdateNotification.NOTIFICATION_ID);
+        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosedAndRefusingTheDownloadExitsTheApp() {
+        server.setData("1061", "{\"VersionNum\":\"3.1.0\",\"ForceUpdate\":1,\"AndroidAddress\":\"{host}/files/y.apk\",\"Remark\":\"必须更新\",\"UpdateTime\":\"2026-12-02\"}");
+        MainActivity main = start(MainActivity.class);
+        View update = dialog(main, "update");
+        assertEquals(View.GONE, update.findViewById(R.id.update_close).getVisibility());
+
+        update.findViewById(R.id.update_button).performClick();
+        settle();
+        dialog(main, "NetStatusDialog").findViewById(R.id.message_left_button).performClick();
+        settle();
+        assertEquals("取消下载，程序即将退出！", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        settle();
+        settle();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void manualCheckInSettingsSaysWhenThereIsNothingNew() {
+        server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
+        SettingActivity setting = start(SettingActivity.class);
+        setting.findViewById(com.rensavio.yuduoduo.R.id.setting_version).performClick();
+        settle();
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(setting.getSupportFragmentManager().findFragmentByTag("update"));
+    }
+
+    private static View dialog(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+}
