@@ -1,6 +1,6 @@
 // Stand-in for Umeng's ShareAction: no social platform is reached. open() shows the share board as a plain list
 // dialog of the display platforms and tells the board listener which one was picked; share() reports the share
-// to its listener as started and then done (onStart, onResult).
+// to its listener as started and then done (onStart, onResult); the stand-in-only getLastShared() tells what it carried.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -21,6 +21,7 @@ public class ShareAction {
     private UMShareListener listener;
     private BaseMediaObject media;
     private String text;
+    private static ShareAction lastShared;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -56,7 +57,22 @@ public class ShareAction {
         return this;
     }
 
+    /** Stand-in only: the last ShareAction that share() was called on, or null. */
+    public static ShareAction getLastShared() {
+        return lastShared;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    /** Stand-in only: the media given by withMedia. */
+    public BaseMediaObject getMedia() {
+        return media;
+    }
+
     public void share() {
+        lastShared = this;
         if (listener != null) {
             listener.onStart(platform);
             listener.onResult(platform);

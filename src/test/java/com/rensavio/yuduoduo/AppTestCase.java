@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rensavio.yuduoduo.bean.UserBean;
 import com.rensavio.yuduoduo.manager.AccountManager;
-import com.rensavio.yuduoduo.mine.model.LoginModel;
+import com.rensavio.yuduoduo.network.HttpRequest;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
 
 import org.junit.After;
@@ -88,7 +88,7 @@ public abstract class AppTestCase {
     /** Logs in through the app's password login (1122) and keeps the user as LoginPresenter does. */
     protected void loginAs(String phone, String password) {
         final UserBean[] user = new UserBean[1];
-        new LoginModel().requestPasswordLogin(RuntimeEnvironment.getApplication(), phone, password, new OnRequestCallback<UserBean>() {
+        HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, password, new OnRequestCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean result) {
                 user[0] = result;

@@ -18,4 +18,10 @@ public class UMImage extends BaseMediaObject {
         this.path = null;
         this.resId = resId;
     }
+
+    /** The image's path or URL (null for a resource image). */
+    @Override
+    public String toUrl() {
+        return path;
+    }
 }

@@ -1,10 +1,17 @@
 package com.rensavio.yuduoduo.message;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
+import com.rensavio.yuduoduo.message.ui.*;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class J11ScratchTest extends AppTestCase {
     void login(String phone) {
@@ -16,12 +23,88 @@ public class J11ScratchTest extends AppTestCase {
         settle();
         com.rensavio.yuduoduo.manager.AccountManager.getInstance().saveUser(u[0]);
     }
-    @Test
-    public void tab() {
-        login("13800000001");
+    static void lay(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+    static void clickRow(RecyclerView rv, int i) {
+        lay(rv);
+        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        settle();
+    }
+    MainActivity msgTab(String phone) {
+        login(phone);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_tab3).performClick();
         settle();
-        System.out.println("MSG\n" + texts(main.findViewById(R.id.fl_container)));
+        return main;
+    }
+    @Test
+    public void j32() {
+        MainActivity main = msgTab("13800000002");
+        main.findViewById(R.id.collect_rl).performClick();
+        Intent i = nextStarted(main);
+        System.out.println("J32 intent " + i + i.getExtras());
+        CollectActivity c = start(CollectActivity.class, i);
+        System.out.println("J32 A\n" + texts(c.getWindow().getDecorView()));
+        RecyclerView rv = c.findViewById(R.id.collect_recycler_view);
+        com.galvirix.common.widget.CommonToolbar tb = c.findViewById(R.id.base_toolbar);
+        tb.getRightContainer().performClick();
+        clickRow(rv, 0);
+        clickRow(rv, 1);
+        c.findViewById(R.id.btn_delete).performClick();
+        settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        System.out.println("J32 dialog " + d + " " + (d == null ? "" : texts(d.getWindow().getDecorView())));
+        d.findViewById(R.id.btn_sure).performClick();
+        settle();
+        lay(rv);
+        System.out.println("J32 B\n" + texts(c.getWindow().getDecorView()));
+    }
+    @Test
+    public void j33() {
+        MainActivity main = msgTab("13800000001");
+        System.out.println("J31\n" + texts(main.findViewById(R.id.fl_container)));
+        main.findViewById(R.id.appointment_rl).performClick();
+        MyAppointMentActivity a = start(MyAppointMentActivity.class, nextStarted(main));
+        lay(a.getWindow().getDecorView());
+        System.out.println("J33 A\n" + texts(a.getWindow().getDecorView()));
+    }
+    @Test
+    public void j34() {
+        MainActivity main = msgTab("13800000001");
+        View jp = main.findViewById(R.id.jpush_ll);
+        ((android.view.ViewGroup) jp).getChildAt(1).performClick();
+        BillListActivity b = start(BillListActivity.class, nextStarted(main));
+        RecyclerView rv = b.findViewById(R.id.complaint_recycler_view);
+        lay(rv);
+        System.out.println("J34 A\n" + texts(b.getWindow().getDecorView()));
+        clickRow(rv, 0);
+        System.out.println("J34 next " + nextStarted(b));
+        ((android.view.ViewGroup) jp).getChildAt(2).performClick();
+        RecomHouseListActivity r = start(RecomHouseListActivity.class, nextStarted(main));
+        rv = r.findViewById(R.id.complaint_recycler_view);
+        lay(rv);
+        System.out.println("J35 A\n" + texts(r.getWindow().getDecorView()));
+        clickRow(rv, 0);
+        System.out.println("J35 next " + nextStarted(r));
+        ((android.view.ViewGroup) jp).getChildAt(0).performClick();
+        EventsListActivity e = start(EventsListActivity.class, nextStarted(main));
+        rv = e.findViewById(R.id.complaint_recycler_view);
+        lay(rv);
+        System.out.println("J36 A\n" + texts(e.getWindow().getDecorView()));
+        clickRow(rv, 0);
+        System.out.println("J36 next " + nextStarted(e));
+    }
+    @Test
+    public void j37() {
+        MainActivity main = msgTab("13800000001");
+        main.findViewById(R.id.service_rl).performClick();
+        settle();
+        Intent i = nextStarted(main);
+        System.out.println("J37 intent " + i);
+        Activity chat = start(com.galvirix.ringletter.ui.ChatActivity.class, i);
+        lay(chat.getWindow().getDecorView());
+        System.out.println("J37 A\n" + texts(chat.getWindow().getDecorView()));
     }
 }

@@ -38,9 +38,18 @@ public class J12ScratchTest extends AppTestCase {
         c.findViewById(R.id.account_btn_submit).performClick();
     }
 
+    void login(String phone) {
+        final com.rensavio.yuduoduo.bean.UserBean[] user = new com.rensavio.yuduoduo.bean.UserBean[1];
+        com.rensavio.yuduoduo.network.HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, "abc12345", new com.rensavio.yuduoduo.network.OnRequestCallback<com.rensavio.yuduoduo.bean.UserBean>() {
+            public void onSuccess(com.rensavio.yuduoduo.bean.UserBean u) { user[0] = u; }
+            public void onError(int c, String m) { throw new AssertionError(c + m); }
+        });
+        settle();
+        com.rensavio.yuduoduo.manager.AccountManager.getInstance().saveUser(user[0]);
+    }
     @Test
     public void repair() {
-        loginAs("13800000001", "abc12345");
+        login("13800000001");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_tab4).performClick();
         settle();

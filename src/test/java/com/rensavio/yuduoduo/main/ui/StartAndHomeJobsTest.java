@@ -1,0 +1,240 @@
+package com.rensavio.yuduoduo.main.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
+
+import com.galvirix.common.widget.GuidePageItemView;
+import com.rensavio.yuduoduo.AppTestCase;
+import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.location.LocationHelper;
+import com.rensavio.yuduoduo.manager.AccountManager;
+import com.rensavio.yuduoduo.message.ui.MessageFragment;
+import com.rensavio.yuduoduo.mine.ui.CommonWebViewActivity;
+import com.rensavio.yuduoduo.mine.ui.LoginActivity;
+import com.rensavio.yuduoduo.mine.ui.MineFragmentNew;
+import com.rensavio.yuduoduo.search.ui.MSearchFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1, J2, J4, J6, J9, J17, J18, J59: the launcher, the home tab and what it opens. */
+public class StartAndHomeJobsTest extends AppTestCase {
+
+    private static final String NO_UPDATE = "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}";
+
+    @Test
+    public void firstLaunchShowsTheGuideWhoseLastPageOpensHome() {
+        LauncherActivity launcher = start(LauncherActivity.class);
+        Intent guide = nextStarted(launcher);
+        assertEquals(GuidePageActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuidePageActivity pages = start(GuidePageActivity.class, guide);
+        ViewPager pager = pages.findViewById(R.id.guide_page);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = ((GuidePageItemView) pager.getChildAt(i)).getGuideButton();
+            if (button.getVisibility() == View.VISIBLE) button.performClick();
+        }
+        assertEquals(MainActivity.class.getName(), nextStarted(pages).getComponent().getClassName());
+        assertTrue(AccountManager.getInstance().hasLaunchedBefore());
+    }
+
+    /** Also the test of the issue "The app compiles and starts". */
+    @Test
+    public void laterLaunchCountsDownToHomeWhoseFourTabsShowTheirFragments() {
+        AccountManager.getInstance().setGuideShown(true);
+        MainActivity.bannerDialogShown = true;
+        LauncherActivity launcher = start(LauncherActivity.class);
+        assertTrue(texts(launcher.findViewById(R.id.launcher_jump)).startsWith("跳过"));
+        assertFalse("1085 says the popup was not shown yet", MainActivity.bannerDialogShown);
+        settle();
+        Intent next = nextStarted(launcher);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = start(MainActivity.class, next);
+        RadioGroup tabs = main.findViewById(R.id.rbs_fragment);
+        assertEquals(MainFragmentNew.class, shown(main).getClass());
+        tabs.check(R.id.rb_tab2);
+        assertEquals(MSearchFragment.class, shown(main).getClass());
+        tabs.check(R.id.rb_tab3);
+        assertEquals(MessageFragment.class, shown(main).getClass());
+        tabs.check(R.id.rb_tab4);
+        assertEquals(MineFragmentNew.class, shown(main).getClass());
+        tabs.check(R.id.rb_tab1);
+        assertEquals(MainFragmentNew.class, shown(main).getClass());
+    }
+
+    @Test
+    public void launchLeavesTheLocationFixForNearbySearches() {
+        LocationHelper.getInstance().setLocation(null);
+        System.setProperty("stub.location.latitude", "31.2389");
+        System.setProperty("stub.location.longitude", "121.5018");
+        try {
+            start(LauncherActivity.class);
+        } finally {
+            System.clearProperty("stub.location.latitude");
+            System.clearProperty("stub.location.longitude");
+        }
+        assertEquals(31.2389, LocationHelper.getInstance().getLatitude(), 1e-9);
+        assertEquals(121.5018, LocationHelper.getInstance().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void homeRegistersTheDeviceForPush() {
+        start(MainActivity.class);
+        assertTrue(server.pushRegistered(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void popupBannerFollowsANoUpdateStatusUnlessAlreadyShown() {
+        server.setData("1061", NO_UPDATE);
+        MainActivity.bannerDialogShown = true;
+        MainActivity seen = start(MainActivity.class);
+        assertNull(seen.getSupportFragmentManager().findFragmentByTag("main_dialog"));
+
+        MainActivity.bannerDialogShown = false;
+        MainActivity main = start(MainActivity.class);
+        Fragment popup = main.getSupportFragmentManager().findFragmentByTag("main_dialog");
+        popup.getView().findViewById(R.id.home_activity_button).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheServersRecommendationsAndRefreshesOnPull() {
+        server.setData("1061", NO_UPDATE);
+        MainActivity.bannerDialogShown = true;
+        MainActivity main = start(MainActivity.class);
+        View home = shown(main).getView();
+        assertEquals(3, items(home, R.id.rv_preferential_house));
+        assertEquals(2, items(home, R.id.rv_entire_rental));
+        assertEquals(2, items(home, R.id.rv_shared_rental));
+        assertTrue(texts(home).contains("陆家嘴　阳光苑"));
+        assertTrue(texts(home).contains("张江　汤臣花园"));
+        assertTrue(texts(home).contains("春季钓鱼大赛"));
+
+        ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.v_tab_main_banner)).getChildAt(0);
+        assertEquals(3, carousel.getAdapter().getCount());
+        carousel.getChildAt(0).performClick();
+        assertEquals("https://wap.rentals.example/#/activity?id=2", nextStarted(main).getStringExtra("webview_url"));
+
+        ((RecyclerView) home.findViewById(R.id.rv_star_housekeeper)).getChildAt(0).performClick();
+        settle();
+        assertTrue(texts(main.getSupportFragmentManager().findFragmentByTag("ServicePhoneDialog").getView())
+                .contains("请确认是否拨打13700000001?"));
+
+        server.setData("1118", "[{\"Name\":\"赵刚\",\"Mobile\":\"13700000009\",\"Area\":\"张江\",\"RoomNumber\":8}]");
+        pullDown(home.findViewById(R.id.srL_tab_main_refresh));
+        settle();
+        assertTrue(texts(home).contains("赵刚"));
+    }
+
+    @Test
+    public void categoryButtonsListTheServersFilteredHouses() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tv_entire_tenancy).performClick();
+        assertEquals(3, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
+        main.findViewById(R.id.tv_joint_rent).performClick();
+        assertEquals(3, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
+        main.findViewById(R.id.tv_trust).performClick();
+        assertEquals(2, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
+        main.findViewById(R.id.rl_preferential_house).performClick();
+        assertEquals("tag_discount", nextStarted(main).getStringExtra("tagType"));
+    }
+
+    @Test
+    public void rentalActivitiesOpenTheirPageWhichCanBeShared() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rl_rental_event).performClick();
+        RentalEventListActivity list = start(RentalEventListActivity.class, nextStarted(main));
+        String shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown.contains("春季钓鱼大赛"));
+        assertFalse("a landlord activity", shown.contains("房东沙龙"));
+
+        ((RecyclerView) list.findViewById(R.id.rv_rental_event_list)).getChildAt(0).performClick();
+        CommonWebViewActivity page = start(CommonWebViewActivity.class, nextStarted(list));
+        assertEquals("https://wap.rental.example/#/app-activity-detail?activityId=1", loaded(page));
+        page.findViewById(R.id.common_toolbar_right_container).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void servicePagesOfHomeAndTheirAppCallbacksReachTheirScreens() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.housekeeper_main_img).performClick();
+        CommonWebViewActivity page = start(CommonWebViewActivity.class, nextStarted(main));
+        assertEquals("https://wap.rentals.example/#/service?type=complain", loaded(page));
+        Object app = shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.commonweb_webview_conntainer)).getChildAt(0))
+                .getJavascriptInterface("App");
+
+        assertEquals("{\"isLogin\":false}", call(app, "userInfo"));
+        call(app, "toHouseList");
+        assertEquals(MainActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        call(app, "preferentialHouse");
+        assertEquals("tag_discount", nextStarted(page).getStringExtra("tagType"));
+        call(app, "telCounseling");
+        settle();
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag("ServicePhoneDialog"));
+        call(app, "customerService");
+        settle();
+        assertEquals("com.galvirix.ringletter.ui.ChatActivity", nextStarted(page).getComponent().getClassName());
+        call(app, "backtoMain");
+        assertTrue(page.isFinishing());
+
+        main.findViewById(R.id.main_recommend_img).performClick();
+        loginAs("13800000001", "abc12345");
+        assertTrue(loaded(start(CommonWebViewActivity.class, nextStarted(main)))
+                .endsWith("&userid=1&openid=" + AccountManager.getInstance().getOpenId()));
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        settle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_container && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    private static int items(View screen, int listId) {
+        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.commonweb_webview_conntainer)).getChildAt(0)).getLastLoadedUrl();
+    }
+
+    private static Object call(Object jsInterface, String method) throws Exception {
+        java.lang.reflect.Method m = jsInterface.getClass().getMethod(method);
+        m.setAccessible(true);
+        return m.invoke(jsInterface);
+    }
+
+    /** A finger drawn down the view, as a user pulls a list to refresh it. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[][] path = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}};
+        for (float[] p : path) view.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) p[0], 100, p[1], 0));
+    }
+}
