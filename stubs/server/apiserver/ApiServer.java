@@ -133,6 +133,9 @@ public class ApiServer {
     /** The last picture code made for a phone (1002), or null. */
     public synchronized String lastPicCode(String phone) { return picCodes.get(phone); }
 
+    /** The view records of house detail pages (1105), oldest first. */
+    public synchronized JsonArray viewed() { return store(data, "viewed").deepCopy(); }
+
     /** Whether a device registered this JPush id for pushes (1111). */
     public synchronized boolean pushRegistered(String id) { return pushIds.contains(id); }
 
@@ -461,6 +464,7 @@ public class ApiServer {
     private JsonObject login(JsonObject u) {
         String openId = "oid" + str(u, "UserID") + "x" + (++seq);
         sessions.put(openId, u);
+        if (u.has("WXOpenid")) sessions.put(str(u, "WXOpenid"), u); // after a WeChat login the app sends the WeChat id as its open id
         JsonObject b = obj("YXEOpenId", openId);
         for (String k : new String[]{"UserID", "Mobile", "HeadPortrait", "WXOpenid", "IsNewUser"}) b.add(k, u.get(k));
         b.addProperty("YXEUserId", str(u, "UserID"));

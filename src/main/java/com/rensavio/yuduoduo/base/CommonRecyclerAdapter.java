@@ -25,7 +25,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Comm
     public CommonRecyclerAdapter(Context context, int layoutId, List<T> data) {
         this.context = context;
         this.layoutId = layoutId;
-        this.data = data;
+        this.data = data == null ? new ArrayList<T>() : data;
     }
 
     public abstract void convert(ViewHolder holder, T item, int position);

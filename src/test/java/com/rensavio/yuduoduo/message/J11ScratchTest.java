@@ -22,6 +22,7 @@ public class J11ScratchTest extends AppTestCase {
         });
         settle();
         com.rensavio.yuduoduo.manager.AccountManager.getInstance().saveUser(u[0]);
+        com.rensavio.yuduoduo.manager.AccountManager.getInstance().savePhone(phone);
     }
     static void lay(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -104,7 +105,34 @@ public class J11ScratchTest extends AppTestCase {
         Intent i = nextStarted(main);
         System.out.println("J37 intent " + i);
         Activity chat = start(com.galvirix.ringletter.ui.ChatActivity.class, i);
-        lay(chat.getWindow().getDecorView());
+        System.out.println("J37 toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + i.getBundleExtra("extra_bundle") + " frags " + ((android.support.v4.app.FragmentActivity) chat).getSupportFragmentManager().getFragments());
+        android.widget.EditText input = chat.findViewById(R.id.chat_input_menu_edit);
+        input.setText("还有房吗");
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        settle();
+        android.widget.ListView lv = ((com.galvirix.ringletter.widget.MessageList) chat.findViewById(R.id.chat_message_list)).getListView();
+        lay(lv);
         System.out.println("J37 A\n" + texts(chat.getWindow().getDecorView()));
+        System.out.println("J37 im " + i.getStringExtra("extra_service_im_number") + " convs " + com.hyphenate.chat.ChatClient.getInstance().chatManager().getAllConversations().keySet());
+        for (int k = 0; k < lv.getAdapter().getCount(); k++) System.out.println("J37 row " + lv.getAdapter().getItem(k));
+    }
+
+    @Test
+    public void j3() {
+        MainActivity main = msgTab("13800000001");
+        android.view.ViewGroup holder = (android.view.ViewGroup) main.findViewById(R.id.jpush_no_txt).getParent();
+        System.out.println("J3 badge0 [" + texts(holder) + "]");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setPackage(app.getPackageName())
+            .putExtra("cn.jpush.android.EXTRA", "{\"PushType\":\"1\"}");
+        app.sendBroadcast(push);
+        settle();
+        System.out.println("J3 badge1 [" + texts(holder) + "] bills " + com.rensavio.yuduoduo.manager.AccountManager.getInstance().getBillCount());
+        System.out.println("J3 frag\n" + texts(main.findViewById(R.id.fl_container)));
+        Intent open = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+            .putExtra("cn.jpush.android.EXTRA", "{\"PushType\":\"1\"}");
+        app.sendBroadcast(open);
+        settle();
+        System.out.println("J3 opened " + org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
     }
 }

@@ -181,17 +181,15 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
             }
 
             public void handleBounds(List<MapHouseBean> res) {
-                // Bounds results go to showNearbyHouses, so the view cannot tell them from a
-                // nearby search.
-                mView.showNearbyHouses(res);
+                mView.showBoundsHouses(res);
             }
 
             @Override
             public void onError(int status, String msg) {
-                // Only this loader clears the view with null for no data instead of showing a
+                // Only this loader hands the view null for no data instead of showing a
                 // message. Other errors show nothing.
                 if (status == 110) {
-                    mView.showNearbyHouses(null);
+                    mView.showBoundsHouses(null);
                 }
             }
         });

@@ -23,9 +23,9 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
         // bean is not read; the view only gets a success signal. On error the server's message is
         // shown unchanged.
         mModel.requestSubmitComplaint(mContext,projectId,buildingId,unitId,roomId,
-                userId,complaintType,content,imagesJson, new OnRequestCallback() {
+                userId,complaintType,content,imagesJson, new OnRequestCallback<ComplaintAddBean>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(ComplaintAddBean o) {
                         onAddComplaintSuccess((ComplaintAddBean) o);
                     }
 
@@ -89,9 +89,9 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
 
     @Override
     public void loadComplaintTypes() {
-        mModel.requestComplaintTypes(mContext, new OnRequestCallback() {
+        mModel.requestComplaintTypes(mContext, new OnRequestCallback<List<ComplaintTypeBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<ComplaintTypeBean> o) {
                 showComplaintTypes((List<ComplaintTypeBean>) o);
             }
 

@@ -24,9 +24,9 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
         // ComplaintAddBean, the bean the complaint submit also uses, and it only triggers the
         // success view.
         mModel.requestSubmitRepair(mContext,projectId,buildingId,unitId,roomId,
-                userId,repairTypeId,priority,repairType,title,content,contactName,imagesJson, new OnRequestCallback() {
+                userId,repairTypeId,priority,repairType,title,content,contactName,imagesJson, new OnRequestCallback<ComplaintAddBean>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(ComplaintAddBean o) {
                         onAddRepairSuccess((ComplaintAddBean) o);
                     }
 
@@ -93,9 +93,9 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
 
     @Override
     public void loadRepairTypes() {
-        mModel.requestRepairTypes(mContext, new OnRequestCallback() {
+        mModel.requestRepairTypes(mContext, new OnRequestCallback<List<RepairTypeBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<RepairTypeBean> o) {
                 showRepairTypes((List<RepairTypeBean>) o);
             }
 

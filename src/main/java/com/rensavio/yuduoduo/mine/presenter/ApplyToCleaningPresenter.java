@@ -16,9 +16,9 @@ public class ApplyToCleaningPresenter extends ApplyToCleaningContract.Presenter 
 
     @Override
     public void loadCleaningProjects() {
-        mModel.requestCleaningProjects(mContext, new OnRequestCallback() {
+        mModel.requestCleaningProjects(mContext, new OnRequestCallback<List<CleaningProjectBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<CleaningProjectBean> o) {
                 showCleaningProjects((List<CleaningProjectBean>) o);
             }
 
@@ -44,9 +44,9 @@ public class ApplyToCleaningPresenter extends ApplyToCleaningContract.Presenter 
         // to the model unconverted.
         mModel.requestApplyCleaning(mContext, name, phone, address, projectId,
                                     serviceDate, serviceTime, area, remark, servicePerson,
-                                    new OnRequestCallback() {
+                                    new OnRequestCallback<AppointmentCleanBean.DataBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(AppointmentCleanBean.DataBean o) {
                 // Success yields the DataBean of the created appointment.
                 showApplySuccess((AppointmentCleanBean.DataBean) o);
             }

@@ -14,9 +14,9 @@ public class AppointmentCleanDetailPresenter extends AppointmentCleanDetailContr
 
     @Override
     public void loadAppointmentDetail(String id) {
-        mModel.requestAppointmentDetail(mContext, id, new OnRequestCallback() {
+        mModel.requestAppointmentDetail(mContext, id, new OnRequestCallback<AppointmentCleanBean.DataBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(AppointmentCleanBean.DataBean o) {
                 showAppointmentDetail((AppointmentCleanBean.DataBean) o);
             }
 
@@ -37,9 +37,9 @@ public class AppointmentCleanDetailPresenter extends AppointmentCleanDetailContr
      */
     @Override
     public void cancelAppointment(String id, Dialog dialog) {
-        mModel.requestCancelAppointment(mContext, id, new OnRequestCallback() {
+        mModel.requestCancelAppointment(mContext, id, new OnRequestCallback<EmptyBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(EmptyBean o) {
                 onCancelSuccess((EmptyBean) o);
             }
 

@@ -81,9 +81,9 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
                                  String giveGoodRating, String imagesJson) {
         mModel.submitAppointmentCleanEvaluation2(mContext, orderId, synthesizeScore, serviceScore, timeScore,
                                  priceScore, environmentScore, content, isIntact, giveGoodRating,
-                                 imagesJson, new OnRequestCallback() {
+                                 imagesJson, new OnRequestCallback<EvaluationBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(EvaluationBean o) {
                 onEvaluationSuccess((EvaluationBean) o);
             }
 
@@ -100,9 +100,9 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
     @Override
     public void loadEvaluationDetail(String orderId) {
-        mModel.getAppointmentCleanEvaluationDetail2(mContext, orderId, new OnRequestCallback() {
+        mModel.getAppointmentCleanEvaluationDetail2(mContext, orderId, new OnRequestCallback<AppointmentCleanEvaluationDetailBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(AppointmentCleanEvaluationDetailBean o) {
                 showEvaluationDetail((AppointmentCleanEvaluationDetailBean) o);
             }
 

@@ -16,9 +16,9 @@ public class AppointmentCleanListPresenter extends AppointmentCleanListContract.
                                     String phoneNo, String subOrderCode) {
         LoadingDialog.Show(mContext);
         mModel.requestAppointmentList(mContext, status, pageNum, pageSize, phoneNo, subOrderCode,
-                                      new OnRequestCallback() {
+                                      new OnRequestCallback<AppointmentCleanBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(AppointmentCleanBean o) {
                 showCleanList((AppointmentCleanBean) o);
             }
 

@@ -15,9 +15,9 @@ public class AppointmentCleanStatusPresenter extends AppointmentCleanStatusContr
     @Override
     public void loadAppointmentStatus(String subOrderCode) {
         LoadingDialog.Show(mContext);
-        mModel.requestAppointmentStatus(mContext, subOrderCode, new OnRequestCallback() {
+        mModel.requestAppointmentStatus(mContext, subOrderCode, new OnRequestCallback<List<AppointmentCleanStatusBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<AppointmentCleanStatusBean> o) {
                 showCleanStatuses((List<AppointmentCleanStatusBean>) o);
             }
 

@@ -15,9 +15,9 @@ public class ComplaintDetailPresenter extends ComplaintDetailContract.Presenter 
     public void loadComplaintDetail(int complaintId) {
         // A loading dialog opens before each request in this class. Neither callback closes it.
         LoadingDialog.Show(mContext);
-        mModel.requestComplaintDetail(mContext, complaintId, new OnRequestCallback() {
+        mModel.requestComplaintDetail(mContext, complaintId, new OnRequestCallback<ComplaintDetailBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(ComplaintDetailBean o) {
                 showComplaintDetail((ComplaintDetailBean) o);
             }
 
@@ -35,9 +35,9 @@ public class ComplaintDetailPresenter extends ComplaintDetailContract.Presenter 
     @Override
     public void cancelComplaint(int complaintId) {
         LoadingDialog.Show(mContext);
-        mModel.requestCancelComplaint(mContext, complaintId, new OnRequestCallback() {
+        mModel.requestCancelComplaint(mContext, complaintId, new OnRequestCallback<EmptyBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(EmptyBean o) {
                 onCancelSuccess((EmptyBean) o);
             }
 

@@ -15,9 +15,9 @@ public class ComplaintListPresenter extends ComplaintListContract.Presenter {
     @Override
     public void loadComplaints(int pageNum, int pageSize, long applyUserId) {
         LoadingDialog.Show(mContext);
-        mModel.requestComplaints(mContext, pageNum, pageSize, applyUserId, new OnRequestCallback() {
+        mModel.requestComplaints(mContext, pageNum, pageSize, applyUserId, new OnRequestCallback<ComplaintRes>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(ComplaintRes o) {
                 showComplaintList((ComplaintRes) o);
             }
 

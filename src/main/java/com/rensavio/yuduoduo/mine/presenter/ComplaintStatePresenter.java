@@ -13,9 +13,9 @@ public class ComplaintStatePresenter extends ComplaintStateContract.Presenter {
 
     @Override
     public void loadComplaintStates(int complaintId) {
-        mModel.requestComplaintStates(mContext, complaintId, new OnRequestCallback() {
+        mModel.requestComplaintStates(mContext, complaintId, new OnRequestCallback<List<ComplaintStateBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<ComplaintStateBean> o) {
                 showComplaintStates((List<ComplaintStateBean>) o);
             }
 

@@ -13,9 +13,9 @@ public class ContactPresenter extends ContactContract.Presenter {
 
     @Override
     public void loadContacts() {
-        mModel.requestContacts(mContext, new OnRequestCallback() {
+        mModel.requestContacts(mContext, new OnRequestCallback<List<ContactBean>>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<ContactBean> o) {
                 showContacts((List<ContactBean>) o);
             }
 

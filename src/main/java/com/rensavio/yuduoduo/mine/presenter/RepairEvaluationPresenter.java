@@ -72,14 +72,14 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
                                  String speedStar, String qualityStar,
                                  String content, String name, String phone, String remark, String images) {
         mModel.submitRepairEvaluation2(mContext, repairId, star, serviceStar, speedStar, qualityStar, content, name,phone,remark, images,
-                new OnRequestCallback() {
+                new OnRequestCallback<EvaluationBean>() {
                     @Override
                     public void onError(int errCode, String errMsg) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(EvaluationBean o) {
                         // The model must deliver an EvaluationBean for this request, or the cast
                         // throws ClassCastException.
                         showEvaluation((EvaluationBean) o);
@@ -93,14 +93,14 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
 
     @Override
     public void loadEvaluationDetail(String evaluateId) {
-        mModel.loadRepairEvaluationDetail(mContext, evaluateId, new OnRequestCallback() {
+        mModel.loadRepairEvaluationDetail(mContext, evaluateId, new OnRequestCallback<RepairEvaluationDetailBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
 
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(RepairEvaluationDetailBean o) {
                 showEvaluationDetail((RepairEvaluationDetailBean) o);
             }
 

@@ -11,10 +11,10 @@ public class RepairListPresenter extends RepairListContract.Presenter {
     public void loadRepairList(int page, int pagesize, long repairStateId) {
         // The dialog is shown before the request starts.
         LoadingDialog.Show(mContext);
-        mModel.requestRepairList(mContext, page, pagesize, repairStateId, new OnRequestCallback() {
+        mModel.requestRepairList(mContext, page, pagesize, repairStateId, new OnRequestCallback<RepairRes>() {
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(RepairRes o) {
                 showRepairs((RepairRes) o);
             }
 

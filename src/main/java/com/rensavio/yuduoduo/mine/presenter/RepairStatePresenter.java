@@ -11,14 +11,14 @@ public class RepairStatePresenter extends RepairStateContract.Presenter {
     public void loadRepairStates(int buildingId) {
 
         // Errors are ignored, so the view is updated only on success.
-        mModel.requestRepairStates(mContext, buildingId, new OnRequestCallback() {
+        mModel.requestRepairStates(mContext, buildingId, new OnRequestCallback<List<RepairStateBean>>() {
             @Override
             public void onError(int errCode, String errMsg) {
 
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(List<RepairStateBean> o) {
                 // This is an unchecked cast; the model must deliver a List of RepairStateBean
                 // here.
                 showRepairStates((List<RepairStateBean>) o);

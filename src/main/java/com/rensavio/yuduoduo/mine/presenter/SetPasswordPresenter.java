@@ -42,14 +42,14 @@ public class SetPasswordPresenter extends SetPasswordContract.Presenter {
             return;
         }
 
-        mModel.requestSetPassword(mContext, firstInputText, secondInputText, new OnRequestCallback() {
+        mModel.requestSetPassword(mContext, firstInputText, secondInputText, new OnRequestCallback<EmptyBean>() {
             @Override
             public void onError(int errCode, String errMsg) {
                 mView.onMessage(errMsg);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(EmptyBean o) {
                 onPasswordSet((EmptyBean) o);
             }
 

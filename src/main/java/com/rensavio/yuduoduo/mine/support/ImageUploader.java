@@ -90,9 +90,9 @@ public class ImageUploader {
             } else {
                 b64 = "";
             }
-            HttpRequest.getDefault().upLoadFile(context, b64, fileType, new OnRequestCallback() {
+            HttpRequest.getDefault().upLoadFile(context, b64, fileType, new OnRequestCallback<UpLoadFileBean>() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(UpLoadFileBean result) {
                     handleUploadSuccess((UpLoadFileBean) result);
                 }
 

@@ -276,6 +276,7 @@ public class ExchangeMobileFinalActivity extends BaseActivity<ExchangeMobileFina
 
     @Override
     public void showExchangeError() {
+        AccountManager.getInstance().savePhone(mExchangePhone.getText().toString().trim());
         AccountManager.getInstance().gotoMain(this, true);
     }
 

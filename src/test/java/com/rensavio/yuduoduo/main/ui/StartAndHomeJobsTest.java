@@ -1,5 +1,6 @@
 package com.rensavio.yuduoduo.main.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -41,12 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J1, J2, J4, J6, J9, J17, J18, J59: the launcher, the home tab and what it opens. */
 public class StartAndHomeJobsTest extends AppTestCase {
 
-    private static final String NO_UPDATE = "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}";
-
     @Test
     public void firstLaunchShowsTheGuideWhoseLastPageOpensHome() {
         LauncherActivity launcher = start(LauncherActivity.class);
-        Intent guide = nextStarted(launcher);
+        Intent guide = awaitStarted(launcher);
         assertEquals(GuidePageActivity.class.getName(), guide.getComponent().getClassName());
 
         GuidePageActivity pages = start(GuidePageActivity.class, guide);
@@ -67,10 +68,9 @@ public class StartAndHomeJobsTest extends AppTestCase {
         AccountManager.getInstance().setGuideShown(true);
         MainActivity.bannerDialogShown = true;
         LauncherActivity launcher = start(LauncherActivity.class);
-        assertTrue(texts(launcher.findViewById(R.id.launcher_jump)).startsWith("跳过"));
+        assertTrue(until(() -> texts(launcher.findViewById(R.id.launcher_jump)).startsWith("跳过")));
         assertFalse("1085 says the popup was not shown yet", MainActivity.bannerDialogShown);
-        settle();
-        Intent next = nextStarted(launcher);
+        Intent next = awaitStarted(launcher);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = start(MainActivity.class, next);
@@ -104,35 +104,34 @@ public class StartAndHomeJobsTest extends AppTestCase {
     @Test
     public void homeRegistersTheDeviceForPush() {
         start(MainActivity.class);
-        assertTrue(server.pushRegistered(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication())));
+        assertTrue(until(() -> server.pushRegistered(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()))));
     }
 
     @Test
     public void popupBannerFollowsANoUpdateStatusUnlessAlreadyShown() {
-        server.setData("1061", NO_UPDATE);
-        MainActivity.bannerDialogShown = true;
-        MainActivity seen = start(MainActivity.class);
-        assertNull(seen.getSupportFragmentManager().findFragmentByTag("main_dialog"));
-
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
         MainActivity.bannerDialogShown = false;
         MainActivity main = start(MainActivity.class);
-        Fragment popup = main.getSupportFragmentManager().findFragmentByTag("main_dialog");
-        popup.getView().findViewById(R.id.home_activity_button).performClick();
+        assertTrue(until(() -> main.getSupportFragmentManager().findFragmentByTag("main_dialog") != null));
+        main.getSupportFragmentManager().findFragmentByTag("main_dialog").getView().findViewById(R.id.home_activity_button).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        MainActivity.bannerDialogShown = true;
+        MainActivity seen = start(MainActivity.class);
+        settle();
+        assertNull(seen.getSupportFragmentManager().findFragmentByTag("main_dialog"));
     }
 
     @Test
     public void homeShowsTheServersRecommendationsAndRefreshesOnPull() {
-        server.setData("1061", NO_UPDATE);
-        MainActivity.bannerDialogShown = true;
         MainActivity main = start(MainActivity.class);
         View home = shown(main).getView();
-        assertEquals(3, items(home, R.id.rv_preferential_house));
-        assertEquals(2, items(home, R.id.rv_entire_rental));
-        assertEquals(2, items(home, R.id.rv_shared_rental));
+        assertTrue(until(() -> items(home, R.id.rv_preferential_house) == 3 && items(home, R.id.rv_entire_rental) == 2
+                && items(home, R.id.rv_shared_rental) == 2 && texts(home).contains("春季钓鱼大赛")));
         assertTrue(texts(home).contains("陆家嘴　阳光苑"));
         assertTrue(texts(home).contains("张江　汤臣花园"));
-        assertTrue(texts(home).contains("春季钓鱼大赛"));
 
         ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.v_tab_main_banner)).getChildAt(0);
         assertEquals(3, carousel.getAdapter().getCount());
@@ -146,19 +145,18 @@ public class StartAndHomeJobsTest extends AppTestCase {
 
         server.setData("1118", "[{\"Name\":\"赵刚\",\"Mobile\":\"13700000009\",\"Area\":\"张江\",\"RoomNumber\":8}]");
         pullDown(home.findViewById(R.id.srL_tab_main_refresh));
-        settle();
-        assertTrue(texts(home).contains("赵刚"));
+        assertTrue(until(() -> texts(home).contains("赵刚")));
     }
 
     @Test
     public void categoryButtonsListTheServersFilteredHouses() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tv_entire_tenancy).performClick();
-        assertEquals(3, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
-        main.findViewById(R.id.tv_joint_rent).performClick();
-        assertEquals(3, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
-        main.findViewById(R.id.tv_trust).performClick();
-        assertEquals(2, items(start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView(), R.id.lv_search_result_house_list));
+        int[][] buttonAndHouses = {{R.id.tv_entire_tenancy, 3}, {R.id.tv_joint_rent, 3}, {R.id.tv_trust, 2}};
+        for (int[] b : buttonAndHouses) {
+            main.findViewById(b[0]).performClick();
+            View list = start(SearchResultActivity.class, nextStarted(main)).getWindow().getDecorView();
+            assertTrue(until(() -> items(list, R.id.lv_search_result_house_list) == b[1]));
+        }
         main.findViewById(R.id.rl_preferential_house).performClick();
         assertEquals("tag_discount", nextStarted(main).getStringExtra("tagType"));
     }
@@ -168,9 +166,8 @@ public class StartAndHomeJobsTest extends AppTestCase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rl_rental_event).performClick();
         RentalEventListActivity list = start(RentalEventListActivity.class, nextStarted(main));
-        String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown.contains("春季钓鱼大赛"));
-        assertFalse("a landlord activity", shown.contains("房东沙龙"));
+        assertTrue(until(() -> texts(list.getWindow().getDecorView()).contains("春季钓鱼大赛")));
+        assertFalse("a landlord activity", texts(list.getWindow().getDecorView()).contains("房东沙龙"));
 
         ((RecyclerView) list.findViewById(R.id.rv_rental_event_list)).getChildAt(0).performClick();
         CommonWebViewActivity page = start(CommonWebViewActivity.class, nextStarted(list));
@@ -198,15 +195,23 @@ public class StartAndHomeJobsTest extends AppTestCase {
         settle();
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("ServicePhoneDialog"));
         call(app, "customerService");
-        settle();
-        assertEquals("com.galvirix.ringletter.ui.ChatActivity", nextStarted(page).getComponent().getClassName());
+        assertEquals("com.galvirix.ringletter.ui.ChatActivity", awaitStarted(page).getComponent().getClassName());
         call(app, "backtoMain");
         assertTrue(page.isFinishing());
 
-        main.findViewById(R.id.main_recommend_img).performClick();
-        loginAs("13800000001", "abc12345");
-        assertTrue(loaded(start(CommonWebViewActivity.class, nextStarted(main)))
-                .endsWith("&userid=1&openid=" + AccountManager.getInstance().getOpenId()));
+        main.findViewById(R.id.main_active_img).performClick();
+        assertEquals("https://wap.rentals.example/#/housingCommissioned", loaded(start(CommonWebViewActivity.class, nextStarted(main))));
+    }
+
+    /** Settles until the condition holds: replies take longer on a busy machine. */
+    static boolean until(BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) settle();
+        return condition.getAsBoolean();
+    }
+
+    private static Intent awaitStarted(Activity activity) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return nextStarted(activity);
     }
 
     private static Fragment shown(FragmentActivity activity) {

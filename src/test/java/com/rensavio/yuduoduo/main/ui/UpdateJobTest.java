@@ -54,11 +54,8 @@ public class UpdateJobTest extends AppTestCase {
         assertNotNull(dialog(main, "download"));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
-        Intent install = null;
-        for (int i = 0; i < 20 && install == null; i++) {
-            settle();
-            install = nextStarted(main);
-        }
+        StartAndHomeJobsTest.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = nextStarted(main);
 
         File apk = new File(main.getExternalFilesDir("update"), "yuduoduo_3.0.4.apk");
         assertEquals("stand-in APK yuduoduo-3.0.4.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
@@ -92,12 +89,13 @@ public class UpdateJobTest extends AppTestCase {
         server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
         SettingActivity setting = start(SettingActivity.class);
         setting.findViewById(com.rensavio.yuduoduo.R.id.setting_version).performClick();
-        settle();
+        StartAndHomeJobsTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(setting.getSupportFragmentManager().findFragmentByTag("update"));
     }
 
     private static View dialog(FragmentActivity activity, String tag) {
+        StartAndHomeJobsTest.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 }

@@ -1,33 +1,99 @@
 package com.rensavio.yuduoduo.search.ui;
 
-import android.view.View;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.main.ui.HouseDetailWebActivity;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-import static org.junit.Assert.*;
+import java.util.ArrayList;
+import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J7: the Find tab's house list with its filter popups, against the stub server's six houses. */
 public class FindHouseJobsTest extends AppTestCase {
 
-    @Test
-    public void rentRangeListsOnlyThatRange() {
+    @After
+    public void noLocation() {
+        System.clearProperty("stub.location.latitude");
+        System.clearProperty("stub.location.longitude");
+    }
+
+    /** The texts of every row the list's adapter holds, each bound as the list would bind it. */
+    public static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(texts(holder.itemView).replace('\n', ' '));
+        }
+        return rows;
+    }
+
+    private static MainActivity findTab() {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_tab2).performClick();
         settle();
-        View find = main.findViewById(R.id.lvs_all_house_list);
-        System.out.println("LIST0\n" + texts((View) find.getParent()));
-        main.findViewById(R.id.ll_select_rental_t).performClick();
-        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.lv_common_popup);
-        System.out.println("POPUP\n" + texts(list));
-        list.performItemClick(list, 2, 2);
+        return main;
+    }
+
+    /** Taps the row of the filter popup that the tab opened (the popup's list is not laid out, so the tap is handed to it). */
+    private static void choose(MainActivity main, int tab, int listId, int row) {
+        main.findViewById(tab).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(listId);
+        list.performItemClick(list, row, row);
         settle();
-        System.out.println("LIST1\n" + texts((View) find.getParent()));
+    }
+
+    @Test
+    public void rentRangeListsOnlyTheHousesInThatRangeAndOpensTheTappedOne() {
+        MainActivity main = findTab();
+        RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
+        assertEquals(6, rows(list).size());
+
+        choose(main, R.id.ll_select_rental_t, R.id.lv_common_popup, 2); // 不限, 2000元以下, 2000-3000元
+        assertEquals("2000-3000元", ((TextView) main.findViewById(R.id.tv_select_rental_t)).getText().toString());
+        List<String> rows = rows(list);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("2400元/月") && rows.get(0).contains("田林新苑"));
+        assertTrue(rows.get(1), rows.get(1).contains("2800元/月") && rows.get(1).contains("汤臣花园"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = nextStarted(main);
+        assertEquals(HouseDetailWebActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(21, detail.getIntExtra("room_id", 0));
+        assertEquals(2, detail.getIntExtra("house_id", 0));
+
+        choose(main, R.id.ll_select_rental_t, R.id.lv_common_popup, 0); // 不限 clears the rent filter
+        assertEquals(6, rows(list).size());
+    }
+
+    @Test
+    public void nearbyDistanceListsTheHousesAroundTheLocationFix() {
+        System.setProperty("stub.location.latitude", "31.2389"); // 陆家嘴 station, 130 m from 阳光苑
+        System.setProperty("stub.location.longitude", "121.5018");
+        MainActivity main = findTab();
+
+        choose(main, R.id.ll_select_location_t, R.id.lv_second, 1); // 附近: 不限, 500米, ...
+        List<String> rows = rows((RecyclerView) main.findViewById(R.id.lvs_all_house_list));
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("阳光苑"));
+        assertEquals("500米", ((TextView) main.findViewById(R.id.tv_select_location_t)).getText().toString());
     }
 }
