@@ -42,10 +42,12 @@ public class DeviceUtils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** Sets the view's margins (pixels), when its layout params carry margins. */
+    /** Sets the view's margins (pixels), when its layout params carry margins; lays out again only on a change,
+     *  since callers set them from global-layout listeners. */
     public static void setViewMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            if (params.leftMargin == left && params.topMargin == top && params.rightMargin == right && params.bottomMargin == bottom) return;
             params.setMargins(left, top, right, bottom);
             view.requestLayout();
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -102,7 +103,11 @@ public class MapSearchJobsTest extends AppTestCase {
 
     @Test
     public void districtTapListsItsBusinessAreasThenEstatesThenTheEstatesHouses() {
-        MapHouseActivity screen = start(MapHouseActivity.class);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_tab2).performClick();
+        settle();
+        main.findViewById(R.id.tv_tab_main_service).performClick(); // the Find tab's map icon
+        MapHouseActivity screen = start(MapHouseActivity.class, nextStarted(main));
         List<Serializable> districts = bubbles(screen);
         assertEquals(3, districts.size());
         assertEquals("浦东新区", ((MapUrbanBean) districts.get(0)).getAreaName());
@@ -144,6 +149,16 @@ public class MapSearchJobsTest extends AppTestCase {
         List<Serializable> estates = bubbles(screen);
         assertEquals(1, estates.size());
         assertEquals(301, ((MapHouseBean) estates.get(0)).getEstateId());
+
+        screen.findViewById(R.id.map_search_all).performClick(); // a hot area tag searches by the area's id
+        Intent started = nextStarted(screen);
+        SearchActivity search = start(SearchActivity.class, started);
+        ((ViewGroup) search.findViewById(R.id.fl_hot_plate)).getChildAt(2).performClick(); // 张江
+        Shadows.shadowOf(screen).receiveResult(started, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+        settle();
+        estates = bubbles(screen);
+        assertEquals(1, estates.size());
+        assertEquals(102, ((MapHouseBean) estates.get(0)).getEstateId());
     }
 
     @Test

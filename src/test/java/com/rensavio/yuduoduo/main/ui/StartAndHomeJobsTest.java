@@ -209,8 +209,9 @@ public class StartAndHomeJobsTest extends AppTestCase {
         return condition.getAsBoolean();
     }
 
+    /** The next screen that the activity opens (home's storage permission request is no screen). */
     private static Intent awaitStarted(Activity activity) {
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity().getComponent() != null);
         return nextStarted(activity);
     }
 

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.click;
 import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.dialog;
 import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.type;
+import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         type(login, R.id.et_login_phone, phone);
         type(login, R.id.et_login_pwd, "abc12345");
         click(login, R.id.tv_login_btn);
+        until(login::isFinishing);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         click(main.get(), R.id.rb_tab4);
@@ -55,7 +57,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
     }
 
     private String smsCode(String phone) {
-        for (int i = 0; i < 20 && server.lastSmsCode(phone) == null; i++) settle();
+        until(() -> server.lastSmsCode(phone) != null);
         return server.lastSmsCode(phone);
     }
 
@@ -66,6 +68,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         click(login, R.id.login_getsms_tv);
         type(login, R.id.et_login_verification, smsCode("13912345678"));
         click(login, R.id.tv_login_btn);
+        until(() -> AccountManager.getInstance().isLogin());
         SettingActivity settings = start(SettingActivity.class);
         assertEquals("设置密码", ((TextView) settings.findViewById(R.id.tv_setting_pwd)).getText().toString());
         click(settings, R.id.setting_pwd);
@@ -75,6 +78,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         type(set, R.id.et_set_pwd_repeat, "pwd12345");
         click(set, R.id.tv_set_pwd_btn);
+        until(set::isFinishing);
         assertTrue(set.isFinishing());
         settings = start(SettingActivity.class);
         assertEquals("重置密码", ((TextView) settings.findViewById(R.id.tv_setting_pwd)).getText().toString());
@@ -94,6 +98,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         type(reset, R.id.et_forget_pwd_newpwd, "new12345");
         type(reset, R.id.et_forget_pwd_repeat_pwd, "new12345");
         click(reset, R.id.tv_forget_pwd_btn);
+        until(reset::isFinishing);
         assertFalse(AccountManager.getInstance().isLogin());
         Intent login = nextStarted(reset);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -109,11 +114,13 @@ public class AccountSettingsJobsTest extends AppTestCase {
         click(old, R.id.login_getsms_tv);
         type(old, R.id.et_login_verification, smsCode("13800000001"));
         click(old, R.id.tv_login_btn);
+        until(() -> shadowOf(old).peekNextStartedActivity() != null);
         ExchangeMobileFinalActivity next = start(ExchangeMobileFinalActivity.class, nextStarted(old));
         type(next, R.id.et_login_phone, "13700000007");
         click(next, R.id.login_getsms_tv);
         type(next, R.id.et_login_verification, smsCode("13700000007"));
         click(next, R.id.tv_login_btn);
+        until(next::isFinishing);
         assertTrue(next.isFinishing());
         main.pause().resume();
         settle();
@@ -148,11 +155,11 @@ public class AccountSettingsJobsTest extends AppTestCase {
         shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
         Intent crop = nextStarted(mine);
-        assertEquals(800, crop.getIntExtra("outputX", 0));
+        assertEquals(800, crop.getIntExtra("aspectX", 0));
         Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        for (int i = 0; i < 10 && AccountManager.getInstance().getAvatarUrl().equals(shown); i++) settle();
+        until(() -> !AccountManager.getInstance().getAvatarUrl().equals(shown));
         String uploaded = AccountManager.getInstance().getAvatarUrl();
         assertTrue(uploaded.matches("http://127.0.0.1:\\d+/files/u\\d+\\.jpg"));
         main.pause().resume();

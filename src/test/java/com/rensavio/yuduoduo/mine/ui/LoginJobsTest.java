@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J19–J23: log in by SMS code, by password, by WeChat; the agreement; a forgotten password. */
 public class LoginJobsTest extends AppTestCase {
@@ -41,9 +44,18 @@ public class LoginJobsTest extends AppTestCase {
         return dialog == null ? null : dialog.getView();
     }
 
+    /** Lets replies come in until the condition holds (a slow reply must not fail a test). */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) settle();
+    }
+
+    static String toast() {
+        return toast();
+    }
+
     /** The SMS code the server sent to the phone, waiting for the request to arrive. */
     String smsCode(String phone) {
-        for (int i = 0; i < 20 && server.lastSmsCode(phone) == null; i++) settle();
+        until(() -> server.lastSmsCode(phone) != null);
         return server.lastSmsCode(phone);
     }
 
@@ -68,11 +80,13 @@ public class LoginJobsTest extends AppTestCase {
         click(login, R.id.login_getsms_tv);
         type(login, R.id.et_login_verification, "000000");
         click(login, R.id.tv_login_btn);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        until(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
         assertFalse(login.isFinishing());
 
         type(login, R.id.et_login_verification, smsCode("13800000001"));
         click(login, R.id.tv_login_btn);
+        until(login::isFinishing);
         assertTrue(login.isFinishing());
         main.pause().resume();
         settle();
@@ -83,10 +97,10 @@ public class LoginJobsTest extends AppTestCase {
     public void badPhoneShowsPromptAndSendsNothing() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.login_getsms_tv);
-        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号码", toast());
         type(login, R.id.et_login_phone, "1380000");
         click(login, R.id.login_getsms_tv);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码", toast());
         assertNull(server.lastSmsCode("1380000"));
         assertEquals("获取验证码", ((TextView) login.findViewById(R.id.login_getsms_tv)).getText().toString());
     }
@@ -103,7 +117,8 @@ public class LoginJobsTest extends AppTestCase {
         View picture = dialog(login, "RegisterCodeDialog");
         ((EditText) picture.findViewById(R.id.register_dialog_getsms_code_edt)).setText("wrong");
         click(picture.findViewById(R.id.register_dialog_send_sms_btn));
-        assertEquals("请输入正确的图片验证码", ShadowToast.getTextOfLatestToast());
+        until(() -> "请输入正确的图片验证码".equals(toast()));
+        assertEquals("请输入正确的图片验证码", toast());
         assertNull(server.lastSmsCode("13900000001"));
 
         ((EditText) picture.findViewById(R.id.register_dialog_getsms_code_edt)).setText(server.lastPicCode("13900000001"));
@@ -114,10 +129,12 @@ public class LoginJobsTest extends AppTestCase {
     @Test
     public void newUserSeesCouponsThenIsSentToSetPassword() {
         LoginActivity first = smsLogin("13912345678");
+        until(() -> dialog(first, "login_success_dialog") != null);
         assertTrue(texts(dialog(first, "login_success_dialog")).contains("1张优惠券"));
         assertTrue(AccountManager.getInstance().isLogin());
 
         LoginActivity second = smsLogin("13912345678");
+        until(second::isFinishing);
         assertEquals(SetPasswordActivity.class.getName(), nextStarted(second).getComponent().getClassName());
         assertTrue(second.isFinishing());
     }
@@ -129,9 +146,11 @@ public class LoginJobsTest extends AppTestCase {
         type(login, R.id.et_login_phone, "13800000002");
         type(login, R.id.et_login_pwd, "wrong123");
         click(login, R.id.tv_login_btn);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        until(() -> toast() != null);
+        assertEquals("账号或密码错误", toast());
         type(login, R.id.et_login_pwd, "abc12345");
         click(login, R.id.tv_login_btn);
+        until(login::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals("13800000002", AccountManager.getInstance().getPhone());
     }
@@ -143,21 +162,25 @@ public class LoginJobsTest extends AppTestCase {
         try {
             LoginActivity login = start(LoginActivity.class);
             click(login, R.id.tv_login_wx);
+            until(() -> shadowOf(login).peekNextStartedActivity() != null);
             BindPhoneActivity bind = start(BindPhoneActivity.class, nextStarted(login));
             assertTrue(texts(bind.getWindow().getDecorView()).contains("hi，小王"));
             type(bind, R.id.et_bind_phone, "13800000002");
             click(bind, R.id.tv_bind_getsms);
             type(bind, R.id.et_bind_verification, smsCode("13800000002"));
             click(bind, R.id.tv_bind_click);
+            until(bind::isFinishing);
             Intent mine = nextStarted(bind);
             assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
             MainActivity main = start(MainActivity.class, mine);
+            click(main, R.id.rb_tab4);
             assertEquals("13800000002", ((TextView) main.findViewById(R.id.tv_login_or_register)).getText().toString());
             assertTrue(AccountManager.getInstance().isLogin());
 
             AccountManager.getInstance().logout(null);
             LoginActivity again = start(LoginActivity.class);
             click(again, R.id.tv_login_wx);
+            until(again::isFinishing);
             assertTrue(again.isFinishing());
             assertTrue(AccountManager.getInstance().isWechatLogin());
         } finally {
@@ -188,10 +211,11 @@ public class LoginJobsTest extends AppTestCase {
         type(forget, R.id.et_forget_pwd_newpwd, "new12345");
         type(forget, R.id.et_forget_pwd_repeat_pwd, "new12346");
         click(forget, R.id.tv_forget_pwd_btn);
-        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次输入密码不一致", toast());
         type(forget, R.id.et_forget_pwd_repeat_pwd, "new12345");
         click(forget, R.id.tv_forget_pwd_btn);
-        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        until(forget::isFinishing);
+        assertEquals("密码修改成功，请重新登录", toast());
         assertTrue(forget.isFinishing());
 
         loginAs("13800000001", "new12345");

@@ -2,6 +2,8 @@ package com.rensavio.yuduoduo.search.ui;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -54,8 +56,7 @@ public class FindHouseJobsTest extends AppTestCase {
     private static void choose(MainActivity main, int tab, int listId, int row) {
         main.findViewById(tab).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(listId);
-        list.performItemClick(list, row, row);
+        tapRow((ListView) popup.getContentView().findViewById(listId), row);
         settle();
     }
 
@@ -95,5 +96,36 @@ public class FindHouseJobsTest extends AppTestCase {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("阳光苑"));
         assertEquals("500米", ((TextView) main.findViewById(R.id.tv_select_location_t)).getText().toString());
+    }
+
+    @Test
+    public void districtSortAndMoreChoicesNarrowAndOrderTheList() {
+        MainActivity main = findTab();
+        RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
+        main.findViewById(R.id.ll_select_location_t).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow((ListView) popup.findViewById(R.id.lv_first), 1); // 附近, 区域, 地铁
+        tapRow((ListView) popup.findViewById(R.id.lv_second), 1); // 不限, 浦东新区, ...
+        tapRow((ListView) popup.findViewById(R.id.lv_three), 0); // the whole district
+        settle();
+        assertEquals("浦东新区", ((TextView) main.findViewById(R.id.tv_select_location_t)).getText().toString());
+        assertEquals(3, rows(list).size());
+
+        choose(main, R.id.ll_select_sort_t, R.id.lv_common_popup, 1); // 租金从低到高
+        List<String> rows = rows(list);
+        assertTrue(rows.toString(), rows.get(0).contains("1900元/月") && rows.get(1).contains("2800元/月") && rows.get(2).contains("8500元/月"));
+
+        main.findViewById(R.id.ll_select_more_t).performClick();
+        popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow((AdapterView<?>) popup.findViewById(R.id.gv_rent_type), 0); // 合租
+        popup.findViewById(R.id.tv_sure).performClick();
+        settle();
+        rows = rows(list);
+        assertEquals(2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("1900元/月") && rows.get(1).contains("2800元/月"));
+    }
+
+    private static void tapRow(AdapterView<?> list, int row) {
+        list.performItemClick(list, row, row);
     }
 }
