@@ -129,7 +129,10 @@ public class ChatJobsTest extends MessageTestCase {
     public void pullingDownShowsOlderHistory() {
         openChat();
         Intent again = chat.getIntent();
-        for (int i = 1; i <= 24; i++) send("第" + i + "条");
+        for (int i = 1; i <= 24; i++) {
+            ((EditText) chat.findViewById(R.id.chat_input_menu_edit)).setText("第" + i + "条");
+            chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        }
         ChatClient.getInstance().logout(true, null);
         chat = start(ChatActivity.class, again); // a new login keeps only the latest message; the page loads a page of 20
         ListView list = laidOut(((MessageList) chat.findViewById(R.id.chat_message_list)).getListView());

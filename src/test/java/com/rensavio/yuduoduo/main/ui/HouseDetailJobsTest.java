@@ -148,6 +148,7 @@ public class HouseDetailJobsTest extends AppTestCase {
         ((EditText) companion.findViewById(R.id.tenant_card_number)).setText("310101199001011248");
         settle();
         companion.findViewById(R.id.tenant_registration_submit).performClick();
+        settle(); // lets ButterKnife's click debouncing turn clicks on again
         assertTrue(companion.isFinishing());
 
         Shadows.shadowOf(rental).receiveResult(add, Shadows.shadowOf(companion).getResultCode(), Shadows.shadowOf(companion).getResultIntent());

@@ -93,7 +93,8 @@ public class UpdateJobTest extends AppTestCase {
         ((RadioGroup) main.findViewById(com.rensavio.yuduoduo.R.id.rbs_fragment)).check(com.rensavio.yuduoduo.R.id.rb_tab4);
         settle();
         main.findViewById(com.rensavio.yuduoduo.R.id.tv_mine_setting).performClick();
-        SettingActivity setting = start(SettingActivity.class, nextStarted(main));
+        Intent dbg = nextStarted(main); System.out.println("DBG " + dbg + " next " + nextStarted(main));
+        SettingActivity setting = start(SettingActivity.class, dbg);
         setting.findViewById(com.rensavio.yuduoduo.R.id.setting_version).performClick();
         StartAndHomeJobsTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());

@@ -50,7 +50,7 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     static String toast() {
-        return toast();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The SMS code the server sent to the phone, waiting for the request to arrive. */
