@@ -36,8 +36,10 @@ public abstract class AppTestCase {
         System.setProperty("api.base.url", server.baseUrl());
     }
 
+    /** Also runs what a last click posted (ButterKnife re-enables clicks app-wide that way). */
     @After
     public void stopServer() {
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -147,6 +147,7 @@ public class ItemWithEntry extends RelativeLayout {
                 // 测量完毕后，禁止高度为wrap_content 的view 可以根据内容改变大小
                 ViewGroup.LayoutParams params = getLayoutParams();
                 //高度固定为当前高度
+                if (params.height == getHeight()) return; // already pinned: setting it again would lay out again, endlessly
                 params.height = getHeight();
                 ItemWithEntry.this.setLayoutParams(params);
             }

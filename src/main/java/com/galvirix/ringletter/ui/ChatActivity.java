@@ -131,7 +131,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         welcomeMenu.setId(1653);
         welcomeMenu.setTenantId(79028);
         welcomeMenu.setGreetingTextType(0);
-        if (isGuest) {
+        if (!isGuest) {
             welcomeMenu.setGreetingText("您好，很高兴为您服务，请简要描述您的问题~");
         } else {
             welcomeMenu.setGreetingText("您好，很高兴为您服务，游客用户的历史聊天记录不可查询哦~");

@@ -39,6 +39,10 @@ public class ChatJobsTest extends MessageTestCase {
 
     private void openChat() {
         login("13800000001");
+        openChatAsIs();
+    }
+
+    private void openChatAsIs() {
         MainActivity main = messagesTab();
         main.findViewById(R.id.service_rl).performClick();
         settle();
@@ -82,9 +86,16 @@ public class ChatJobsTest extends MessageTestCase {
         assertEquals(Message.Status.SUCCESS, sent.getStatus());
         assertEquals("汇贤居还能看房吗", text(sent));
         assertEquals(Message.Direct.RECEIVE, last(1).direct());
-        assertTrue(text(last(1)).startsWith("您好，很高兴为您服务"));
+        assertEquals("您好，很高兴为您服务，请简要描述您的问题~", text(last(1))); // a logged-in user is no guest
         String shown = texts(laidOut(((MessageList) chat.findViewById(R.id.chat_message_list)).getListView()));
         assertTrue(shown, shown.contains(text(last(1)) + "\n汇贤居还能看房吗"));
+    }
+
+    @Test
+    public void guestIsToldHisHistoryIsNotKept() {
+        openChatAsIs();
+
+        assertEquals("您好，很高兴为您服务，游客用户的历史聊天记录不可查询哦~", text(last(0)));
     }
 
     @Test

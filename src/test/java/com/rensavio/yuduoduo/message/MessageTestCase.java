@@ -5,23 +5,16 @@ import android.support.v7.widget.RecyclerView;
 
 import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
-import com.rensavio.yuduoduo.bean.UserBean;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 import com.rensavio.yuduoduo.manager.AccountManager;
-import com.rensavio.yuduoduo.network.HttpRequest;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** Job tests that start from the Messages tab. */
 public abstract class MessageTestCase extends AppTestCase {
 
-    /** Password login (1122), the user and phone kept as LoginPresenter keeps them. */
-    protected void login(final String phone) {
-        Fetch<UserBean> user = new Fetch<UserBean>() {};
-        HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, "abc12345", user);
-        settle();
-        AccountManager.getInstance().saveUser(user.result);
+    /** The lead's password login, and the phone kept as LoginPresenter keeps it (the chat account is asked by it). */
+    protected void login(String phone) {
+        loginAs(phone, "abc12345");
         AccountManager.getInstance().savePhone(phone);
     }
 

@@ -68,9 +68,9 @@ public class BenefitsFragPresenter extends BenefitsFragContract.Presenter {
 
     @Override
     public void loadBenefitDetail(int entertainmentId) {
-        mModel.requestBenefitDetail(mContext, entertainmentId, new OnRequestCallback() {
+        mModel.requestBenefitDetail(mContext, entertainmentId, new OnRequestCallback<BenefitsBeanRes>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(BenefitsBeanRes o) {
                 onBenefitDetailLoaded((BenefitsBeanRes) o);
             }
 

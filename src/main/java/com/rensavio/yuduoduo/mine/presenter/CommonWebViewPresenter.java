@@ -13,9 +13,9 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter {
 
     @Override
     public void loadShareInfo(String param) {
-        mModel.requestShareInfo(mContext, param, new OnRequestCallback() {
+        mModel.requestShareInfo(mContext, param, new OnRequestCallback<CommonShareBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(CommonShareBean o) {
                 showShareInfo((CommonShareBean) o);
             }
 
@@ -34,9 +34,9 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter {
 
     @Override
     public void loadGameDetail(long entertainmentId) {
-        mModel.requestGameDetail(mContext, entertainmentId, new OnRequestCallback() {
+        mModel.requestGameDetail(mContext, entertainmentId, new OnRequestCallback<GameDetailBean>() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(GameDetailBean o) {
                 showGameDetail((GameDetailBean) o);
             }
 

@@ -325,6 +325,7 @@ public class RepairEvaluationActivity
                 viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        tv_repair_evaluation_house_address.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         TextPaint tv = tv_repair_evaluation_house_address.getPaint();
                         tv.setTextSize(tv_repair_evaluation_house_address.getTextSize());
                         int textWidth = (int) tv.measureText(tv_repair_evaluation_house_address.getText().toString());

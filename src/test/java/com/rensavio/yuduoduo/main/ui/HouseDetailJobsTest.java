@@ -1,6 +1,5 @@
 package com.rensavio.yuduoduo.main.ui;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.galvirix.ringletter.bean.HouseTrackBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rensavio.yuduoduo.AppTestCase;
@@ -107,7 +107,11 @@ public class HouseDetailJobsTest extends AppTestCase {
     public void consultOpenPageAndCallReachChatPageAndDialer() throws Exception {
         HouseDetailWebActivity detail = open();
         page(detail, "consult", null);
-        assertEquals("com.galvirix.ringletter.ui.ChatActivity", nextStarted(detail).getComponent().getClassName());
+        Intent chat = nextStarted(detail);
+        assertEquals("com.galvirix.ringletter.ui.ChatActivity", chat.getComponent().getClassName());
+        HouseTrackBean card = chat.getBundleExtra("extra_bundle").getParcelable("house_track_bean"); // the house card sent into the chat
+        assertEquals("阳光苑 2室1厅1卫", card.getTitle());
+        assertEquals("8500", card.getPrice());
 
         page(detail, "openPage", new JSONObject().put("title", "看房须知").put("url", "https://wap.rental.example/#/notice").put("extras", ""));
         Intent web = nextStarted(detail);

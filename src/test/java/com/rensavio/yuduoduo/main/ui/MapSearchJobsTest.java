@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -81,24 +80,13 @@ public class MapSearchJobsTest extends AppTestCase {
         settle();
     }
 
-    private static MapSelectPopupDriver popup() {
-        return new MapSelectPopupDriver(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    /** The content of the MapSelectPopup now shown. */
+    private static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    private static class MapSelectPopupDriver {
-        final View view;
-
-        MapSelectPopupDriver(PopupWindow popup) {
-            view = popup.getContentView();
-        }
-
-        void click(int id) {
-            view.findViewById(id).performClick();
-        }
-
-        String text(int id) {
-            return ((TextView) view.findViewById(id)).getText().toString();
-        }
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -165,15 +153,15 @@ public class MapSearchJobsTest extends AppTestCase {
     public void commuteSearchShowsTheEstatesWithinTheChosenTravelTime() {
         MapHouseActivity screen = start(MapHouseActivity.class);
         screen.findViewById(R.id.work_house).performClick();
-        MapSelectPopupDriver popup = popup();
-        popup.click(R.id.work_search);
+        View popup = popup();
+        popup.findViewById(R.id.work_search).performClick();
         assertEquals(null, nextStarted(screen)); // no workplace yet: the popup asks for one and searches nothing
 
-        popup.click(R.id.map_work_place);
+        popup.findViewById(R.id.map_work_place).performClick();
         runForResult(screen, POISearchActivity.class, R.id.poi_searchkey, "陆家嘴");
-        assertEquals("陆家嘴", popup.text(R.id.map_work_place));
-        popup.click(R.id.twenty_minute); // on foot (the default), 20 minutes
-        popup.click(R.id.work_search);
+        assertEquals("陆家嘴", text(popup, R.id.map_work_place));
+        popup.findViewById(R.id.twenty_minute).performClick(); // on foot (the default), 20 minutes
+        popup.findViewById(R.id.work_search).performClick();
 
         MapWorkHouseActivity work = start(MapWorkHouseActivity.class, nextStarted(screen));
         List<Serializable> estates = bubbles(work);
@@ -189,15 +177,15 @@ public class MapSearchJobsTest extends AppTestCase {
     public void twoWorkplaceSearchShowsTheEstatesBetweenThem() {
         MapHouseActivity screen = start(MapHouseActivity.class);
         screen.findViewById(R.id.couple_house).performClick();
-        MapSelectPopupDriver popup = popup();
-        popup.click(R.id.boy_work_place);
+        View popup = popup();
+        popup.findViewById(R.id.boy_work_place).performClick();
         runForResult(screen, POISearchActivity.class, R.id.poi_searchkey, "陆家嘴");
-        popup.click(R.id.compain_search);
+        popup.findViewById(R.id.compain_search).performClick();
         assertEquals(null, nextStarted(screen)); // the second workplace is still missing
-        popup.click(R.id.girl_work_place);
+        popup.findViewById(R.id.girl_work_place).performClick();
         runForResult(screen, POISearchActivity.class, R.id.poi_searchkey, "张江");
-        assertEquals("张江高科技园区", popup.text(R.id.girl_work_place));
-        popup.click(R.id.compain_search);
+        assertEquals("张江高科技园区", text(popup, R.id.girl_work_place));
+        popup.findViewById(R.id.compain_search).performClick();
 
         MapCoupleHouseActivity couple = start(MapCoupleHouseActivity.class, nextStarted(screen));
         List<Serializable> estates = bubbles(couple);

@@ -135,8 +135,17 @@ public class StartAndHomeJobsTest extends AppTestCase {
 
         ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.v_tab_main_banner)).getChildAt(0);
         assertEquals(3, carousel.getAdapter().getCount());
+        carousel.getChildAt(1).performClick();
+        assertEquals(GameInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        carousel.getChildAt(2).performClick();
+        assertEquals("tag_discount", nextStarted(main).getStringExtra("tagType"));
         carousel.getChildAt(0).performClick();
-        assertEquals("https://wap.rentals.example/#/activity?id=2", nextStarted(main).getStringExtra("webview_url"));
+        CommonWebViewActivity banner = start(CommonWebViewActivity.class, nextStarted(main));
+        assertEquals("https://wap.rentals.example/#/activity?id=2", loaded(banner));
+        banner.findViewById(R.id.common_toolbar_right_container).performClick();
+        assertTrue(until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         ((RecyclerView) home.findViewById(R.id.rv_star_housekeeper)).getChildAt(0).performClick();
         settle();
@@ -159,6 +168,7 @@ public class StartAndHomeJobsTest extends AppTestCase {
         }
         main.findViewById(R.id.rl_preferential_house).performClick();
         assertEquals("tag_discount", nextStarted(main).getStringExtra("tagType"));
+        settle(); // lets ButterKnife enable clicks again for the tests after this one
     }
 
     @Test

@@ -87,14 +87,12 @@ public class UpdateJobTest extends AppTestCase {
 
     @Test
     public void manualCheckInSettingsSaysWhenThereIsNothingNew() {
-        System.out.println("MARK manual");
         server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
         MainActivity main = start(MainActivity.class);
         ((RadioGroup) main.findViewById(com.rensavio.yuduoduo.R.id.rbs_fragment)).check(com.rensavio.yuduoduo.R.id.rb_tab4);
         settle();
         main.findViewById(com.rensavio.yuduoduo.R.id.tv_mine_setting).performClick();
-        Intent dbg = nextStarted(main); System.out.println("DBG " + dbg + " next " + nextStarted(main));
-        SettingActivity setting = start(SettingActivity.class, dbg);
+        SettingActivity setting = start(SettingActivity.class, nextStarted(main));
         setting.findViewById(com.rensavio.yuduoduo.R.id.setting_version).performClick();
         StartAndHomeJobsTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());

@@ -58,5 +58,22 @@ public class J13ScratchTest extends AppTestCase {
     @Test public void house() { run(R.id.mine_landlord_house); }
     @Test public void contract() { run(R.id.mine_landlord_contact); }
     @Test public void renter() { run(R.id.mine_landlord_renter); }
+    @Test public void benefits() {
+        loginAs("13900000001", "abc12345");
+        AccountManager.getInstance().setMajordomo(true);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.rb_tab4).performClick();
+        settle();
+        main.findViewById(R.id.mine_landlord_contact).performClick();
+        Intent i = nextStarted(main);
+        i.putExtra(LandLordContactActivity.EXTRA_FROM_TAG, "landlord_benefits");
+        Activity chooser = start(LandLordContactActivity.class, i);
+        layout(chooser.getWindow().getDecorView());
+        ((RecyclerView) chooser.findViewById(R.id.contact_recycler_view)).getChildAt(0).performClick();
+        Activity a = follow(chooser);
+        layout(a.getWindow().getDecorView());
+        settle();
+        System.out.println("BEN " + texts(a.getWindow().getDecorView()).replace('\n','|'));
+    }
     @Test public void income() { run(R.id.mine_landlord_income); }
 }
