@@ -267,6 +267,7 @@ public class AppointmentCleanEvaluationActivity
                 viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        tv_clean_evaluation_house_address.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         TextPaint paint = tv_clean_evaluation_house_address.getPaint();
                         paint.setTextSize(tv_clean_evaluation_house_address.getTextSize());
                         int contentSize = (int) paint.measureText(tv_clean_evaluation_house_address.getText().toString());
