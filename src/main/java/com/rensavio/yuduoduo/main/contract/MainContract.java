@@ -39,21 +39,7 @@ public interface MainContract {
                 String distance, String isDiscount, String range,
                 OnRequestCallback<House> callback);
 
-        void getHouseDetail(Context context,
-                String pageIndex, String pageSize, String areaId, String regionId, String longitude,
-                String latitude, String rentalId, String orderFld, String orderType, String type,
-                String hallId, String acreageId, String orientation, String checkInRoom, String sex,
-                String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
-                String distance, String isDiscount, String range,
-                OnRequestCallback<House> callback);
 
-        void getAvailability(Context context,
-                String pageIndex, String pageSize, String areaId, String regionId, String longitude,
-                String latitude, String rentalId, String orderFld, String orderType, String type,
-                String hallId, String acreageId, String orientation, String checkInRoom, String sex,
-                String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
-                String distance, String isDiscount, String range,
-                OnRequestCallback<House> callback);
     }
 
     interface View extends BaseView {

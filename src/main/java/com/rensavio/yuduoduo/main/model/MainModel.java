@@ -14,7 +14,7 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 import java.util.List;
 
 /**
- * The three house lists are the same house list request (API 3000) with the filters given.
+ * The three house lists are one house list request (API 3000) with the filters given.
  */
 public class MainModel implements MainContract.Model {
 
@@ -43,28 +43,6 @@ public class MainModel implements MainContract.Model {
 
     @Override
     public void searchHouses(Context context,
-                String pageIndex, String pageSize, String areaId, String regionId, String longitude,
-                String latitude, String rentalId, String orderFld, String orderType, String type,
-                String hallId, String acreageId, String orientation, String checkInRoom, String sex,
-                String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
-                String distance, String isDiscount, String range,
-                OnRequestCallback<House> callback) {
-        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
-    }
-
-    @Override
-    public void getHouseDetail(Context context,
-                String pageIndex, String pageSize, String areaId, String regionId, String longitude,
-                String latitude, String rentalId, String orderFld, String orderType, String type,
-                String hallId, String acreageId, String orientation, String checkInRoom, String sex,
-                String privateBathroom, String privateBalcony, String dts, String roomNum, String searchKey,
-                String distance, String isDiscount, String range,
-                OnRequestCallback<House> callback) {
-        HttpRequest.getDefault().getHouseList(context, pageIndex, pageSize, areaId, regionId, longitude, latitude, rentalId, orderFld, orderType, type, hallId, acreageId, orientation, checkInRoom, sex, privateBathroom, privateBalcony, dts, roomNum, searchKey, distance, isDiscount, range, callback);
-    }
-
-    @Override
-    public void getAvailability(Context context,
                 String pageIndex, String pageSize, String areaId, String regionId, String longitude,
                 String latitude, String rentalId, String orderFld, String orderType, String type,
                 String hallId, String acreageId, String orientation, String checkInRoom, String sex,

@@ -253,7 +253,7 @@ public class MainPresenter extends MainContract.Presenter {
                   String freeLeast,
                   String roomType,
                   String isCheckFive) {
-        mModel.getHouseDetail(mContext, longitude,
+        mModel.searchHouses(mContext, longitude,
                 latitude,
                 creditCheck,
                 privatePrice,
@@ -322,7 +322,7 @@ public class MainPresenter extends MainContract.Presenter {
                   String freeLeast,
                   String roomType,
                   String isCheckFive) {
-        mModel.getAvailability(mContext, longitude,
+        mModel.searchHouses(mContext, longitude,
                 latitude,
                 creditCheck,
                 privatePrice,
