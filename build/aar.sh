@@ -24,7 +24,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}"):com.galvirix.common:com.galvirix.update:com.galvirix.ringletter:com.rensavio.umeng
 mkdir -p "$target/generated-sources/r" "$target/test-config/com/android/tools"
 aapt package -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
+  -S "$base/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -m -J "$target/generated-sources/r" \
   --extra-packages "$extra" -F "$target/resources.ap_"
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS

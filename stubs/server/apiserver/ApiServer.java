@@ -326,6 +326,7 @@ public class ApiServer {
                 r.addProperty("CreateDate", now());
                 r.addProperty("CreateDateStr", now());
                 store(need(u), "ratings").add(r);
+                find(u.get("1088"), "contractId", p.get("ContractID")).addProperty("RenterEvaluationID", String.valueOf(seq)); // the contract now shows its rating
                 return new JsonObject();
             case "1087":
                 return filter(store(need(u), "ratings"), "ContractID", p.get("ContractID"));

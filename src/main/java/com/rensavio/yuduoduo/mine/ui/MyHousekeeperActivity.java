@@ -239,6 +239,7 @@ public class MyHousekeeperActivity extends BaseActivity<MyHousekeeperPresenter, 
                 observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        tvHousekeeperHouseAddress.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         TextView desp = tvHousekeeperHouseAddress;
                         TextPaint textPaint = desp.getPaint();
                         // The paint uses the view's own text size so the measured width matches
