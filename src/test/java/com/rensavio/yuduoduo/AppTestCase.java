@@ -87,7 +87,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Logs in through the app's password login (1122) and keeps the user as LoginPresenter does. */
+    /** Logs in through the app's password login (1122) and keeps the user and phone as LoginPresenter does. */
     protected void loginAs(String phone, String password) {
         final UserBean[] user = new UserBean[1];
         HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, password, new OnRequestCallback<UserBean>() {
@@ -101,7 +101,8 @@ public abstract class AppTestCase {
                 throw new AssertionError(code + " " + message);
             }
         });
-        settle();
+        for (int i = 0; i < 50 && user[0] == null; i++) settle();
         AccountManager.getInstance().saveUser(user[0]);
+        AccountManager.getInstance().savePhone(user[0].getMobile());
     }
 }

@@ -6,16 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
-import com.rensavio.yuduoduo.manager.AccountManager;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
 
 /** Job tests that start from the Messages tab. */
 public abstract class MessageTestCase extends AppTestCase {
 
-    /** The lead's password login, and the phone kept as LoginPresenter keeps it (the chat account is asked by it). */
     protected void login(String phone) {
         loginAs(phone, "abc12345");
-        AccountManager.getInstance().savePhone(phone);
     }
 
     /** MainActivity with the Messages tab chosen. */

@@ -85,6 +85,7 @@ public class ActivitiesAndCouponsJobsTest extends TenantTestCase {
         assertEquals("https://jd.example/union", url(nextStarted(main)));
         click(main, R.id.mine_lease);
         assertTrue(url(nextStarted(main)).endsWith("#/contractChoose?origin=contractChick&openid=" + openId + "&tag=app"));
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.mine_sign_ll).getVisibility()); // 1052 "2" has the contract
         click(main, R.id.mine_sign);
         assertTrue(url(nextStarted(main)).endsWith("#/msgInformation?tag=app&couId=1001&openid=" + openId));
     }

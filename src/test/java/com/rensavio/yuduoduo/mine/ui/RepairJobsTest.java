@@ -116,7 +116,7 @@ public class RepairJobsTest extends TenantTestCase {
         MainActivity main = mineTab("13900000001"); // 1052 has no contract for this user
         main.findViewById(R.id.mine_online_repaire).performClick();
         RepairListActivity list = follow(main, RepairListActivity.class);
-        assertEquals("报修记录\n下拉刷新\n上拉加载更多\n您还没有入住\n", shown(list));
+        assertEquals("报修记录\n您还没有入住\n下拉刷新\n上拉加载更多\n", shown(list));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

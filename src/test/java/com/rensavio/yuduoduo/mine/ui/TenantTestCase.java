@@ -28,12 +28,11 @@ import static org.junit.Assert.assertEquals;
 /** Job tests of the tenant services, started from the Mine tab. */
 public abstract class TenantTestCase extends AppTestCase {
 
-    /** Logs the tenant in (the phone kept as LoginPresenter keeps it) and opens MainActivity on the Mine tab (storage granted, as the photo screens ask for it). */
+    /** Logs the tenant in and opens MainActivity on the Mine tab (storage granted, as the photo screens ask for it). */
     protected MainActivity mineTab(String phone) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         loginAs(phone, "abc12345");
-        AccountManager.getInstance().savePhone(phone);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.rb_tab4).performClick();
         settle();
