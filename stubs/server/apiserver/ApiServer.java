@@ -60,15 +60,15 @@ public class ApiServer {
                 "1083 openid contractId flatmateId buildingId houseId roomId type remark imageList",
                 "1066 openid contractId flatmateId buildingId houseId roomId cleanType remark orderDate orderTime",
                 "1011 id openid", "1013 id openid", "1014 id openid", "1019 id openid", "1063 id openid", "1064 id openid", "1065 id openid",
-                "1084 id openid", "1029 id", "1030 id", "1022 id", "1016 status openid", "1020 openid houseId roomId rentType",
+                "1084 id openid", "1029 id", "1030 id", "1022 id", "1016 status openid",
                 "1021 pageindex pagesize openid", "1023 type", "1037 LinkName", "1039 FlowId", "1040 firstLat firstLon secondLat secondLon",
                 "1041 latitude longitude travelMode travelTime",
                 "1043 contactID userid houseAddress renterName cleanupProject score evaluate evaluationContent isAnonymous cleanupID imageList openId",
                 "1045 contactID userid houseAddress renterName repairProject score evaluate evaluationContent isAnonymous repairID imageList openId",
-                "1044 cleanupID", "1046 repairID", "1052 openid dataStatus", "1088 openid dataStatus", "1053 openid id",
-                "1060 id username nickname", "1061 sousetype", "1079 areaName", "1080 UserId Url", "1081 UserID OpenID", "1085 UserID Type",
+                "1044 cleanupID", "1046 repairID", "1052 openid dataStatus", "1088 openid dataStatus",
+                "1060 id username nickname", "1061 sousetype", "1080 UserId Url", "1081 UserID OpenID", "1085 UserID Type",
                 "1086 HouseKeeperPhone HouseKeeperName RenterName RenterPhone ContractID ContractTitle Anonymous EvaluationLevel Remark RenterID",
-                "1087 ContractID RenterID", "1089 OpenID Offset Limit Status", "1093 OpenID",
+                "1087 ContractID RenterID", "1089 OpenID Offset Limit Status",
                 "1097 WXOpenID WXHeadImgUrl WXNickName registrationId", "1098 WXOpenID WXHeadImgUrl WXNickName Mobile Code registrationId",
                 "1100 activityId", "1103 activityId openId", "1104 openId",
                 "1101 ActivityId RegistrationName RegistrationGender RegistrationPhone RegistrationBirthday RegistrationWXNum RegistrationReason RegistrationOpenId",
@@ -358,11 +358,6 @@ public class ApiServer {
                 for (JsonElement x : store(need(u), "favs")) if (!Arrays.asList(p.get("id").split(",")).contains(str(x.getAsJsonObject(), "Id"))) kept.add(x);
                 u.add("favs", kept);
                 return new JsonPrimitive("");
-            case "1020":
-                JsonObject fav = find(store(need(u), "favs"), "RoomId", p.get("roomId"));
-                if (fav != null) store(u, "favs").remove(fav);
-                else store(u, "favs").add(favourite(house(p.get("roomId"))));
-                return obj("IsCollection", fav == null ? "1" : "0");
             case "1105":
                 r = new JsonObject();
                 for (String k : KEYS.get(a)) r.addProperty(k, p.get(k));
@@ -390,8 +385,6 @@ public class ApiServer {
                 r = obj("UserName", p.get("username"));
                 r.addProperty("Password", md5(p.get("username")).substring(0, 8));
                 return r;
-            case "1053":
-                return find(need(u).get("1088"), "id", p.get("id"));
             case "1008":
                 return detail(house(p.get("hid")), u);
             case "1024":

@@ -1,7 +1,7 @@
 // Stand-in for Baidu location's LocationClient: there is no positioning device. start() delivers one location,
 // from the main looper, to the registered listeners: the one given by the system properties
-// stub.location.latitude and stub.location.longitude (and stub.location.city), with the shipped places within
-// 3 km as its POI list when the option asks for POIs; without those properties the location reports no fix.
+// stub.location.latitude and stub.location.longitude, with the shipped places within 3 km as its POI list when
+// the option asks for POIs; without those properties the location reports no fix.
 // A client delivers once per start(), whatever scan span is set.
 package com.baidu.location;
 
@@ -61,15 +61,13 @@ public class LocationClient {
         if (latitude == null || longitude == null) {
             return location;
         }
-        location.setLocType(BDLocation.TypeNetWorkLocation);
         location.setLatitude(Double.parseDouble(latitude));
         location.setLongitude(Double.parseDouble(longitude));
         location.setRadius(30f);
-        location.setCity(System.getProperty("stub.location.city"));
         if (option.needPoiList) {
             List<Poi> pois = new ArrayList<>();
             for (PlaceList.Place place : PlaceList.near(new LatLng(location.getLatitude(), location.getLongitude()), 3000)) {
-                pois.add(new Poi(place.uid, place.name, 1.0));
+                pois.add(new Poi(place.name));
             }
             location.setPoiList(pois);
         }

@@ -17,15 +17,10 @@ import java.util.Map;
 public class ChatClient {
 
     public static class Options {
-        String appKey;
-        String tenantId;
-
         public void setAppkey(String appKey) {
-            this.appKey = appKey;
         }
 
         public void setTenantId(String tenantId) {
-            this.tenantId = tenantId;
         }
 
         public void setMipushConfig(String appId, String appKey) {
@@ -45,14 +40,13 @@ public class ChatClient {
     private Context appContext;
     private ChatManager chatManager = new ChatManager(this);
     private final Map<String, String> accounts = new HashMap<>();
-    private String pushNickname;
 
     public static ChatClient getInstance() {
         return INSTANCE;
     }
 
     public boolean init(Context context, Options options) {
-        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext();
         if (application != appContext) {
             appContext = application;
             chatManager = new ChatManager(this);
@@ -70,13 +64,10 @@ public class ChatClient {
     }
 
     public void register(String username, String password, Callback callback) {
-        if (appContext == null) {
-            callback.onError(ERROR_NOT_INITIALIZED, "sdk not initialized");
-        } else if (TextUtils.isEmpty(username)) {
-            callback.onError(ERROR_INVALID_USER_NAME, "invalid user name");
-        } else if (TextUtils.isEmpty(password)) {
-            callback.onError(ERROR_INVALID_PASSWORD, "invalid password");
-        } else if (accounts.containsKey(username)) {
+        if (rejected(username, password, callback)) {
+            return;
+        }
+        if (accounts.containsKey(username)) {
             callback.onError(ERROR_USER_ALREADY_EXIST, "user already exist");
         } else {
             accounts.put(username, password);
@@ -85,19 +76,30 @@ public class ChatClient {
     }
 
     public void login(String username, String password, Callback callback) {
-        if (appContext == null) {
-            callback.onError(ERROR_NOT_INITIALIZED, "sdk not initialized");
-        } else if (TextUtils.isEmpty(username)) {
-            callback.onError(ERROR_INVALID_USER_NAME, "invalid user name");
-        } else if (TextUtils.isEmpty(password)) {
-            callback.onError(ERROR_INVALID_PASSWORD, "invalid password");
-        } else if (accounts.containsKey(username) && !accounts.get(username).equals(password)) {
+        if (rejected(username, password, callback)) {
+            return;
+        }
+        if (accounts.containsKey(username) && !accounts.get(username).equals(password)) {
             callback.onError(ERROR_USER_AUTHENTICATION_FAILED, "invalid password");
         } else {
             preferences().edit().putString(KEY_USER, username).commit();
             chatManager.unloadHistory();
             callback.onSuccess();
         }
+    }
+
+    /** Reports the error, and answers true, when the SDK is not initialised or the account or password is empty. */
+    private boolean rejected(String username, String password, Callback callback) {
+        if (appContext == null) {
+            callback.onError(ERROR_NOT_INITIALIZED, "sdk not initialized");
+        } else if (TextUtils.isEmpty(username)) {
+            callback.onError(ERROR_INVALID_USER_NAME, "invalid user name");
+        } else if (TextUtils.isEmpty(password)) {
+            callback.onError(ERROR_INVALID_PASSWORD, "invalid password");
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void logout(boolean unbindToken, Callback callback) {
@@ -118,11 +120,6 @@ public class ChatClient {
     }
 
     public void setPushNickname(String nickname) {
-        pushNickname = nickname;
-    }
-
-    Context getContext() {
-        return appContext;
     }
 
     private SharedPreferences preferences() {

@@ -30,7 +30,6 @@ public class ChatManager {
     private final ChatClient client;
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<MessageListener> listeners = new ArrayList<>();
-    private String boundChat;
 
     ChatManager(ChatClient client) {
         this.client = client;
@@ -51,7 +50,7 @@ public class ChatManager {
         String key = username == null ? "" : username;
         Conversation conversation = conversations.get(key);
         if (conversation == null) {
-            conversation = new Conversation(key);
+            conversation = new Conversation();
             conversations.put(key, conversation);
         }
         return conversation;
@@ -138,13 +137,11 @@ public class ChatManager {
         }
     }
 
-    /** Binds the visitor to a helpdesk channel; nothing to set up here beyond remembering it. */
+    /** Binds the visitor to a helpdesk channel; without a server there is nothing to set up. */
     public void bindChat(String serviceImNumber) {
-        boundChat = serviceImNumber;
     }
 
     public void unbindChat() {
-        boundChat = null;
     }
 
     void unloadHistory() {

@@ -7,18 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Conversation {
-    private final String conversationId;
     private final List<Message> messages = new ArrayList<>();
     /** Index in messages of the oldest loaded message. */
     private int loadedFrom;
-
-    Conversation(String conversationId) {
-        this.conversationId = conversationId;
-    }
-
-    public String conversationId() {
-        return conversationId;
-    }
 
     /** The loaded messages, oldest first. */
     public List<Message> getAllMessages() {

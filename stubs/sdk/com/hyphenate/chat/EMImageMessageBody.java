@@ -1,13 +1,10 @@
-// Stand-in for Hyphenate's EMImageMessageBody: an image message (original or not).
+// Stand-in for Hyphenate's EMImageMessageBody: an image message.
 package com.hyphenate.chat;
 
 import java.io.File;
 
 public class EMImageMessageBody extends EMFileMessageBody {
-    private final boolean sendOriginalImage;
-
-    public EMImageMessageBody(File imageFile, boolean sendOriginalImage) {
+    EMImageMessageBody(File imageFile) {
         super(imageFile);
-        this.sendOriginalImage = sendOriginalImage;
     }
 }

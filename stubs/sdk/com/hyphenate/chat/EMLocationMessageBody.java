@@ -1,14 +1,5 @@
-// Stand-in for Hyphenate's EMLocationMessageBody: a location message (address and coordinates).
+// Stand-in for Hyphenate's EMLocationMessageBody: a location message (no chat row shows its place).
 package com.hyphenate.chat;
 
 public class EMLocationMessageBody extends EMMessageBody {
-    private final String address;
-    private final double latitude;
-    private final double longitude;
-
-    public EMLocationMessageBody(String address, double latitude, double longitude) {
-        this.address = address;
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
 }

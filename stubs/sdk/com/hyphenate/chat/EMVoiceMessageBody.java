@@ -1,13 +1,10 @@
-// Stand-in for Hyphenate's EMVoiceMessageBody: a voice message and its length in seconds.
+// Stand-in for Hyphenate's EMVoiceMessageBody: a voice message.
 package com.hyphenate.chat;
 
 import java.io.File;
 
 public class EMVoiceMessageBody extends EMFileMessageBody {
-    private final int length;
-
-    public EMVoiceMessageBody(File voiceFile, int length) {
+    EMVoiceMessageBody(File voiceFile) {
         super(voiceFile);
-        this.length = length;
     }
 }

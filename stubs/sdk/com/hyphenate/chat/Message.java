@@ -16,7 +16,7 @@ import java.util.UUID;
 
 public class Message {
     public enum Type {
-        TXT, IMAGE, VIDEO, LOCATION, VOICE, FILE, CMD
+        TXT, IMAGE, LOCATION, VOICE, FILE, CMD
     }
 
     public enum Direct {
@@ -61,14 +61,14 @@ public class Message {
 
     public static Message createImageSendMessage(String imagePath, boolean sendOriginalImage, String to) {
         Message message = createSendMessage(Type.IMAGE);
-        message.setBody(new EMImageMessageBody(new File(imagePath), sendOriginalImage));
+        message.setBody(new EMImageMessageBody(new File(imagePath)));
         message.setTo(to);
         return message;
     }
 
     public static Message createVoiceSendMessage(String filePath, int length, String to) {
         Message message = createSendMessage(Type.VOICE);
-        message.setBody(new EMVoiceMessageBody(new File(filePath), length));
+        message.setBody(new EMVoiceMessageBody(new File(filePath)));
         message.setTo(to);
         return message;
     }
@@ -82,7 +82,7 @@ public class Message {
 
     public static Message createLocationSendMessage(double latitude, double longitude, String address, String to) {
         Message message = createSendMessage(Type.LOCATION);
-        message.setBody(new EMLocationMessageBody(address, latitude, longitude));
+        message.setBody(new EMLocationMessageBody());
         message.setTo(to);
         return message;
     }

@@ -18,10 +18,6 @@ public class SuperFileView extends FrameLayout {
     private final TextView nameView;
     private OnGetFilePathListener listener;
 
-    public SuperFileView(Context context) {
-        this(context, null);
-    }
-
     public SuperFileView(Context context, AttributeSet attrs) {
         super(context, attrs);
         nameView = new TextView(context);

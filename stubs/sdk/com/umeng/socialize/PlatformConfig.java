@@ -1,15 +1,10 @@
-// Stand-in for Umeng's PlatformConfig: keeps the platform keys it is given; no platform is contacted.
+// Stand-in for Umeng's PlatformConfig: no platform is contacted, so the platform keys it is given are not kept.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    static String weixinAppId;
-    static String sinaAppKey;
-
     public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
     }
 
     public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
-        sinaAppKey = appKey;
     }
 }

@@ -20,7 +20,6 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMShareListener listener;
     private BaseMediaObject media;
-    private String text;
     private static ShareAction lastShared;
 
     public ShareAction(Activity activity) {
@@ -43,7 +42,6 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -90,7 +88,7 @@ public class ShareAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (boardListener != null) {
-                            boardListener.onclick(new SnsPlatform(platforms[which]), platforms[which]);
+                            boardListener.onclick(new SnsPlatform(), platforms[which]);
                         }
                     }
                 });

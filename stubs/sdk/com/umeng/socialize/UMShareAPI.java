@@ -19,7 +19,6 @@ public class UMShareAPI {
     public static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
-    private UMShareConfig shareConfig = new UMShareConfig();
 
     public static UMShareAPI get(Context context) {
         if (instance == null) {
@@ -29,7 +28,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -1,11 +1,9 @@
-// Stand-in for Umeng's UMShareConfig: the one switch the app sets (authorise before reading the user's profile).
+// Stand-in for Umeng's UMShareConfig: the one switch the app sets (authorise before reading the user's profile);
+// there is no sign-in service to authorise with, so it changes nothing.
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    boolean needAuthOnGetUserInfo;
-
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
     }
 }

@@ -31,10 +31,8 @@ import java.util.List;
  */
 public class Banner extends FrameLayout {
 
-    /** Indicator gravity values: dots on the left, in the centre, on the right. */
-    public static final int LEFT = 5;
-    public static final int CENTER = 6;
-    public static final int RIGHT = 7;
+    /** Indicator gravity value that the callers give: dots in the centre. */
+    private static final int CENTER = 6;
 
     private final ViewPager pager;
     private final LinearLayout indicator;
@@ -53,10 +51,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,9 +87,9 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** LEFT, CENTER or RIGHT. */
+    /** CENTER puts the dots in the centre, any other value on the left. */
     public Banner setIndicatorGravity(int gravity) {
-        indicator.setGravity(gravity == LEFT ? Gravity.LEFT : gravity == RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
+        indicator.setGravity(gravity == CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT);
         return this;
     }
 

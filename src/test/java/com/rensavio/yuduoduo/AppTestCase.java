@@ -2,11 +2,15 @@ package com.rensavio.yuduoduo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rensavio.yuduoduo.bean.UserBean;
+import com.rensavio.yuduoduo.main.ui.MainActivity;
 import com.rensavio.yuduoduo.manager.AccountManager;
 import com.rensavio.yuduoduo.network.HttpRequest;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
@@ -21,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -55,6 +60,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Settles until the condition holds: replies take longer on a busy machine. */
+    protected static boolean until(BooleanSupplier condition) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) settle();
+        return condition.getAsBoolean();
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
@@ -63,6 +74,14 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** MainActivity with the given tab (R.id.rb_tab1 to rb_tab4) chosen. */
+    protected static MainActivity mainTab(int tab) {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(tab).performClick();
+        settle();
+        return main;
     }
 
     /** The activity that the given one started last, or null. */
@@ -87,22 +106,62 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Taps the visible view under root that shows the text. */
+    protected static boolean tap(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Lays the view out on a 1080 x 4000 screen, so lists bind their rows. */
+    protected static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    protected static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of the screen's dialog fragment with the tag, once it shows. */
+    protected static View dialog(Activity screen, String tag) {
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        until(() -> fragments.findFragmentByTag(tag) != null);
+        return fragments.findFragmentByTag(tag).getView();
+    }
+
+    /** The SMS code the server sent to the phone, waiting for the request to arrive. */
+    protected String smsCode(String phone) {
+        until(() -> server.lastSmsCode(phone) != null);
+        return server.lastSmsCode(phone);
+    }
+
+    /** A request's reply; made as {@code new Fetch<Type>() {}} so the reply parser sees the type. */
+    protected static class Fetch<T> extends OnRequestCallback<T> {
+        public T result;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            throw new AssertionError(code + " " + message);
+        }
+    }
+
     /** Logs in through the app's password login (1122) and keeps the user and phone as LoginPresenter does. */
     protected void loginAs(String phone, String password) {
-        final UserBean[] user = new UserBean[1];
-        HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, password, new OnRequestCallback<UserBean>() {
-            @Override
-            public void onSuccess(UserBean result) {
-                user[0] = result;
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                throw new AssertionError(code + " " + message);
-            }
-        });
-        for (int i = 0; i < 50 && user[0] == null; i++) settle();
-        AccountManager.getInstance().saveUser(user[0]);
-        AccountManager.getInstance().savePhone(user[0].getMobile());
+        Fetch<UserBean> user = new Fetch<UserBean>() {};
+        HttpRequest.getDefault().loginPwd(RuntimeEnvironment.getApplication(), phone, password, user);
+        until(() -> user.result != null);
+        AccountManager.getInstance().saveUser(user.result);
+        AccountManager.getInstance().savePhone(user.result.getMobile());
     }
 }

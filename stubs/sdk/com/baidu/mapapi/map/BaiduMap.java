@@ -1,8 +1,7 @@
 // Stand-in for Baidu's BaiduMap: keeps the overlays (markers, polylines), the map status and the listeners. Moving
 // the map (setMapStatus / animateMapStatus) updates the status and reports the change to the status listener from
-// the main looper, as a map engine would once it has moved. Nothing is drawn and nobody taps the map, so two
-// stand-in-only methods, performMarkerClick and performMapClick, let a caller tap a marker or the map; getOverlays
-// lets it see what the screen put on the map.
+// the main looper, as a map engine would once it has moved. Nothing is drawn and nobody taps the map, so the
+// stand-in-only performMarkerClick lets a caller tap a marker, and getOverlays lets it see what the screen put on the map.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -11,7 +10,6 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -43,13 +41,10 @@ public class BaiduMap {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MapStatus mapStatus = new MapStatus(null, 12);
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
     private OnMapStatusChangeListener statusChangeListener;
-    private boolean myLocationEnabled;
     private boolean destroyed;
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -57,7 +52,6 @@ public class BaiduMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
@@ -89,10 +83,6 @@ public class BaiduMap {
 
     void remove(Overlay overlay) {
         overlays.remove(overlay);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -127,7 +117,7 @@ public class BaiduMap {
 
     /** Stand-in only: the overlays now on the map, in the order they were added. */
     public List<Overlay> getOverlays() {
-        return Collections.unmodifiableList(new ArrayList<>(overlays));
+        return new ArrayList<>(overlays);
     }
 
     /** Stand-in only: a tap on a marker that is on the map; returns what the listener returned. */
@@ -136,12 +126,5 @@ public class BaiduMap {
             return false;
         }
         return markerClickListener.onMarkerClick(marker);
-    }
-
-    /** Stand-in only: a tap on an empty spot of the map. */
-    public void performMapClick(LatLng latLng) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(latLng);
-        }
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for Baidu's BitmapDescriptorFactory: wraps a bitmap or a resource id as a marker icon.
+// Stand-in for Baidu's BitmapDescriptorFactory: makes the marker icons, from a bitmap or a resource id.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
 
 public class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap, 0);
+        return new BitmapDescriptor();
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(null, resourceId);
+        return new BitmapDescriptor();
     }
 }

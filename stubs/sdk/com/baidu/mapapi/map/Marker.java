@@ -1,17 +1,13 @@
-// Stand-in for Baidu's Marker: a point on the map with an icon and the app's extra data.
+// Stand-in for Baidu's Marker: a point on the map with the app's extra data (its icon is not drawn).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
     private final LatLng position;
-    private final BitmapDescriptor icon;
-    private final float alpha;
 
-    Marker(LatLng position, BitmapDescriptor icon, float alpha) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
-        this.alpha = alpha;
     }
 
     public LatLng getPosition() {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's MarkerOptions: position, icon, alpha and extra data of a marker to add.
+// Stand-in for Baidu's MarkerOptions: position and extra data of a marker to add (icon and alpha are not drawn).
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -7,8 +7,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
-    private float alpha = 1.0f;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
@@ -17,12 +15,10 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
@@ -33,7 +29,7 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        Marker marker = new Marker(position, icon, alpha);
+        Marker marker = new Marker(position);
         marker.setExtraInfo(extraInfo);
         return marker;
     }

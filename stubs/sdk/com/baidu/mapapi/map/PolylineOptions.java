@@ -1,4 +1,4 @@
-// Stand-in for Baidu's PolylineOptions: points, width and colour of a line to add.
+// Stand-in for Baidu's PolylineOptions: a line to add; its points, width and colour are not drawn.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,27 +6,20 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
-    private List<LatLng> points;
-    private int width = 5;
-    private int color = 0xFF000000;
-
     public PolylineOptions points(List<LatLng> points) {
-        this.points = points;
         return this;
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Polyline(points, width, color);
+        return new Polyline();
     }
 }

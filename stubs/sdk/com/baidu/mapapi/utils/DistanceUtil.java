@@ -6,11 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 public class DistanceUtil {
     private static final double EARTH_RADIUS_METRES = 6378137.0;
 
-    /** -1 when either point is missing, as there is no distance to give. */
     public static double getDistance(LatLng from, LatLng to) {
-        if (from == null || to == null) {
-            return -1;
-        }
         double lat1 = Math.toRadians(from.latitude);
         double lat2 = Math.toRadians(to.latitude);
         double dLat = lat2 - lat1;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.hyphenate.chat.Message;
-import com.hyphenate.helpdesk.easeui.util.CommonUtils;
 
 public class Notifier {
 
@@ -41,15 +40,11 @@ public class Notifier {
     }
 
     public void onNewMsg(Message message) {
-        String title = infoProvider != null ? infoProvider.getTitle(message) : null;
-        String text = infoProvider != null ? infoProvider.getDisplayedText(message) : null;
-        int icon = infoProvider != null ? infoProvider.getSmallIcon(message) : 0;
-        Intent launch = infoProvider != null ? infoProvider.getLaunchIntent(message) : null;
+        String title = infoProvider.getTitle(message);
+        String text = infoProvider.getDisplayedText(message);
+        int icon = infoProvider.getSmallIcon(message);
         if (title == null) {
             title = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
-        }
-        if (text == null) {
-            text = message.from() + ": " + CommonUtils.getMessageDigest(message, context);
         }
         if (icon == 0) {
             icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_chat;
@@ -63,11 +58,9 @@ public class Notifier {
             builder = new Notification.Builder(context);
         }
         builder.setSmallIcon(icon).setContentTitle(title).setContentText(text).setTicker(text)
-                .setWhen(System.currentTimeMillis()).setAutoCancel(true);
-        if (launch != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_ID, launch,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        }
+                .setWhen(System.currentTimeMillis()).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_ID, infoProvider.getLaunchIntent(message),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         manager.notify(NOTIFICATION_ID, builder.build());
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the helpdesk easeui UIProvider: holds the user-profile provider and the notifier, and the chat
-// activities currently shown (to tell whether the app is in front).
+// Stand-in for the helpdesk easeui UIProvider: holds the user-profile provider and the notifier.
 package com.hyphenate.helpdesk.easeui;
 
 import android.app.Activity;
@@ -9,8 +8,6 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.Message;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class UIProvider {
 
@@ -23,18 +20,16 @@ public class UIProvider {
     private Context appContext;
     private UserProfileProvider userProfileProvider;
     private Notifier notifier;
-    private final List<Activity> activities = new ArrayList<>();
 
     public static UIProvider getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext();
         if (application != appContext) {
             appContext = application;
             notifier = new Notifier(application);
-            activities.clear();
         }
     }
 
@@ -51,13 +46,9 @@ public class UIProvider {
     }
 
     public void pushActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(0, activity);
-        }
     }
 
     public void popActivity(Activity activity) {
-        activities.remove(activity);
     }
 
     public boolean isShowProgress() {

@@ -1,19 +1,9 @@
-// Stand-in for the helpdesk SDK's AgentIdentityInfo: the agent a message should go to (parcelable, so it can
-// travel in an Intent).
+// Stand-in for the helpdesk SDK's AgentIdentityInfo: the agent a message should go to.
 package com.hyphenate.helpdesk.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class AgentIdentityInfo extends Content implements Parcelable {
-    @Override
-    public String parentKey() {
-        return "weichat";
-    }
-
+public class AgentIdentityInfo extends IdentityInfo {
     @Override
     public String key() {
         return "agent";
@@ -24,26 +14,10 @@ public class AgentIdentityInfo extends Content implements Parcelable {
         return this;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json.toString());
-    }
-
     public static final Creator<AgentIdentityInfo> CREATOR = new Creator<AgentIdentityInfo>() {
         @Override
         public AgentIdentityInfo createFromParcel(Parcel source) {
-            AgentIdentityInfo info = new AgentIdentityInfo();
-            try {
-                info.json = new JSONObject(source.readString());
-            } catch (JSONException e) {
-                info.json = new JSONObject();
-            }
-            return info;
+            return read(new AgentIdentityInfo(), source);
         }
 
         @Override

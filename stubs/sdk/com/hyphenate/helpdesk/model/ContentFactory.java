@@ -1,5 +1,5 @@
-// Stand-in for the helpdesk SDK's ContentFactory: makes the message contents. The string argument is the content's
-// main value where it has one (the agent's name, the queue's name); the app passes null for the others.
+// Stand-in for the helpdesk SDK's ContentFactory: makes the message contents. The string argument of
+// createAgentIdentityInfo is the agent's name; the app passes null to the others.
 package com.hyphenate.helpdesk.model;
 
 public class ContentFactory {
@@ -24,10 +24,6 @@ public class ContentFactory {
     }
 
     public static QueueIdentityInfo createQueueIdentityInfo(String queueName) {
-        QueueIdentityInfo info = new QueueIdentityInfo();
-        if (queueName != null) {
-            info.queueName(queueName);
-        }
-        return info;
+        return new QueueIdentityInfo();
     }
 }

@@ -4,21 +4,17 @@ package com.hyphenate.helpdesk.model;
 
 import com.hyphenate.chat.Message;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MessageHelper {
     public enum ExtMsgType {
-        GeneralMsg, TrackMsg, OrderMsg
+        GeneralMsg, TrackMsg
     }
 
     public static ExtMsgType getMessageExtType(Message message) {
         JSONObject msgtype = message.getJSONObjectAttribute("msgtype");
         if (msgtype != null && msgtype.has("track")) {
             return ExtMsgType.TrackMsg;
-        }
-        if (msgtype != null && msgtype.has("order")) {
-            return ExtMsgType.OrderMsg;
         }
         return ExtMsgType.GeneralMsg;
     }
@@ -31,11 +27,7 @@ public class MessageHelper {
             return null;
         }
         VisitorTrack visitorTrack = new VisitorTrack();
-        try {
-            visitorTrack.json = new JSONObject(track.toString());
-        } catch (JSONException e) {
-            return null;
-        }
+        visitorTrack.json = track;
         return visitorTrack;
     }
 }

@@ -1,19 +1,9 @@
-// Stand-in for the helpdesk SDK's QueueIdentityInfo: the skill group (queue) a message should go to (parcelable,
-// so it can travel in an Intent).
+// Stand-in for the helpdesk SDK's QueueIdentityInfo: the skill group (queue) a message should go to.
 package com.hyphenate.helpdesk.model;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class QueueIdentityInfo extends Content implements Parcelable {
-    @Override
-    public String parentKey() {
-        return "weichat";
-    }
-
+public class QueueIdentityInfo extends IdentityInfo {
     @Override
     public String key() {
         return "queue";
@@ -24,26 +14,10 @@ public class QueueIdentityInfo extends Content implements Parcelable {
         return this;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(json.toString());
-    }
-
     public static final Creator<QueueIdentityInfo> CREATOR = new Creator<QueueIdentityInfo>() {
         @Override
         public QueueIdentityInfo createFromParcel(Parcel source) {
-            QueueIdentityInfo info = new QueueIdentityInfo();
-            try {
-                info.json = new JSONObject(source.readString());
-            } catch (JSONException e) {
-                info.json = new JSONObject();
-            }
-            return info;
+            return read(new QueueIdentityInfo(), source);
         }
 
         @Override

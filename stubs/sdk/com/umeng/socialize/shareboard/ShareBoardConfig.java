@@ -1,12 +1,11 @@
-// Stand-in for Umeng's ShareBoardConfig: the look of the share board (title shown or not, cancel button and its text).
+// Stand-in for Umeng's ShareBoardConfig: the look of the share board (title shown or not, cancel button and its
+// text); the plain list dialog has no indicator or background colour to set.
 package com.umeng.socialize.shareboard;
 
 public class ShareBoardConfig {
     public boolean titleVisible = true;
     public boolean cancelButtonVisible = true;
     public String cancelButtonText = "取消";
-    public boolean indicatorVisible = true;
-    public int backgroundColor = 0;
 
     public ShareBoardConfig setTitleVisibility(boolean visible) {
         titleVisible = visible;
@@ -24,12 +23,10 @@ public class ShareBoardConfig {
     }
 
     public ShareBoardConfig setIndicatorVisibility(boolean visible) {
-        indicatorVisible = visible;
         return this;
     }
 
     public ShareBoardConfig setShareboardBackgroundColor(int color) {
-        backgroundColor = color;
         return this;
     }
 }

@@ -1,14 +1,5 @@
-// Stand-in for Umeng's SnsPlatform: one entry of the share board.
+// Stand-in for Umeng's SnsPlatform: one entry of the share board (the app reads the picked SHARE_MEDIA instead).
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 public class SnsPlatform {
-    public final SHARE_MEDIA mPlatform;
-    public final String mShowWord;
-
-    public SnsPlatform(SHARE_MEDIA platform) {
-        this.mPlatform = platform;
-        this.mShowWord = platform.getShowWord();
-    }
 }

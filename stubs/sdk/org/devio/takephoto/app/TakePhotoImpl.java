@@ -42,12 +42,10 @@ public class TakePhotoImpl implements TakePhoto {
     private final TContextWrap contextWrap;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
-    private TakePhotoOptions takePhotoOptions;
     private CropOptions cropOptions;
     private Uri outPutUri;
     private Uri captureUri;
     private int limit;
-    private TImage.FromType fromType = TImage.FromType.OTHER;
     /** Images still to crop (several picked with crop) and the cropped ones so far. */
     private final List<Uri> toCrop = new ArrayList<>();
     private final ArrayList<TImage> cropped = new ArrayList<>();
@@ -120,7 +118,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        this.takePhotoOptions = options;
     }
 
     @Override
@@ -157,21 +154,16 @@ public class TakePhotoImpl implements TakePhoto {
             switch (requestCode) {
                 case RC_PICK_FROM_GALLERY:
                 case RC_PICK_FROM_DOCUMENTS:
-                    fromType = TImage.FromType.OTHER;
                     handlePicked(single(data.getData()), outPutUri);
                     break;
                 case RC_PICK_FROM_CAPTURE:
-                    fromType = TImage.FromType.CAMERA;
                     handlePicked(single(captureUri), outPutUri);
                     break;
                 case RC_PICK_MULTIPLE:
-                    fromType = TImage.FromType.OTHER;
                     handlePicked(picked(data), null);
                     break;
                 case RC_CROP:
-                    TImage image = TImage.of(toFilePath(outPutUri), fromType);
-                    image.setCropped(true);
-                    cropped.add(image);
+                    cropped.add(TImage.of(toFilePath(outPutUri)));
                     cropNextOrFinish();
                     break;
             }
@@ -190,7 +182,7 @@ public class TakePhotoImpl implements TakePhoto {
         if (cropOptions == null) {
             ArrayList<TImage> images = new ArrayList<>();
             for (Uri uri : uris) {
-                images.add(TImage.of(toFilePath(uri), fromType));
+                images.add(TImage.of(toFilePath(uri)));
             }
             deliver(images);
             return;

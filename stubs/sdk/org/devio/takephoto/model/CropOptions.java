@@ -7,7 +7,6 @@ public class CropOptions {
     private int aspectY;
     private int outputX;
     private int outputY;
-    private boolean withOwnCrop;
 
     public int getAspectX() {
         return aspectX;
@@ -49,7 +48,6 @@ public class CropOptions {
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

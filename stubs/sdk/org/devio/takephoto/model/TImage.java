@@ -3,22 +3,15 @@
 package org.devio.takephoto.model;
 
 public class TImage {
-    public enum FromType {
-        CAMERA, OTHER
-    }
-
     private final String originalPath;
-    private final FromType fromType;
     private String compressPath;
-    private boolean cropped;
 
-    private TImage(String originalPath, FromType fromType) {
+    private TImage(String originalPath) {
         this.originalPath = originalPath;
-        this.fromType = fromType;
     }
 
-    public static TImage of(String path, FromType fromType) {
-        return new TImage(path, fromType);
+    public static TImage of(String path) {
+        return new TImage(path);
     }
 
     public String getOriginalPath() {
@@ -31,9 +24,5 @@ public class TImage {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public void setCropped(boolean cropped) {
-        this.cropped = cropped;
     }
 }

@@ -2,14 +2,15 @@ package com.galvirix.common.cache;
 
 import android.content.Context;
 
+import com.galvirix.imageloader.CacheDirUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * A small file cache: each key is one file in the cache folder, holding the value as JSON text.
@@ -20,18 +21,11 @@ public class DiskCache {
 
     public DiskCache(Context context, File cacheDir) {
         this.cacheDir = cacheDir;
-        if (!cacheDir.exists()) {
-            cacheDir.mkdirs();
-        }
     }
 
     /** A folder of the given name in the app's cache dir (external when there is one). */
     public static File getCacheDir(Context context, String name) {
-        File root = context.getExternalCacheDir();
-        if (root == null) {
-            root = context.getCacheDir();
-        }
-        return new File(root, name);
+        return CacheDirUtils.getCacheDir(context, name);
     }
 
     private File file(String key) {
@@ -40,46 +34,19 @@ public class DiskCache {
 
     /** Saves value (as JSON) under key, replacing what was there. */
     public void put(String key, Object value) {
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(file(key));
-            out.write(new Gson().toJson(value).getBytes("UTF-8"));
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file(key)))) {
+            sink.writeUtf8(new Gson().toJson(value));
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            close(out);
         }
     }
 
     /** The text saved under key, or null when there is none. */
     public String getString(String key) {
-        File file = file(key);
-        if (!file.exists()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int off = 0;
-            int read;
-            while (off < data.length && (read = in.read(data, off, data.length - off)) != -1) {
-                off += read;
-            }
-            return new String(data, 0, off, "UTF-8");
+        try (BufferedSource source = Okio.buffer(Okio.source(file(key)))) {
+            return source.readUtf8();
         } catch (IOException e) {
             return null;
-        } finally {
-            close(in);
-        }
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

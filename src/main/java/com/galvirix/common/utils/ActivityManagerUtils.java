@@ -11,17 +11,10 @@ import java.util.Stack;
  */
 public class ActivityManagerUtils {
 
-    private static volatile ActivityManagerUtils instance;
+    private static final ActivityManagerUtils instance = new ActivityManagerUtils();
     private final Stack<WeakReference<Activity>> activities = new Stack<>();
 
     public static ActivityManagerUtils getDefault() {
-        if (instance == null) {
-            synchronized (ActivityManagerUtils.class) {
-                if (instance == null) {
-                    instance = new ActivityManagerUtils();
-                }
-            }
-        }
         return instance;
     }
 

@@ -45,7 +45,7 @@ public class AppUtils {
     public static String getImei(Context context) {
         try {
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = manager == null ? null : manager.getDeviceId();
+            String imei = manager.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";

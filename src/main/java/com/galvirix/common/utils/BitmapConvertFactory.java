@@ -5,9 +5,10 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Image files to Base64 text and Base64 text to bitmaps.
@@ -16,27 +17,11 @@ public class BitmapConvertFactory {
 
     /** The file's bytes as Base64 (no line breaks), or null when it cannot be read. */
     public static String imageToBase64(String path) {
-        File file = new File(path);
-        byte[] data = new byte[(int) file.length()];
-        InputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            int off = 0;
-            int read;
-            while (off < data.length && (read = in.read(data, off, data.length - off)) != -1) {
-                off += read;
-            }
-            return Base64.encodeToString(data, Base64.NO_WRAP);
+        try (BufferedSource source = Okio.buffer(Okio.source(new File(path)))) {
+            return Base64.encodeToString(source.readByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
             LogUtils.e("BitmapConvertFactory", "" + e);
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

@@ -5,12 +5,9 @@ package com.galvirix.common.utils;
  */
 public class CodeUtils {
 
-    private static CodeUtils instance;
+    private static final CodeUtils instance = new CodeUtils();
 
     public static CodeUtils getInstance() {
-        if (instance == null) {
-            instance = new CodeUtils();
-        }
         return instance;
     }
 }

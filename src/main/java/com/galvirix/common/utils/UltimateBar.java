@@ -1,15 +1,13 @@
 package com.galvirix.common.utils;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 /**
  * Status bar styling for one activity: a solid colour bar, a coloured bar that the content draws
- * under, and dark or light status bar text and icons. Does nothing below the API level that offers
- * each feature (21 for colours, 23 for dark icons).
+ * under, and dark or light status bar text and icons.
  */
 public class UltimateBar {
 
@@ -21,34 +19,28 @@ public class UltimateBar {
 
     /** Solid status bar in the given colour, the content below it. */
     public void setColorBar(int color) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = prepareWindow();
-            View decor = window.getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                    & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
-            window.setStatusBarColor(color);
-        }
+        Window window = prepareWindow();
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
+        window.setStatusBarColor(color);
     }
 
     /** Status bar in the given colour with the content laid out from the top of the screen. */
     public void setTransparentBar(int color) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = prepareWindow();
-            View decor = window.getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility()
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            window.setStatusBarColor(color);
-        }
+        Window window = prepareWindow();
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(color);
     }
 
     /** true: dark text and icons (for a light bar); false: light ones. */
     public void setStatusTextAndIconColor(boolean dark) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = activity.getWindow().getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
@@ -56,7 +48,7 @@ public class UltimateBar {
      * follow the standard Android 6 flag, which is what is set for all three.
      */
     public void StatusBarLightMode(Activity activity, int type, boolean dark) {
-        new UltimateBar(activity).setStatusTextAndIconColor(dark);
+        setStatusTextAndIconColor(dark);
     }
 
     private Window prepareWindow() {

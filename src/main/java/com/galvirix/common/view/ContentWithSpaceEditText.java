@@ -15,16 +15,8 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
 
     private static final int[] GROUPS = {6, 8, 4};
 
-    public ContentWithSpaceEditText(Context context) {
-        this(context, null);
-    }
-
     public ContentWithSpaceEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
-    }
-
-    public ContentWithSpaceEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

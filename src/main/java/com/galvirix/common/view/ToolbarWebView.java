@@ -1,7 +1,6 @@
 package com.galvirix.common.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
@@ -9,20 +8,14 @@ import android.webkit.WebView;
  */
 public class ToolbarWebView extends WebView {
 
-    private WebView mWebView;
     private OnScrollChangedCallback mOnScrollChangedCallback;
 
     public ToolbarWebView(Context context) {
         super(context);
     }
 
-    public ToolbarWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** webView is the page whose height decides when the end is reached (normally this view). */
+    /** The callers pass this view itself as webView. */
     public void setOnScrollChangedCallback(WebView webView, OnScrollChangedCallback callback) {
-        this.mWebView = webView;
         this.mOnScrollChangedCallback = callback;
     }
 
@@ -35,8 +28,7 @@ public class ToolbarWebView extends WebView {
         mOnScrollChangedCallback.onScrollChanged(t);
         if (t == 0) {
             mOnScrollChangedCallback.onPageTop();
-        } else if (mWebView != null
-                && mWebView.getContentHeight() * mWebView.getScale() - (mWebView.getHeight() + t) <= 1) {
+        } else if (getContentHeight() * getScale() - (getHeight() + t) <= 1) {
             mOnScrollChangedCallback.onPageEnd();
         }
     }

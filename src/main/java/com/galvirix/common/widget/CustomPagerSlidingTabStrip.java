@@ -27,10 +27,6 @@ public class CustomPagerSlidingTabStrip extends LinearLayout {
     private int currentPosition;
     private float currentOffset;
 
-    public CustomPagerSlidingTabStrip(Context context) {
-        this(context, null);
-    }
-
     public CustomPagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

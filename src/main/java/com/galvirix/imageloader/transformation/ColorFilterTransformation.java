@@ -3,6 +3,7 @@ package com.galvirix.imageloader.transformation;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -15,11 +16,18 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class ColorFilterTransformation extends BitmapTransformation {
 
-    private final int color;
+    private final ColorFilter filter;
+    private final String id;
 
     public ColorFilterTransformation(Context context, int color) {
+        this(context, new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP), "ColorFilterTransformation(color=" + color + ")");
+    }
+
+    /** Draws the image through filter; id names the transformation for Glide's caches. */
+    ColorFilterTransformation(Context context, ColorFilter filter, String id) {
         super(context);
-        this.color = color;
+        this.filter = filter;
+        this.id = id;
     }
 
     @Override
@@ -28,15 +36,14 @@ public class ColorFilterTransformation extends BitmapTransformation {
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
-        Paint paint = new Paint();
-        paint.setAntiAlias(true);
-        paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColorFilter(filter);
         new Canvas(result).drawBitmap(source, 0, 0, paint);
         return result;
     }
 
     @Override
     public String getId() {
-        return "ColorFilterTransformation(color=" + color + ")";
+        return id;
     }
 }

@@ -30,7 +30,7 @@ public class MessageAdapter extends BaseAdapter {
     private static final int KIND_IMAGE = 2;
     private static final int KIND_FILE = 3;
     private static final int KIND_OTHER = 4;
-    private static final int OWN_TYPE_COUNT = 10;
+    private static final int TYPE_COUNT = 10;
 
     private Context context;
     private String toChatUsername;
@@ -129,19 +129,15 @@ public class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return OWN_TYPE_COUNT + (rowFactory != null ? rowFactory.getViewTypeCount() : 0);
+        return TYPE_COUNT;
     }
 
     /**
-     * 工厂给出大于0的类型时使用自定义类型，否则按消息种类和方向区分，避免不同布局的行被复用。
+     * 按消息种类和方向区分，避免不同布局的行被复用。
      */
     @Override
     public int getItemViewType(int position) {
         Message message = getItem(position);
-        int custom = rowFactory != null ? rowFactory.getItemViewType(message) : 0;
-        if (custom > 0) {
-            return OWN_TYPE_COUNT + custom;
-        }
         int kind;
         if (message.getType() == Message.Type.TXT) {
             kind = MessageHelper.getMessageExtType(message) == MessageHelper.ExtMsgType.TrackMsg ? KIND_TRACK : KIND_TEXT;

@@ -7,14 +7,9 @@ import java.util.List;
  */
 public class SubwayBean {
 
-    private int Id;
     private String Name;
     private List<Station> StationList;
     private boolean currentSelect;
-
-    public int getId() {
-        return Id;
-    }
 
     public String getName() {
         return Name;

@@ -41,11 +41,7 @@ public class AccountManager {
 
     public static AccountManager getInstance() {
         if (instance == null) {
-            synchronized (AccountManager.class) {
-                if (instance == null) {
-                    instance = new AccountManager();
-                }
-            }
+            instance = new AccountManager();
         }
         return instance;
     }

@@ -87,7 +87,7 @@ public class UpdateManager {
      * Compares dotted version names part by part ("3.0.10" is newer than "3.0.3"); missing or
      * non-numeric parts count as 0.
      */
-    static int compareVersions(String a, String b) {
+    private static int compareVersions(String a, String b) {
         String[] pa = a == null ? new String[0] : a.trim().split("\\.");
         String[] pb = b == null ? new String[0] : b.trim().split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {

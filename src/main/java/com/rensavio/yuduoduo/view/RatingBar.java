@@ -26,10 +26,6 @@ public class RatingBar extends View {
     private boolean mClickable;
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
@@ -40,10 +36,6 @@ public class RatingBar extends View {
     public void setStar(float star) {
         this.star = Math.max(0, Math.min(STAR_COUNT, star));
         invalidate();
-    }
-
-    public float getStar() {
-        return star;
     }
 
     public void setmClickable(boolean clickable) {

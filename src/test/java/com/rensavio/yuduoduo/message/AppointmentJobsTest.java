@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 import com.rensavio.yuduoduo.message.ui.MyAppointMentActivity;
@@ -16,11 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 
 /** J33: viewing appointments from the Messages tab: cancel one, call the agent. */
-public class AppointmentJobsTest extends MessageTestCase {
+public class AppointmentJobsTest extends AppTestCase {
 
     private MyAppointMentActivity openViewings() {
-        login("13800000001");
-        MainActivity main = messagesTab();
+        loginAs("13800000001", "abc12345");
+        MainActivity main = mainTab(R.id.rb_tab3);
         main.findViewById(R.id.appointment_rl).performClick();
         return start(MyAppointMentActivity.class, nextStarted(main));
     }

@@ -1,49 +1,58 @@
 package com.rensavio.yuduoduo.message;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvirix.photo.boxing.Boxing;
+import com.galvirix.photo.boxing.model.entity.impl.ImageMedia;
 
 import com.galvirix.ringletter.ui.ChatActivity;
 import com.galvirix.ringletter.widget.MessageList;
+import com.galvirix.ringletter.widget.chatrow.ChatRowImage;
 import com.galvirix.ringletter.widget.chatrow.ChatRowTrack;
 import com.hyphenate.chat.ChatClient;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
+import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.main.ui.HouseDetailJobsTest;
 import com.rensavio.yuduoduo.main.ui.HouseDetailWebActivity;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J37: the customer-service chat opened from 客服 on the Messages tab (1060, then the helpdesk stand-in). */
-public class ChatJobsTest extends MessageTestCase {
+public class ChatJobsTest extends AppTestCase {
 
     private ChatActivity chat;
     private String serviceImNumber;
 
     private void openChat() {
-        login("13800000001");
+        loginAs("13800000001", "abc12345");
         openChatAsIs();
     }
 
     private void openChatAsIs() {
-        MainActivity main = messagesTab();
+        MainActivity main = mainTab(R.id.rb_tab3);
         main.findViewById(R.id.service_rl).performClick();
         settle();
         Intent intent = nextStarted(main);
@@ -89,6 +98,74 @@ public class ChatJobsTest extends MessageTestCase {
         assertEquals("您好，很高兴为您服务，请简要描述您的问题~", text(last(1))); // a logged-in user is no guest
         String shown = texts(laidOut(((MessageList) chat.findViewById(R.id.chat_message_list)).getListView()));
         assertTrue(shown, shown.contains(text(last(1)) + "\n汇贤居还能看房吗"));
+    }
+
+    @Test
+    public void deliveredMessageIsShownAsReceivedRow() {
+        openChatAsIs();
+        Message reply = Message.createReceiveMessage(Message.Type.TXT);
+        reply.setFrom(serviceImNumber);
+        reply.setBody(new EMTextMessageBody("Yes, you can visit it tomorrow."));
+        reply.setMsgId("agent-1");
+        reply.setMessageTime(System.currentTimeMillis() + 1000);
+        ChatClient.getInstance().chatManager().receiveMessage(reply);
+        settle();
+
+        assertEquals(Message.Direct.RECEIVE, last(0).direct());
+        assertEquals("Yes, you can visit it tomorrow.", ((TextView) rowOf(last(0)).findViewById(R.id.modules_chat_content)).getText().toString());
+    }
+
+    @Test
+    public void serviceShortcutShowsItsTipAsReceivedRow() {
+        openChatAsIs();
+        chat.findViewById(R.id.tv_complaints).performClick();
+        settle();
+
+        assertEquals(Message.Direct.RECEIVE, last(0).direct());
+        assertEquals("请简要描述您要投诉的信息，乐租服务中心将竭诚为您服务。",
+                ((TextView) rowOf(last(0)).findViewById(R.id.modules_chat_content)).getText().toString());
+    }
+
+    @Test
+    public void blankOrOverlongTextIsNotSent() {
+        openChatAsIs();
+        int shown = ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMsgCount();
+        EditText input = chat.findViewById(R.id.chat_input_menu_edit);
+        input.setText("   ");
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        settle();
+        assertEquals("消息内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        StringBuilder longText = new StringBuilder();
+        while (longText.length() <= 1500) {
+            longText.append("flat ");
+        }
+        input.setText(longText.toString().trim());
+        chat.findViewById(R.id.chat_input_menu_send_text).performClick();
+        settle();
+        assertEquals(chat.getString(R.string.message_content_beyond_limit), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(shown, ChatClient.getInstance().chatManager().getConversation(serviceImNumber).getAllMsgCount());
+    }
+
+    @Test
+    public void pickedImageIsSentAsImageRow() throws Exception {
+        openChatAsIs();
+        File photo = new File(chat.getCacheDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        chat.findViewById(R.id.chat_input_menu_select).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ArrayList<ImageMedia> picked = new ArrayList<>();
+        picked.add(new ImageMedia(photo.getPath(), photo.getPath()));
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
+        settle();
+
+        Message sent = last(0);
+        assertEquals(Message.Type.IMAGE, sent.getType());
+        assertEquals(photo.getPath(), ((EMImageMessageBody) sent.body()).getLocalUrl());
+        assertTrue(rowOf(sent) instanceof ChatRowImage);
     }
 
     @Test
@@ -160,15 +237,9 @@ public class ChatJobsTest extends MessageTestCase {
 
     @Test
     public void consultOnAHouseSendsItsCard() throws Exception {
-        login("13800000001");
-        HouseDetailWebActivity detail = start(HouseDetailWebActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HouseDetailWebActivity.class).putExtra("house_id", 1).putExtra("room_id", 11).putExtra("rental", "8500"));
-        // the page's 咨询 calls the bridge handler "consult"
-        Object bridge = shadowOf((WebView) detail.findViewById(R.id.cwv_house_detail)).getJavascriptInterface("WVJBInterface");
-        Method send = bridge.getClass().getMethod("send", String.class);
-        send.setAccessible(true);
-        send.invoke(bridge, new JSONObject().put("handlerName", "consult").put("callbackId", "js_1").toString());
-        settle();
+        loginAs("13800000001", "abc12345");
+        HouseDetailWebActivity detail = HouseDetailJobsTest.open();
+        HouseDetailJobsTest.page(detail, "consult", null); // the page's 咨询
         Intent intent = nextStarted(detail);
         serviceImNumber = intent.getStringExtra("extra_service_im_number");
         chat = start(ChatActivity.class, intent);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.galvirix.common.widget.CommonToolbar;
+import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 import com.rensavio.yuduoduo.message.ui.CollectActivity;
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 
 /** J32: favourites from the Messages tab, edited and deleted in CollectActivity. */
-public class CollectJobsTest extends MessageTestCase {
+public class CollectJobsTest extends AppTestCase {
 
     private static CollectActivity openFavourites(MainActivity main) {
         main.findViewById(R.id.collect_rl).performClick();
@@ -23,8 +24,8 @@ public class CollectJobsTest extends MessageTestCase {
 
     @Test
     public void deletingTwoOfThreeFavouritesLeavesOne() {
-        login("13800000002");
-        MainActivity main = messagesTab();
+        loginAs("13800000002", "abc12345");
+        MainActivity main = mainTab(R.id.rb_tab3);
         CollectActivity favourites = openFavourites(main);
         RecyclerView list = favourites.findViewById(R.id.collect_recycler_view);
         assertEquals(3, laidOut(list).getAdapter().getItemCount());
@@ -47,8 +48,8 @@ public class CollectJobsTest extends MessageTestCase {
 
     @Test
     public void deleteWithNothingSelectedAsksNothing() {
-        login("13800000002");
-        CollectActivity favourites = openFavourites(messagesTab());
+        loginAs("13800000002", "abc12345");
+        CollectActivity favourites = openFavourites(mainTab(R.id.rb_tab3));
         ((CommonToolbar) favourites.findViewById(R.id.base_toolbar)).getRightContainer().performClick();
 
         favourites.findViewById(R.id.btn_delete).performClick();

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.bean.BillBean;
 import com.rensavio.yuduoduo.bean.JpushBean;
@@ -27,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /** J31 message centre, J34 bills, J35 recommended houses, J36 events: all from the Messages tab. */
-public class MessageCentreJobsTest extends MessageTestCase {
+public class MessageCentreJobsTest extends AppTestCase {
 
     /** The push-history row of the message centre that shows the given name. */
     private static View pushRow(MainActivity main, String name) {
@@ -49,8 +50,8 @@ public class MessageCentreJobsTest extends MessageTestCase {
 
     @Test
     public void messageCentreShowsLatestFavouriteViewingAndPushRows() {
-        login("13800000001");
-        MainActivity main = messagesTab();
+        loginAs("13800000001", "abc12345");
+        MainActivity main = mainTab(R.id.rb_tab3);
 
         String shown = texts(main.findViewById(R.id.fl_container));
         assertTrue(shown, shown.contains("您最近一次收藏的房源:汇贤居 1室1厅1卫"));
@@ -60,7 +61,7 @@ public class MessageCentreJobsTest extends MessageTestCase {
 
     @Test
     public void loggedOutCentreHasNoBillsRowAndFavouritesAskForLogin() {
-        MainActivity main = messagesTab();
+        MainActivity main = mainTab(R.id.rb_tab3);
 
         String shown = texts(main.findViewById(R.id.fl_container));
         assertTrue(shown, shown.contains("登录后查看"));
@@ -72,9 +73,9 @@ public class MessageCentreJobsTest extends MessageTestCase {
 
     @Test
     public void tappedBillIsMarkedReadAndOpensPaymentPage() {
-        login("13800000001");
+        loginAs("13800000001", "abc12345");
         AccountManager.getInstance().setBillCount(2);
-        MainActivity main = messagesTab();
+        MainActivity main = mainTab(R.id.rb_tab3);
         pushRow(main, "待缴账单").performClick();
         BillListActivity bills = start(BillListActivity.class, nextStarted(main));
         RecyclerView list = bills.findViewById(R.id.complaint_recycler_view);
@@ -95,7 +96,7 @@ public class MessageCentreJobsTest extends MessageTestCase {
 
     @Test
     public void recommendedHouseOpensItsDetailAndIsMarkedRead() {
-        MainActivity main = messagesTab();
+        MainActivity main = mainTab(R.id.rb_tab3);
         assertEquals(1, unread("推荐房源"));
         pushRow(main, "推荐房源").performClick();
         RecomHouseListActivity houses = start(RecomHouseListActivity.class, nextStarted(main));
@@ -112,7 +113,7 @@ public class MessageCentreJobsTest extends MessageTestCase {
 
     @Test
     public void eventOpensItsActivityAndIsMarkedRead() {
-        MainActivity main = messagesTab();
+        MainActivity main = mainTab(R.id.rb_tab3);
         pushRow(main, "热门活动").performClick();
         EventsListActivity events = start(EventsListActivity.class, nextStarted(main));
         RecyclerView list = events.findViewById(R.id.complaint_recycler_view);

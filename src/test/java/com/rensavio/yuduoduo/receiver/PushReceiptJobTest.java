@@ -12,7 +12,7 @@ import com.rensavio.yuduoduo.bean.CollectEditHouse;
 import com.rensavio.yuduoduo.bean.CollectEditHouseRes;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
 import com.rensavio.yuduoduo.manager.AccountManager;
-import com.rensavio.yuduoduo.message.MessageTestCase;
+import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.network.HttpRequest;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J3: JPush intents sent to the app's own receiver (YddReceiver), as the push service sends them. */
-public class PushReceiptJobTest extends MessageTestCase {
+public class PushReceiptJobTest extends AppTestCase {
 
     private static void push(Application app, String action, String extra) {
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).putExtra("cn.jpush.android.EXTRA", extra));
@@ -63,8 +63,8 @@ public class PushReceiptJobTest extends MessageTestCase {
     public void billNotificationRaisesBadgesReloadsMessagesAndOpensMain() {
         Application app = RuntimeEnvironment.getApplication();
         launcherWithBadges(app);
-        login("13800000001");
-        MainActivity main = messagesTab();
+        loginAs("13800000001", "abc12345");
+        MainActivity main = mainTab(R.id.rb_tab3);
         TextView badge = (TextView) ((ViewGroup) main.findViewById(R.id.jpush_no_txt).getParent()).getChildAt(1);
         assertEquals("", badge.getText().toString());
         dropOnlyFavourite(app);
@@ -86,8 +86,8 @@ public class PushReceiptJobTest extends MessageTestCase {
     @Test
     public void customMessageReloadsMessagesWithoutCounting() {
         Application app = RuntimeEnvironment.getApplication();
-        login("13800000001");
-        MainActivity main = messagesTab();
+        loginAs("13800000001", "abc12345");
+        MainActivity main = mainTab(R.id.rb_tab3);
         dropOnlyFavourite(app);
 
         push(app, "cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"PushType\":\"1\"}");

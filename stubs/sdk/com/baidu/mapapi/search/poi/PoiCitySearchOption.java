@@ -5,7 +5,6 @@ public class PoiCitySearchOption {
     String city;
     String keyword;
     int pageNum;
-    int scope = 1;
 
     public PoiCitySearchOption city(String city) {
         this.city = city;
@@ -23,9 +22,8 @@ public class PoiCitySearchOption {
         return this;
     }
 
-    /** 1 asks for the basic information only, which is all the place list has. */
+    /** The place list has the basic information only, whatever scope asks for. */
     public PoiCitySearchOption scope(int scope) {
-        this.scope = scope;
         return this;
     }
 }

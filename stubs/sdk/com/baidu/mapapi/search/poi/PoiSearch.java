@@ -38,7 +38,7 @@ public class PoiSearch {
             result.allPoi = new ArrayList<>();
             int from = Math.min(inCity.size(), option.pageNum * PAGE_CAPACITY);
             for (PlaceList.Place place : inCity.subList(from, Math.min(inCity.size(), from + PAGE_CAPACITY))) {
-                result.allPoi.add(PoiInfo.of(place));
+                result.allPoi.add(new PoiInfo(place));
             }
         } else {
             Map<String, Integer> counts = new LinkedHashMap<>();

@@ -17,8 +17,6 @@ public class CommonUtils {
                 return "[图片]";
             case VOICE:
                 return "[语音]";
-            case VIDEO:
-                return "[视频]";
             case LOCATION:
                 return "[位置]";
             case FILE:

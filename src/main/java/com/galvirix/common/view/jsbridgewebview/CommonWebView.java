@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -57,10 +56,6 @@ public class CommonWebView extends WebView {
 
     private OnWebScrollChangeListener mScrollListener;
 
-    public CommonWebView(Context context) {
-        super(context);
-    }
-
     public CommonWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -78,9 +73,7 @@ public class CommonWebView extends WebView {
     }
 
     private WVJBWebViewClient setUp() {
-        WebSettings settings = getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
+        getSettings().setDomStorageEnabled(true);
         WVJBWebViewClient client = new WVJBWebViewClient(this, new WVJBWebViewClient.WVJBHandler() {
             @Override
             public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {

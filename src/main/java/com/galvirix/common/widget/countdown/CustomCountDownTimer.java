@@ -29,7 +29,7 @@ public abstract class CustomCountDownTimer {
 
     public abstract void onFinish();
 
-    public synchronized void start() {
+    public void start() {
         mCancelled = false;
         mPaused = false;
         if (mMillisInFuture <= 0) {
@@ -41,7 +41,7 @@ public abstract class CustomCountDownTimer {
     }
 
     /** Holds the time left until restart(). */
-    public synchronized void pause() {
+    public void pause() {
         if (mCancelled || mPaused) {
             return;
         }
@@ -51,7 +51,7 @@ public abstract class CustomCountDownTimer {
     }
 
     /** Goes on from where pause() held it. */
-    public synchronized void restart() {
+    public void restart() {
         if (mCancelled || !mPaused) {
             return;
         }
@@ -60,7 +60,7 @@ public abstract class CustomCountDownTimer {
         mHandler.sendMessage(mHandler.obtainMessage(MSG));
     }
 
-    public synchronized void stop() {
+    public void stop() {
         mCancelled = true;
         mHandler.removeMessages(MSG);
     }
@@ -68,17 +68,16 @@ public abstract class CustomCountDownTimer {
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            synchronized (CustomCountDownTimer.this) {
-                if (mCancelled || mPaused) {
-                    return;
-                }
-                long left = mStopTimeInFuture - SystemClock.elapsedRealtime();
-                if (left <= 0) {
-                    onFinish();
-                } else {
-                    onTick(left);
-                    sendMessageDelayed(obtainMessage(MSG), Math.min(left, mCountdownInterval));
-                }
+            // A stop() or pause() inside onTick comes before onTick's next message is sent.
+            if (mCancelled || mPaused) {
+                return;
+            }
+            long left = mStopTimeInFuture - SystemClock.elapsedRealtime();
+            if (left <= 0) {
+                onFinish();
+            } else {
+                onTick(left);
+                sendMessageDelayed(obtainMessage(MSG), Math.min(left, mCountdownInterval));
             }
         }
     };

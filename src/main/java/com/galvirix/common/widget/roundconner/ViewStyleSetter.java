@@ -1,14 +1,11 @@
 package com.galvirix.common.widget.roundconner;
 
-import android.annotation.TargetApi;
 import android.graphics.Outline;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
- * Clips a view (and everything drawn in it) to a rounded rectangle through its outline
- * (API 21 and above).
+ * Clips a view (and everything drawn in it) to a rounded rectangle through its outline.
  */
 public class ViewStyleSetter {
 
@@ -19,7 +16,6 @@ public class ViewStyleSetter {
     }
 
     /** radius in pixels. */
-    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setRound(final float radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Date and time picker: wheels for year, month, day, hour, minute and second (setType chooses
  * which are shown). The months offered depend on the year and the days on the year and month, all
- * kept within the range of setRangDate (1900-01-01 to 2100-12-31 by default); when a turn of the
- * year or month wheel leaves the chosen month or day outside, it moves to the nearest one inside.
+ * kept within the range of setRangDate; when a turn of the year or month wheel leaves the chosen
+ * month or day outside, it moves to the nearest one inside.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -131,10 +131,6 @@ public class TimePickerView extends BasePickerView {
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
-            start = Calendar.getInstance();
-            start.set(1900, Calendar.JANUARY, 1);
-            end = Calendar.getInstance();
-            end.set(2100, Calendar.DECEMBER, 31);
         }
 
         /** Replaces the default top bar with this layout; customListener wires its buttons. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.galvirix.ringletter.R;
-import com.galvirix.ringletter.adapter.MessageAdapter;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.Message;
 
@@ -18,7 +17,7 @@ import java.io.File;
 /**
  * 图片消息行：有本地文件时显示本地图片，否则加载远程地址。发送的行显示上传百分比。
  */
-public class ChatRowImage extends ChatRow {
+public class ChatRowImage extends ChatRowText {
 
     protected ImageView imageView;
 
@@ -28,8 +27,7 @@ public class ChatRowImage extends ChatRow {
 
     @Override
     protected void inflateLayout() {
-        inflater.inflate(message.direct() == Message.Direct.RECEIVE ? R.layout.modules_chat_row_received_image
-                : R.layout.modules_chat_row_sent_image, this);
+        inflateRow(R.layout.modules_chat_content_image);
     }
 
     @Override
@@ -48,8 +46,7 @@ public class ChatRowImage extends ChatRow {
             Glide.with(context).load(body.getRemoteUrl()).into(imageView);
         }
         if (message.direct() == Message.Direct.SEND) {
-            setSendCallback();
-            ChatRowText.showSendStatus(this);
+            showSendStatus();
             if (message.getStatus() == Message.Status.INPROGRESS) {
                 percentageView.setVisibility(View.VISIBLE);
                 percentageView.setText("");
@@ -57,18 +54,5 @@ public class ChatRowImage extends ChatRow {
                 percentageView.setVisibility(View.INVISIBLE);
             }
         }
-    }
-
-    @Override
-    protected void onMessageUpdated() {
-        if (adapter instanceof MessageAdapter) {
-            ((MessageAdapter) adapter).refresh();
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    protected void onBubbleClick() {
     }
 }

@@ -1,7 +1,9 @@
 package com.galvirix.ringletter.widget.chatrow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.Message;
 
 /**
- * 文本消息行。发送的行显示发送中进度与失败图标。
+ * 文本消息行。发送的行显示发送中进度与失败图标。图片行和轨迹行在同样的行框架里换上自己的内容。
  */
 public class ChatRowText extends ChatRow {
 
@@ -21,15 +23,27 @@ public class ChatRowText extends ChatRow {
         super(context, message, position, adapter);
     }
 
+    /**
+     * 按方向加载行框架，再把内容布局放进气泡
+     */
+    void inflateRow(int contentLayout) {
+        inflater.inflate(message.direct() == Message.Direct.RECEIVE ? R.layout.modules_chat_row_received
+                : R.layout.modules_chat_row_sent, this);
+        inflater.inflate(contentLayout, (ViewGroup) findViewById(R.id.bubble));
+    }
+
     @Override
     protected void inflateLayout() {
-        inflater.inflate(message.direct() == Message.Direct.RECEIVE ? R.layout.modules_chat_row_received_text
-                : R.layout.modules_chat_row_sent_text, this);
+        inflateRow(R.layout.modules_chat_content_text);
     }
 
     @Override
     protected void findViews() {
         contentView = (TextView) findViewById(R.id.modules_chat_content);
+        if (message.direct() == Message.Direct.SEND) {
+            findViewById(R.id.bubble).setBackgroundColor(0xFFFF6A2B);
+            contentView.setTextColor(Color.WHITE);
+        }
     }
 
     @Override
@@ -37,38 +51,22 @@ public class ChatRowText extends ChatRow {
         EMTextMessageBody body = (EMTextMessageBody) message.body();
         contentView.setText(body.getMessage());
         if (message.direct() == Message.Direct.SEND) {
-            setSendCallback();
-            showSendStatus(this);
+            showSendStatus();
         }
     }
 
     /**
-     * 按发送状态显示进度条和失败图标
+     * 发送的行：挂上发送回调，按发送状态显示进度条和失败图标
      */
-    static void showSendStatus(ChatRow row) {
-        switch (row.message.getStatus()) {
-            case INPROGRESS:
-                row.progressBar.setVisibility(View.VISIBLE);
-                row.statusView.setVisibility(View.INVISIBLE);
-                break;
-            case FAIL:
-                row.progressBar.setVisibility(View.INVISIBLE);
-                row.statusView.setVisibility(View.VISIBLE);
-                break;
-            default:
-                row.progressBar.setVisibility(View.INVISIBLE);
-                row.statusView.setVisibility(View.INVISIBLE);
-                break;
-        }
+    void showSendStatus() {
+        setSendCallback();
+        progressBar.setVisibility(message.getStatus() == Message.Status.INPROGRESS ? View.VISIBLE : View.INVISIBLE);
+        statusView.setVisibility(message.getStatus() == Message.Status.FAIL ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
     protected void onMessageUpdated() {
-        if (adapter instanceof MessageAdapter) {
-            ((MessageAdapter) adapter).refresh();
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        ((MessageAdapter) adapter).refresh();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.galvirix.ringletter.R;
-import com.galvirix.ringletter.adapter.MessageAdapter;
 import com.hyphenate.chat.Message;
 import com.hyphenate.helpdesk.model.MessageHelper;
 import com.hyphenate.helpdesk.model.VisitorTrack;
@@ -15,7 +14,7 @@ import com.hyphenate.helpdesk.model.VisitorTrack;
 /**
  * 房源轨迹消息行：卡片显示房源图片、标题、价格和描述。
  */
-public class ChatRowTrack extends ChatRow {
+public class ChatRowTrack extends ChatRowText {
 
     protected ImageView imageView;
     protected TextView titleView;
@@ -28,8 +27,7 @@ public class ChatRowTrack extends ChatRow {
 
     @Override
     protected void inflateLayout() {
-        inflater.inflate(message.direct() == Message.Direct.RECEIVE ? R.layout.modules_chat_row_received_track
-                : R.layout.modules_chat_row_sent_track, this);
+        inflateRow(R.layout.modules_chat_content_track);
     }
 
     @Override
@@ -50,21 +48,7 @@ public class ChatRowTrack extends ChatRow {
             Glide.with(context).load(track.getImageUrl()).into(imageView);
         }
         if (message.direct() == Message.Direct.SEND) {
-            setSendCallback();
-            ChatRowText.showSendStatus(this);
+            showSendStatus();
         }
-    }
-
-    @Override
-    protected void onMessageUpdated() {
-        if (adapter instanceof MessageAdapter) {
-            ((MessageAdapter) adapter).refresh();
-        } else {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    protected void onBubbleClick() {
     }
 }

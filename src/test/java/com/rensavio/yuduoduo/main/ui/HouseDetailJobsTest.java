@@ -2,13 +2,10 @@ package com.rensavio.yuduoduo.main.ui;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galvirix.ringletter.bean.HouseTrackBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rensavio.yuduoduo.AppTestCase;
@@ -36,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class HouseDetailJobsTest extends AppTestCase {
 
     /** Opens 阳光苑's room 11 with the extras a house card's HouseDetailWebActivity.start gives. */
-    private static HouseDetailWebActivity open() {
+    public static HouseDetailWebActivity open() {
         Intent card = new Intent(RuntimeEnvironment.getApplication(), HouseDetailWebActivity.class)
                 .putExtra("house_id", 1).putExtra("room_id", 11).putExtra("rental", "7650");
         return start(HouseDetailWebActivity.class, card);
@@ -47,7 +44,7 @@ public class HouseDetailJobsTest extends AppTestCase {
     }
 
     /** The page calls a bridge handler: WebViewJavascriptBridge.callHandler(name, data) sends this message to the bridge's Java object. */
-    private static void page(HouseDetailWebActivity detail, String handler, Object data) throws Exception {
+    public static void page(HouseDetailWebActivity detail, String handler, Object data) throws Exception {
         Object bridge = Shadows.shadowOf((WebView) detail.findViewById(R.id.cwv_house_detail)).getJavascriptInterface("WVJBInterface");
         Method send = bridge.getClass().getMethod("send", String.class);
         send.setAccessible(true);
@@ -104,15 +101,8 @@ public class HouseDetailJobsTest extends AppTestCase {
     }
 
     @Test
-    public void consultOpenPageAndCallReachChatPageAndDialer() throws Exception {
+    public void openPageAndCallReachThePageAndDialer() throws Exception {
         HouseDetailWebActivity detail = open();
-        page(detail, "consult", null);
-        Intent chat = nextStarted(detail);
-        assertEquals("com.galvirix.ringletter.ui.ChatActivity", chat.getComponent().getClassName());
-        HouseTrackBean card = chat.getBundleExtra("extra_bundle").getParcelable("house_track_bean"); // the house card sent into the chat
-        assertEquals("阳光苑 2室1厅1卫", card.getTitle());
-        assertEquals("8500", card.getPrice());
-
         page(detail, "openPage", new JSONObject().put("title", "看房须知").put("url", "https://wap.rental.example/#/notice").put("extras", ""));
         Intent web = nextStarted(detail);
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -148,7 +138,7 @@ public class HouseDetailJobsTest extends AppTestCase {
         ((EditText) companion.findViewById(R.id.tenant_phone)).setText("13912345678");
         companion.findViewById(R.id.tenant_registration_sex_group).performClick();
         settle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the first gender, 女
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the first gender, 女
         ((EditText) companion.findViewById(R.id.tenant_card_number)).setText("310101199001011248");
         settle();
         companion.findViewById(R.id.tenant_registration_submit).performClick();
@@ -158,13 +148,5 @@ public class HouseDetailJobsTest extends AppTestCase {
         Shadows.shadowOf(rental).receiveResult(add, Shadows.shadowOf(companion).getResultCode(), Shadows.shadowOf(companion).getResultIntent());
         assertEquals(1, rows((RecyclerView) rental.findViewById(R.id.rental_companion_recy)).size());
         assertTrue(rows((RecyclerView) rental.findViewById(R.id.rental_companion_recy)).get(0).contains("王小明"));
-    }
-
-    private static void click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }

@@ -22,9 +22,7 @@ public class KeywordSearchJobsTest extends AppTestCase {
 
     @Test
     public void keywordListsTheMatchingHousesAndIsKeptAsARecentSearch() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_tab2).performClick();
-        settle();
+        MainActivity main = mainTab(R.id.rb_tab2);
         main.findViewById(R.id.ll_top_search).performClick();
         Intent intent = nextStarted(main);
         SearchActivity search = start(SearchActivity.class, intent);

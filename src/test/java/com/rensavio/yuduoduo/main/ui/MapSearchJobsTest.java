@@ -66,10 +66,7 @@ public class MapSearchJobsTest extends AppTestCase {
         field.setText(typed);
         settle();
         if (screen instanceof POISearchActivity) {
-            RecyclerView places = screen.findViewById(R.id.poi_recycle);
-            places.measure(0, 0);
-            places.layout(0, 0, 1080, 2000);
-            places.findViewHolderForAdapterPosition(0).itemView.performClick(); // the first suggestion
+            row((RecyclerView) screen.findViewById(R.id.poi_recycle), 0).performClick(); // the first suggestion
         } else {
             field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
@@ -91,9 +88,7 @@ public class MapSearchJobsTest extends AppTestCase {
 
     @Test
     public void districtTapListsItsBusinessAreasThenEstatesThenTheEstatesHouses() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_tab2).performClick();
-        settle();
+        MainActivity main = mainTab(R.id.rb_tab2);
         main.findViewById(R.id.tv_tab_main_service).performClick(); // the Find tab's map icon
         MapHouseActivity screen = start(MapHouseActivity.class, nextStarted(main));
         List<Serializable> districts = bubbles(screen);
@@ -119,9 +114,7 @@ public class MapSearchJobsTest extends AppTestCase {
         List<String> rows = rows(houses);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("汤臣花园") && rows.get(1).contains("汤臣花园"));
-        houses.measure(0, 0);
-        houses.layout(0, 0, 1080, 2000);
-        houses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(houses, 0).performClick();
         Intent detail = nextStarted(screen);
         assertEquals(HouseDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("house_id", 0));

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -114,8 +112,7 @@ public class StartAndHomeJobsTest extends AppTestCase {
         server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
         MainActivity.bannerDialogShown = false;
         MainActivity main = start(MainActivity.class);
-        assertTrue(until(() -> main.getSupportFragmentManager().findFragmentByTag("main_dialog") != null));
-        main.getSupportFragmentManager().findFragmentByTag("main_dialog").getView().findViewById(R.id.home_activity_button).performClick();
+        dialog(main, "main_dialog").findViewById(R.id.home_activity_button).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         MainActivity.bannerDialogShown = true;
@@ -149,8 +146,7 @@ public class StartAndHomeJobsTest extends AppTestCase {
 
         ((RecyclerView) home.findViewById(R.id.rv_star_housekeeper)).getChildAt(0).performClick();
         settle();
-        assertTrue(texts(main.getSupportFragmentManager().findFragmentByTag("ServicePhoneDialog").getView())
-                .contains("请确认是否拨打13700000001?"));
+        assertTrue(texts(dialog(main, "ServicePhoneDialog")).contains("请确认是否拨打13700000001?"));
 
         server.setData("1118", "[{\"Name\":\"赵刚\",\"Mobile\":\"13700000009\",\"Area\":\"张江\",\"RoomNumber\":8}]");
         pullDown(home.findViewById(R.id.srL_tab_main_refresh));
@@ -211,12 +207,6 @@ public class StartAndHomeJobsTest extends AppTestCase {
 
         main.findViewById(R.id.main_active_img).performClick();
         assertEquals("https://wap.rentals.example/#/housingCommissioned", loaded(start(CommonWebViewActivity.class, nextStarted(main))));
-    }
-
-    /** Settles until the condition holds: replies take longer on a busy machine. */
-    static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) settle();
-        return condition.getAsBoolean();
     }
 
     /** The next screen that the activity opens (home's storage permission request is no screen). */

@@ -5,9 +5,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galvirix.update.R;
 import com.galvirix.update.notification.UpdateNotification;
@@ -19,10 +19,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,14 +50,9 @@ public class UpdateJobTest extends AppTestCase {
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_close).getVisibility());
         assertNull("no home popup over the update dialog", main.getSupportFragmentManager().findFragmentByTag("main_dialog"));
 
-        update.findViewById(R.id.update_button).performClick();
-        settle();
-        dialog(main, "NetStatusDialog").findViewById(R.id.message_right_button).performClick();
-        settle();
+        download(main);
         assertNotNull(dialog(main, "download"));
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
-        StartAndHomeJobsTest.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent install = nextStarted(main);
 
         File apk = new File(main.getExternalFilesDir("update"), "yuduoduo_3.0.4.apk");
@@ -63,8 +60,32 @@ public class UpdateJobTest extends AppTestCase {
         Notification progress = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(UpdateNotification.NOTIFICATION_ID);
         assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void failedDownloadShowsTheErrorAndInstallsNothing() {
+        server.setData("1061", "{\"VersionNum\":\"3.0.4\",\"ForceUpdate\":0,\"AndroidAddress\":\"{host}/gone.apk\",\"UpdateTime\":\"2026-12-03\"}");
+        MainActivity main = start(MainActivity.class);
+        download(main);
+        TextView title = dialog(main, "download").findViewById(R.id.download_title);
+        String error = main.getString(R.string.update_error);
+        assertTrue(until(() -> error.contentEquals(title.getText())));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(nextStarted(main));
+    }
+
+    /** Confirms the update dialog and the mobile-data warning, and runs the download service they start. */
+    private static void download(MainActivity main) {
+        dialog(main, "update").findViewById(R.id.update_button).performClick();
+        settle();
+        dialog(main, "NetStatusDialog").findViewById(R.id.message_right_button).performClick();
+        settle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
     }
 
     @Test
@@ -94,13 +115,8 @@ public class UpdateJobTest extends AppTestCase {
         main.findViewById(com.rensavio.yuduoduo.R.id.tv_mine_setting).performClick();
         SettingActivity setting = start(SettingActivity.class, nextStarted(main));
         setting.findViewById(com.rensavio.yuduoduo.R.id.setting_version).performClick();
-        StartAndHomeJobsTest.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(setting.getSupportFragmentManager().findFragmentByTag("update"));
-    }
-
-    private static View dialog(FragmentActivity activity, String tag) {
-        StartAndHomeJobsTest.until(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 }

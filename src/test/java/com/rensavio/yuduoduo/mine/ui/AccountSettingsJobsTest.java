@@ -25,9 +25,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.click;
-import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.dialog;
 import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.type;
-import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.until;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +52,6 @@ public class AccountSettingsJobsTest extends AppTestCase {
         MainActivity mine = mineTab(phone);
         click(mine, R.id.tv_mine_setting);
         return start(SettingActivity.class, nextStarted(mine));
-    }
-
-    private String smsCode(String phone) {
-        until(() -> server.lastSmsCode(phone) != null);
-        return server.lastSmsCode(phone);
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.rensavio.yuduoduo.mine.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,24 +35,8 @@ public class LoginJobsTest extends AppTestCase {
         click(screen.findViewById(id));
     }
 
-    static View dialog(Activity screen, String tag) {
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
-        return dialog == null ? null : dialog.getView();
-    }
-
-    /** Lets replies come in until the condition holds (a slow reply must not fail a test). */
-    static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) settle();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The SMS code the server sent to the phone, waiting for the request to arrive. */
-    String smsCode(String phone) {
-        until(() -> server.lastSmsCode(phone) != null);
-        return server.lastSmsCode(phone);
     }
 
     /** Types the phone, asks for a code, types the server's code and presses 登录. */
@@ -129,7 +109,6 @@ public class LoginJobsTest extends AppTestCase {
     @Test
     public void newUserSeesCouponsThenIsSentToSetPassword() {
         LoginActivity first = smsLogin("13912345678");
-        until(() -> dialog(first, "login_success_dialog") != null);
         assertTrue(texts(dialog(first, "login_success_dialog")).contains("1张优惠券"));
         assertTrue(AccountManager.getInstance().isLogin());
 

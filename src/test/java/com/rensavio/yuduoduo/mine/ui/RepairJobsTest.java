@@ -98,17 +98,10 @@ public class RepairJobsTest extends TenantTestCase {
     }
 
     private int repairCount() {
-        final int[] count = {-1};
-        HttpRequest.getDefault().getRepairList(RuntimeEnvironment.getApplication(), 0, 10, 1001, new OnRequestCallback<RepairRes>() {
-            public void onSuccess(RepairRes res) {
-                count[0] = res.getCount();
-            }
-
-            public void onError(int code, String message) {
-            }
-        });
+        Fetch<RepairRes> repairs = new Fetch<RepairRes>() {};
+        HttpRequest.getDefault().getRepairList(RuntimeEnvironment.getApplication(), 0, 10, 1001, repairs);
         settle();
-        return count[0];
+        return repairs.result.getCount();
     }
 
     @Test
@@ -134,20 +127,13 @@ public class RepairJobsTest extends TenantTestCase {
         assertEquals("感谢您的评价～", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(rate).contains("服务满意度\n满意\n评价：师傅很专业"));
         // 1045 got each value under its own key
-        final JsonObject[] saved = new JsonObject[1];
-        HttpRequest.getDefault().getRepairEvaluationDetail(rate, "1", (OnRequestCallback) new OnRequestCallback<JsonObject>() {
-            public void onSuccess(JsonObject result) {
-                saved[0] = result;
-            }
-
-            public void onError(int code, String message) {
-            }
-        });
+        Fetch<JsonObject> saved = new Fetch<JsonObject>() {};
+        HttpRequest.getDefault().getRepairEvaluationDetail(rate, "1", (OnRequestCallback) saved);
         settle();
-        assertEquals("1001", saved[0].get("ContactID").getAsString());
-        assertEquals("浦东新区阳光苑3号楼801室", saved[0].get("HouseAddress").getAsString());
-        assertEquals("4", saved[0].get("Score").getAsString());
-        assertEquals("满意", saved[0].get("Evaluate").getAsString());
-        assertEquals("1", saved[0].get("RepairID").getAsString());
+        assertEquals("1001", saved.result.get("ContactID").getAsString());
+        assertEquals("浦东新区阳光苑3号楼801室", saved.result.get("HouseAddress").getAsString());
+        assertEquals("4", saved.result.get("Score").getAsString());
+        assertEquals("满意", saved.result.get("Evaluate").getAsString());
+        assertEquals("1", saved.result.get("RepairID").getAsString());
     }
 }

@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rensavio.yuduoduo.AppTestCase;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
-import com.rensavio.yuduoduo.manager.AccountManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -33,10 +30,7 @@ public abstract class TenantTestCase extends AppTestCase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         loginAs(phone, "abc12345");
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_tab4).performClick();
-        settle();
-        return main;
+        return mainTab(R.id.rb_tab4);
     }
 
     /** Clicks the view and lets ButterKnife's click guard reset. */
@@ -58,10 +52,7 @@ public abstract class TenantTestCase extends AppTestCase {
 
     /** In the open list popup (the pop_account_edit_list_new layout), taps the row of the left list and confirms. */
     protected static void pick(int row) {
-        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        popup.layout(0, 0, 1080, 1920);
+        View popup = laidOut(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         ((RecyclerView) popup.findViewById(R.id.account_pop_left)).getChildAt(row).performClick();
         popup.findViewById(R.id.account_btn_submit).performClick();
         ShadowLooper.idleMainLooper();
@@ -69,11 +60,7 @@ public abstract class TenantTestCase extends AppTestCase {
 
     /** The row view at the position of a list shown on screen. */
     protected static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(listId), position);
     }
 
     /** Taps the photo grid's add cell and answers the picker with one picture file. */
@@ -91,15 +78,5 @@ public abstract class TenantTestCase extends AppTestCase {
 
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Taps the visible view under root that shows the text. */
-    protected static boolean tap(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return false;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root.performClick();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (tap(((ViewGroup) root).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

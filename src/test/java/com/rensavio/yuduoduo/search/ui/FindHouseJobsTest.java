@@ -45,13 +45,6 @@ public class FindHouseJobsTest extends AppTestCase {
         return rows;
     }
 
-    private static MainActivity findTab() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.rb_tab2).performClick();
-        settle();
-        return main;
-    }
-
     /** Taps the row of the filter popup that the tab opened (the popup's list is not laid out, so the tap is handed to it). */
     private static void choose(MainActivity main, int tab, int listId, int row) {
         main.findViewById(tab).performClick();
@@ -62,7 +55,7 @@ public class FindHouseJobsTest extends AppTestCase {
 
     @Test
     public void rentRangeListsOnlyTheHousesInThatRangeAndOpensTheTappedOne() {
-        MainActivity main = findTab();
+        MainActivity main = mainTab(R.id.rb_tab2);
         RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
         assertEquals(6, rows(list).size());
 
@@ -73,9 +66,7 @@ public class FindHouseJobsTest extends AppTestCase {
         assertTrue(rows.get(0), rows.get(0).contains("2400元/月") && rows.get(0).contains("田林新苑"));
         assertTrue(rows.get(1), rows.get(1).contains("2800元/月") && rows.get(1).contains("汤臣花园"));
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(list, 1).performClick();
         Intent detail = nextStarted(main);
         assertEquals(HouseDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(21, detail.getIntExtra("room_id", 0));
@@ -89,7 +80,7 @@ public class FindHouseJobsTest extends AppTestCase {
     public void nearbyDistanceListsTheHousesAroundTheLocationFix() {
         System.setProperty("stub.location.latitude", "31.2389"); // 陆家嘴 station, 130 m from 阳光苑
         System.setProperty("stub.location.longitude", "121.5018");
-        MainActivity main = findTab();
+        MainActivity main = mainTab(R.id.rb_tab2);
 
         choose(main, R.id.ll_select_location_t, R.id.lv_second, 1); // 附近: 不限, 500米, ...
         List<String> rows = rows((RecyclerView) main.findViewById(R.id.lvs_all_house_list));
@@ -100,7 +91,7 @@ public class FindHouseJobsTest extends AppTestCase {
 
     @Test
     public void districtSortAndMoreChoicesNarrowAndOrderTheList() {
-        MainActivity main = findTab();
+        MainActivity main = mainTab(R.id.rb_tab2);
         RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
         main.findViewById(R.id.ll_select_location_t).performClick();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -3,7 +3,6 @@ package com.galvirix.common.widget.timepickerview.lib;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,11 +42,7 @@ public class WheelView extends View {
     private OnItemSelectedListener listener;
 
     public WheelView(Context context) {
-        this(context, null);
-    }
-
-    public WheelView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, getResources().getDisplayMetrics());
         centerPaint.setTextSize(textSize);
         centerPaint.setColor(0xFF2A2A2A);

@@ -3,8 +3,8 @@ package com.galvirix.photo.boxing.model.config;
 import java.io.Serializable;
 
 /**
- * What the picker screen offers: the pick mode and, with needCamera, a first cell with that icon
- * that takes a new photo.
+ * What the picker screen offers: with needCamera, a first cell with that icon that takes a new
+ * photo. The one mode there is picks a single image.
  */
 public class BoxingConfig implements Serializable {
 
@@ -13,20 +13,14 @@ public class BoxingConfig implements Serializable {
         SINGLE_IMG
     }
 
-    private final Mode mode;
     private int cameraRes;
 
     public BoxingConfig(Mode mode) {
-        this.mode = mode;
     }
 
     public BoxingConfig needCamera(int cameraIconRes) {
         cameraRes = cameraIconRes;
         return this;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     /** Icon of the camera cell, 0 for no camera cell. */

@@ -15,10 +15,6 @@ public class ImageMedia implements Serializable {
         this.thumbnailPath = thumbnailPath;
     }
 
-    public String getPath() {
-        return path;
-    }
-
     /** The thumbnail's file, or the image's own file when there is no thumbnail. */
     public String getThumbnailPath() {
         return thumbnailPath != null ? thumbnailPath : path;
