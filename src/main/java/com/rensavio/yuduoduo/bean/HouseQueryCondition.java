@@ -57,6 +57,38 @@ public class HouseQueryCondition {
         this.CheckInTime = CheckInTime;
     }
 
+    /** One choice of a filter: every filter list holds these. */
+    public static class Option {
+
+        private int Id;
+        private String Name;
+        private boolean currentSelect;
+
+        public int getId() {
+            return Id;
+        }
+
+        public void setId(int Id) {
+            this.Id = Id;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public void setName(String Name) {
+            this.Name = Name;
+        }
+
+        public boolean isCurrentSelect() {
+            return currentSelect;
+        }
+
+        public void setCurrentSelect(boolean currentSelect) {
+            this.currentSelect = currentSelect;
+        }
+    }
+
     public static class RentBean {
 
         private List<ListBeanX> List;
@@ -65,31 +97,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class ListBeanX {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanX extends Option {
         }
     }
 
@@ -101,31 +109,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class ListBeanDistance {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanDistance extends Option {
         }
     }
 
@@ -137,27 +121,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class ListBeanXXX {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanXXX extends Option {
         }
     }
 
@@ -169,27 +133,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class ListBeanXX {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanXX extends Option {
         }
     }
 
@@ -201,27 +145,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class ListBean {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBean extends Option {
         }
     }
 
@@ -233,27 +157,7 @@ public class HouseQueryCondition {
             return List;
         }
 
-        public static class DiscountListBean {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class DiscountListBean extends Option {
         }
     }
 
@@ -269,35 +173,7 @@ public class HouseQueryCondition {
             this.OrientationList = OrientationList;
         }
 
-        public static class ListBeanOrientation {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public void setId(int Id) {
-                this.Id = Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanOrientation extends Option {
         }
     }
 
@@ -313,35 +189,7 @@ public class HouseQueryCondition {
             this.BeanCheckInTimeList = BeanCheckInTimeList;
         }
 
-        public static class ListBeanCheckInTime {
-
-            private int Id;
-            private String Name;
-            private boolean currentSelect;
-
-            public int getId() {
-                return Id;
-            }
-
-            public void setId(int Id) {
-                this.Id = Id;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public boolean isCurrentSelect() {
-                return currentSelect;
-            }
-
-            public void setCurrentSelect(boolean currentSelect) {
-                this.currentSelect = currentSelect;
-            }
+        public static class ListBeanCheckInTime extends Option {
         }
     }
 }
