@@ -343,7 +343,7 @@ public class ApiServer {
             case "1103":
                 return "-1".equals(p.get("activityId")) ? store(need(u), "games") : filter(store(need(u), "games"), "ActivityId", p.get("activityId"));
             case "1016":
-                return "0".equals(p.get("status")) ? store(need(u), "viewings") : filter(store(need(u), "viewings"), "Status", p.get("status"));
+                return filter(store(need(u), "viewings"), "Status", p.get("status"));
             case "1019":
                 find(store(need(u), "viewings"), "Id", p.get("id")).addProperty("Status", 3);
                 return new JsonPrimitive("");
@@ -381,6 +381,16 @@ public class ApiServer {
             case "1111":
                 pushIds.add(p.get("registrationId"));
                 return new JsonObject();
+            case "1085": // true for a user the server holds: the new-user popup counts as shown
+                r = new JsonObject();
+                r.addProperty("Type", u != null);
+                return r;
+            case "1089": // the user's coupons of the status asked; with none, an empty page
+                JsonElement coupons = pick(need(u).get("1089"), p);
+                if (coupons != null) return coupons;
+                r = new JsonObject();
+                r.add("Data", new JsonArray());
+                return r;
             case "1060": // the customer-service chat account of the user (or guest) name
                 r = obj("UserName", p.get("username"));
                 r.addProperty("Password", md5(p.get("username")).substring(0, 8));

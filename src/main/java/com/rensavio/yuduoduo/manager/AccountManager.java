@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.galvirix.ringletter.callback.ChatHelper;
 import com.google.gson.Gson;
 import com.rensavio.yuduoduo.application.AppContext;
 import com.rensavio.yuduoduo.bean.UserBean;
@@ -51,9 +52,13 @@ public class AccountManager {
     }
 
     /**
-     * Keeps the user of a login; its open id and avatar become the session's.
+     * Keeps the user of a login; its open id and avatar become the session's. Another user's
+     * chat session (a guest's too) is ended, so the next chat logs in with this user's account.
      */
     public void saveUser(UserBean user) {
+        if (!TextUtils.equals(getUserId(), user.getUserID())) {
+            ChatHelper.getInstance().logout2(true);
+        }
         prefs().edit()
                 .putString(KEY_USER, new Gson().toJson(user))
                 .putString(KEY_OPEN_ID, user.getYXEOpenId())
@@ -237,9 +242,11 @@ public class AccountManager {
     }
 
     /**
-     * Drops the signed-in user; the registration id, counts and flags stay.
+     * Drops the signed-in user and ends its chat session; the registration id, counts and flags
+     * stay.
      */
     public void logout(Context context) {
+        ChatHelper.getInstance().logout2(true);
         prefs().edit()
                 .remove(KEY_USER)
                 .remove(KEY_OPEN_ID)

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.galvirix.common.utils.ToastUtils;
 import com.galvirix.ringletter.bean.HouseTrackBean;
 import com.galvirix.ringletter.callback.ChatHelper;
+import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.bean.RingLetterBean;
 import com.rensavio.yuduoduo.network.HttpRequest;
 import com.rensavio.yuduoduo.network.OnRequestCallback;
@@ -34,7 +35,8 @@ public class CallHelper {
             public void onSuccess(RingLetterBean result) {
                 AccountManager account = AccountManager.getInstance();
                 ChatHelper.getInstance().saveAccount(result.getUserName(), result.getPassword(), account.getAvatarUrl());
-                ChatHelper.getInstance().startChat(context, account.getPhone(), account.getPhone(),
+                ChatHelper.getInstance().startChat(context, context.getString(R.string.online_service_phone),
+                        context.getString(R.string.online_real_phone),
                         !account.isLogin(), trackBean, agent);
             }
 

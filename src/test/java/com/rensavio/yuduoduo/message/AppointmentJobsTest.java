@@ -2,6 +2,7 @@ package com.rensavio.yuduoduo.message;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -31,6 +32,7 @@ public class AppointmentJobsTest extends AppTestCase {
         MyAppointMentActivity viewings = openViewings();
         RecyclerView list = viewings.findViewById(R.id.appointment_recycler_view);
         assertTrue(texts(laidOut(list)).contains("李强"));
+        assertEquals(View.GONE, viewings.findViewById(R.id.appointment_empty).getVisibility());
 
         row(list, 0).findViewById(R.id.cancel_appointment).performClick();
         settle();
@@ -41,7 +43,18 @@ public class AppointmentJobsTest extends AppTestCase {
 
         assertEquals("您已取消预约~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, viewings.findViewById(R.id.appointment_empty).getVisibility());
+        assertEquals("暂无预约记录\n去预约看房\n", texts(viewings.findViewById(R.id.appointment_empty)));
+    }
+
+    @Test
+    public void completedViewingOffersNoCancel() {
+        MyAppointMentActivity viewings = openViewings();
+        ((ViewPager) viewings.findViewById(R.id.appointment_viewpager)).setCurrentItem(1);
+        settle();
+        RecyclerView list = viewings.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.appointment_recycler_view);
+        String done = texts(row(list, 0));
+        assertTrue(done, done.contains("静安花苑") && done.contains("联系管家"));
+        assertFalse(done, done.contains("取消预约"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.HouseDetailJobsTest;
 import com.rensavio.yuduoduo.main.ui.HouseDetailWebActivity;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
+import com.rensavio.yuduoduo.manager.AccountManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +99,23 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals("您好，很高兴为您服务，请简要描述您的问题~", text(last(1))); // a logged-in user is no guest
         String shown = texts(laidOut(((MessageList) chat.findViewById(R.id.chat_message_list)).getListView()));
         assertTrue(shown, shown.contains(text(last(1)) + "\n汇贤居还能看房吗"));
+    }
+
+    @Test
+    public void loginEndsTheGuestsChatAndThePhoneButtonDialsTheServiceLine() {
+        openChatAsIs();
+        String guest = ChatClient.getInstance().currentUserName();
+        openChat();
+        assertNotEquals(guest, ChatClient.getInstance().currentUserName());
+        assertEquals(AccountManager.getInstance().getUserName(), send("在吗").getFrom());
+
+        chat.findViewById(R.id.online_service).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_servicephone_call_btn).performClick();
+        assertEquals("tel:4000000000", nextStarted(chat).getDataString());
+
+        AccountManager.getInstance().logout(chat);
+        assertFalse(ChatClient.getInstance().isLoggedInBefore());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MessageCentreJobsTest extends AppTestCase {
 
         String shown = texts(main.findViewById(R.id.fl_container));
         assertTrue(shown, shown.contains("您最近一次收藏的房源:汇贤居 1室1厅1卫"));
-        assertTrue(shown, shown.contains("您最后一次预约的房源:汇贤居 1室1厅1卫"));
+        assertTrue(shown, shown.contains("您最后一次预约的房源:阳光苑 2室1厅1卫")); // the pending one (1016 status 0)
         assertTrue(shown, shown.contains("热门活动\n跟着安家乐一起来参加活动吧\n待缴账单\n请查看您的账单\n推荐房源\n"));
     }
 

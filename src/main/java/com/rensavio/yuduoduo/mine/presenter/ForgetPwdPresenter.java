@@ -14,8 +14,8 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
 
 public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
     /**
-     * Filled by checkInputs, or taken from AccountManager for type "1". requestVerifyCode sends
-     * whatever value is held, which is null if neither has run.
+     * Filled by checkInputs, or taken from AccountManager for type "1". getPhoneInput gives the
+     * account's phone while neither has run, as the reset flow asks for it before requestVerifyCode.
      */
     private String phone;
 
@@ -153,7 +153,7 @@ public class ForgetPwdPresenter extends ForgetPwdContract.Presenter {
 
     @Override
     public String getPhoneInput() {
-        return phone;
+        return phone != null ? phone : AccountManager.getInstance().getPhone();
     }
 
     @Override

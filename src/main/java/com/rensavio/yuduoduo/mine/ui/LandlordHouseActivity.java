@@ -178,6 +178,10 @@ public class LandlordHouseActivity
         landlord_house_contract_time.setDes(bean.getContractStartDate() + "-" + bean.getContractEndDate());
         landlord_house_mandate_days.setDes(bean.getContractMandateDays());
         landlord_house_contract_leftdays.setDes(bean.getContractLeftDays());
+        landlord_house_finance_earnings.setDes(bean.getFinanceEarnings());
+        landlord_house_last_pay_amount.setDes(bean.getFinanceLastPayAmount());
+        landlord_house_last_pay_time.setDes(bean.getFinanceLastPayTime());
+        landlord_house_next_pay_time.setDes(bean.getFinanceNextPayTime());
     }
 
     @Override

@@ -34,6 +34,7 @@ public class KeywordSearchJobsTest extends AppTestCase {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SearchResultActivity result = start(SearchResultActivity.class, nextStarted(search));
         assertEquals("汇贤居", ((TextView) result.findViewById(R.id.et_search_result)).getText().toString());
+        assertTrue(texts(result.getWindow().getDecorView()).contains("位置\n租金\n排序\n更多\n")); // as the Find tab's bar
         List<String> rows = rows((RecyclerView) result.findViewById(R.id.lv_search_result_house_list));
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("徐家汇　汇贤居") && rows.get(0).contains("6200元/月"));

@@ -31,6 +31,7 @@ import java.util.List;
 
 import static com.rensavio.yuduoduo.search.ui.FindHouseJobsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J10–J12: the map search on the Baidu stand-in, its keyword search and the commute searches. */
@@ -108,6 +109,7 @@ public class MapSearchJobsTest extends AppTestCase {
         assertEquals(102, ((MapHouseBean) estates.get(0)).getEstateId());
         assertEquals(2, ((MapHouseBean) estates.get(0)).getTotalCount());
 
+        assertFalse(screen.findViewById(R.id.map_bottom_recycle).isShown());
         tap(screen, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_content).getVisibility());
         RecyclerView houses = screen.findViewById(R.id.map_bottom_recycle);
@@ -147,6 +149,7 @@ public class MapSearchJobsTest extends AppTestCase {
         MapHouseActivity screen = start(MapHouseActivity.class);
         screen.findViewById(R.id.work_house).performClick();
         View popup = popup();
+        assertFalse(texts(popup).contains("TA的工作地点")); // the two-workplace fields hide
         popup.findViewById(R.id.work_search).performClick();
         assertEquals(null, nextStarted(screen)); // no workplace yet: the popup asks for one and searches nothing
 
@@ -160,6 +163,7 @@ public class MapSearchJobsTest extends AppTestCase {
         List<Serializable> estates = bubbles(work);
         assertEquals(1, estates.size()); // 阳光苑, 1.2 km from 陆家嘴
         assertEquals(101, ((MapHouseBean) estates.get(0)).getEstateId());
+        assertFalse(work.findViewById(R.id.map_bottom_recycle).isShown());
         tap(work, 0);
         List<String> rows = rows((RecyclerView) work.findViewById(R.id.map_bottom_recycle));
         assertEquals(1, rows.size());
@@ -171,6 +175,7 @@ public class MapSearchJobsTest extends AppTestCase {
         MapHouseActivity screen = start(MapHouseActivity.class);
         screen.findViewById(R.id.couple_house).performClick();
         View popup = popup();
+        assertFalse(texts(popup).contains("步行")); // the one-workplace fields hide
         popup.findViewById(R.id.boy_work_place).performClick();
         runForResult(screen, POISearchActivity.class, R.id.poi_searchkey, "陆家嘴");
         popup.findViewById(R.id.compain_search).performClick();
@@ -185,6 +190,7 @@ public class MapSearchJobsTest extends AppTestCase {
         assertEquals(2, estates.size()); // 阳光苑 and 汤臣花园 lie between 陆家嘴 and 张江
         assertEquals(101, ((MapHouseBean) estates.get(0)).getEstateId());
         assertEquals(102, ((MapHouseBean) estates.get(1)).getEstateId());
+        assertFalse(couple.findViewById(R.id.map_bottom_recycle).isShown());
         tap(couple, 1);
         assertEquals(2, rows((RecyclerView) couple.findViewById(R.id.map_bottom_recycle)).size());
     }

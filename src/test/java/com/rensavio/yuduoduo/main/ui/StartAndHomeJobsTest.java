@@ -85,6 +85,13 @@ public class StartAndHomeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void launchTellsALoggedInUserThePopupWasShown() {
+        loginAs("13800000001", "abc12345");
+        start(LauncherActivity.class);
+        assertTrue(until(() -> MainActivity.bannerDialogShown));
+    }
+
+    @Test
     public void launchLeavesTheLocationFixForNearbySearches() {
         LocationHelper.getInstance().setLocation(null);
         System.setProperty("stub.location.latitude", "31.2389");

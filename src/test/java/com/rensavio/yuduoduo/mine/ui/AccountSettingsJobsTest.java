@@ -86,6 +86,7 @@ public class AccountSettingsJobsTest extends AppTestCase {
         click(settings, R.id.setting_pwd);
         ForgetPasswordActivity reset = start(ForgetPasswordActivity.class, nextStarted(settings));
         assertEquals("13800000001", ((TextView) reset.findViewById(R.id.et_forget_pwd_phone)).getText().toString());
+        assertFalse(texts(reset.getWindow().getDecorView()).contains("密码已重置"));
         click(reset, R.id.tv_forget_pwd_getsms);
         type(reset, R.id.et_forget_pwd_verification, smsCode("13800000001"));
         type(reset, R.id.et_forget_pwd_newpwd, "new12345");
@@ -100,15 +101,33 @@ public class AccountSettingsJobsTest extends AppTestCase {
     }
 
     @Test
+    public void secondResetCodeWithinTheHourPassesThePictureCheckForTheAccountsPhone() {
+        SettingActivity settings = settings("13800000001");
+        assertEquals("重置密码\n", texts(settings.findViewById(R.id.setting_pwd)));
+        click(settings, R.id.setting_pwd);
+        Intent intent = nextStarted(settings);
+        click(start(ForgetPasswordActivity.class, intent), R.id.tv_forget_pwd_getsms);
+        String first = smsCode("13800000001");
+        ForgetPasswordActivity again = start(ForgetPasswordActivity.class, intent);
+        click(again, R.id.tv_forget_pwd_getsms);
+        View picture = dialog(again, "RegisterCodeDialog");
+        ((TextView) picture.findViewById(R.id.register_dialog_getsms_code_edt)).setText(server.lastPicCode("13800000001"));
+        click(picture.findViewById(R.id.register_dialog_send_sms_btn));
+        assertTrue(until(() -> !first.equals(server.lastSmsCode("13800000001"))));
+    }
+
+    @Test
     public void changePhoneShowsNewPhone() {
         SettingActivity settings = settings("13800000001");
         click(settings, R.id.setting_exchange_phone);
         ExchangeMobileActivity old = start(ExchangeMobileActivity.class, nextStarted(settings));
+        assertEquals("下一步", ((TextView) old.findViewById(R.id.tv_login_btn)).getText().toString());
         click(old, R.id.login_getsms_tv);
         type(old, R.id.et_login_verification, smsCode("13800000001"));
         click(old, R.id.tv_login_btn);
         until(() -> shadowOf(old).peekNextStartedActivity() != null);
         ExchangeMobileFinalActivity next = start(ExchangeMobileFinalActivity.class, nextStarted(old));
+        assertEquals("确定", ((TextView) next.findViewById(R.id.tv_login_btn)).getText().toString());
         type(next, R.id.et_login_phone, "13700000007");
         click(next, R.id.login_getsms_tv);
         type(next, R.id.et_login_verification, smsCode("13700000007"));

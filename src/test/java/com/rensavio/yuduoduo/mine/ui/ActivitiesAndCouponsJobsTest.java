@@ -40,6 +40,8 @@ public class ActivitiesAndCouponsJobsTest extends TenantTestCase {
         click(apply, R.id.game_join_tv);
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.game_apply_name)).setText("张三");
+        click(apply, R.id.game_join_tv);
+        assertEquals("请选择您的出生年月", ShadowToast.getTextOfLatestToast());
         click(apply, R.id.game_apply_born_ll);
         dialog().findViewById(R.id.btnSubmit).performClick();
         ((EditText) apply.findViewById(R.id.game_apply_wchat)).setText("zhang_san");
@@ -71,9 +73,21 @@ public class ActivitiesAndCouponsJobsTest extends TenantTestCase {
         click(main, R.id.mine_coupon);
         DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
         assertTrue(shown(coupons).contains("续租优惠券"));
+        assertFalse(shown(coupons).contains("重新加载")); // the second tab has not loaded yet
         ((ViewPager) coupons.findViewById(R.id.discount_coupon_viewpager)).setCurrentItem(1);
         settle();
         assertTrue(shown(coupons).contains("保洁券"));
+    }
+
+    @Test
+    public void tenantWithoutCouponsIsToldSoInBothTabs() {
+        MainActivity main = mineTab("13800000002");
+        click(main, R.id.mine_coupon);
+        DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
+        assertTrue(shown(coupons).contains("暂无可用优惠券"));
+        ((ViewPager) coupons.findViewById(R.id.discount_coupon_viewpager)).setCurrentItem(1);
+        settle();
+        assertTrue(shown(coupons).contains("暂无失效优惠券"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.rensavio.yuduoduo.mine.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.main.ui.MainActivity;
@@ -37,9 +38,11 @@ public class LandlordJobsTest extends TenantTestCase {
     @Test
     public void J53_oneContractOpensTheHouseStraightFrom1204() {
         MainActivity main = landlordTab("13900000002");
+        assertEquals(View.GONE, main.findViewById(R.id.mine_sign_ll).getVisibility()); // rents nothing: no sign row
         click(main, R.id.mine_landlord_house);
         String house = shown(follow(main, LandlordHouseActivity.class));
         assertTrue(house, house.contains("徐汇区田林新苑2号楼301室\n整租\n户型\n1室1厅1卫\n面积\n北/48平\n楼层\n3层/共6层\n合同期限\n2026-01-01-2030-12-31"));
+        assertTrue(house, house.contains("收益\n57200\n上次付款金额\n5200\n上次付款时间\n2026-12-05\n下次付款时间\n2027-01-05"));
     }
 
     @Test
@@ -54,6 +57,17 @@ public class LandlordJobsTest extends TenantTestCase {
         String renters = shown(pickSecondContract(R.id.mine_landlord_renter, LandlordRenterActivity.class));
         assertTrue(renters, renters.contains("502A\n租客信息\n女\n李四\n25"));
         assertTrue(renters, renters.contains("502B\n暂无租客"));
+    }
+
+    @Test
+    public void J54_J55_oneContractOpensItsDetailAndTenantsStraight() {
+        MainActivity main = landlordTab("13900000002");
+        click(main, R.id.mine_landlord_contact);
+        String contract = shown(follow(main, ContractDetailActivity.class));
+        assertTrue(contract, contract.contains("徐汇区田林新苑2号楼301室\n5200元\n姓名\n孙七"));
+        click(main, R.id.mine_landlord_renter);
+        String renters = shown(follow(main, LandlordRenterActivity.class));
+        assertTrue(renters, renters.contains("租客信息\n女\n周八\n30"));
     }
 
     @Test

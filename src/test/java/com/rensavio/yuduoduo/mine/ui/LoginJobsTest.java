@@ -2,8 +2,10 @@ package com.rensavio.yuduoduo.mine.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.rensavio.yuduoduo.AppTestCase;
@@ -135,15 +137,17 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     @Test
-    public void wechatFirstTimeLinksPhone() {
+    public void wechatFirstTimeLinksPhone() throws Exception {
         System.setProperty("stub.umeng.openid", "wx-new-user");
         System.setProperty("stub.umeng.name", "小王");
         try {
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
             LoginActivity login = start(LoginActivity.class);
             click(login, R.id.tv_login_wx);
             until(() -> shadowOf(login).peekNextStartedActivity() != null);
             BindPhoneActivity bind = start(BindPhoneActivity.class, nextStarted(login));
             assertTrue(texts(bind.getWindow().getDecorView()).contains("hi，小王"));
+            assertFalse(texts(bind.getWindow().getDecorView()).contains("验证码已发送"));
             type(bind, R.id.et_bind_phone, "13800000002");
             click(bind, R.id.tv_bind_getsms);
             type(bind, R.id.et_bind_verification, smsCode("13800000002"));
@@ -151,9 +155,12 @@ public class LoginJobsTest extends AppTestCase {
             until(bind::isFinishing);
             Intent mine = nextStarted(bind);
             assertEquals(MainActivity.class.getName(), mine.getComponent().getClassName());
-            MainActivity main = start(MainActivity.class, mine);
-            click(main, R.id.rb_tab4);
-            assertEquals("13800000002", ((TextView) main.findViewById(R.id.tv_login_or_register)).getText().toString());
+            // FLAG_ACTIVITY_CLEAR_TOP hands the intent to the running home screen unless it is launched "standard"
+            assertNotEquals(ActivityInfo.LAUNCH_MULTIPLE, bind.getPackageManager().getActivityInfo(mine.getComponent(), 0).launchMode);
+            home.newIntent(mine);
+            settle();
+            assertTrue(((RadioButton) home.get().findViewById(R.id.rb_tab4)).isChecked());
+            assertEquals("13800000002", ((TextView) home.get().findViewById(R.id.tv_login_or_register)).getText().toString());
             assertTrue(AccountManager.getInstance().isLogin());
 
             AccountManager.getInstance().logout(null);

@@ -32,6 +32,7 @@ public class RepairJobsTest extends TenantTestCase {
         list.findViewById(R.id.common_toolbar_right_container).performClick();
         AddRepairActivity add = follow(list, AddRepairActivity.class);
         assertTrue(shown(add).contains("浦东新区阳光苑3号楼801室"));
+        assertTrue(shown(add).contains("报修区域\n报修类型\n报修项目\n预约时间")); // the rows in the order they pick
         click(add, R.id.complaint_type_ll);
         pick(0); // 卧室
         click(add, R.id.repair_type_area_ll);
@@ -55,6 +56,8 @@ public class RepairJobsTest extends TenantTestCase {
         RepairDetailActivity detail = follow(list, RepairDetailActivity.class);
         assertTrue(shown(detail).contains("空调不出冷风"));
         assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.complaint_img_recy)).getAdapter().getItemCount());
+        assertEquals("", texts(row(detail, R.id.complaint_img_recy, 0))); // the photo alone
+        assertEquals("关闭报修", ((android.widget.TextView) detail.findViewById(R.id.tv_upload_complaint)).getText().toString());
         click(detail, R.id.tv_upload_complaint);
         dialog().findViewById(R.id.btn_sure).performClick();
         settle();
