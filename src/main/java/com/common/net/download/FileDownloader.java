@@ -70,6 +70,7 @@ public class FileDownloader {
     //判断当前下载是否已经存在/是否停止.
     if (download == null || mDownloadSubscriberHashMap.get(download.getUrl()) != null) {
       mDownloadSubscriberHashMap.get(download.getUrl()).setDownloadInfo(download);
+      mDownloadSubscriberHashMap.get(download.getUrl()).unsubscribe();
     }
     final DownloadSubscriber downloadSubscriber = new DownloadSubscriber<>(download);
 
@@ -98,7 +99,9 @@ public class FileDownloader {
           @Override
           public DownloadBean call(ResponseBody responseBody) {
             //写入文件
-            writeResponseBodyToDisk(responseBody, new File(download.getPath()), download);
+            if (!writeResponseBodyToDisk(responseBody, new File(download.getPath()), download)) {
+              throw new IllegalStateException("Failed to write " + download.getPath());
+            }
             return download;
           }
         })
