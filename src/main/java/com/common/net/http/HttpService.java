@@ -55,7 +55,7 @@ public interface HttpService {
 
   @POST
   @Multipart
-  Observable<ResponseBody> uploadFile(@Url String url, @Part("description") RequestBody description, @Part("files") MultipartBody.Part file);
+  Observable<ResponseBody> uploadFile(@Url String url, @Part("description") RequestBody description, @Part MultipartBody.Part file);
 
   /**
    * This overload sends a list of parts. The next one sends named parts from a map.
