@@ -5,6 +5,7 @@ import android.content.Context;
 import com.galvirix.common.utils.NetworkUtils;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -32,7 +33,10 @@ public class OfflineCacheInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         if (!NetworkUtils.isConnected(mContext)) {
-            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+            request = request.newBuilder().cacheControl(new CacheControl.Builder()
+                    .onlyIfCached()
+                    .maxStale(maxStaleDay, TimeUnit.DAYS)
+                    .build()).build();
             Response response = chain.proceed(request);
             return response.newBuilder()
                     .removeHeader("Pragma")
