@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 按tag注册和分发事件的事件总线
@@ -80,8 +81,11 @@ public class RxBus {
         List<Subject> list = subjectsByTag.get(tag);
 
         if (list == null){
-            list = new ArrayList<>();
-            subjectsByTag.put(tag,list);
+            list = new CopyOnWriteArrayList<>();
+            List<Subject> prior = subjectsByTag.putIfAbsent(tag,list);
+            if (prior != null){
+                list = prior;
+            }
         }
         rx.subjects.PublishSubject<T> subject = rx.subjects.PublishSubject.create();
         list.add(subject);
