@@ -1,5 +1,6 @@
 package com.galvirix.common.bus;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.Observable;
 import rx.Subscription;
@@ -26,7 +27,16 @@ public class RxManager {
      */
     public <T> void subscribe(String tag, Action1<T> mActionObj) {
         Observable subscriber = bus.register(tag);
-        subscriptions.put(tag, subscriber);
+        final Observable<?> previous = subscriptions.put(tag, subscriber);
+        if (previous != null) {
+            final String previousTag = tag;
+            compositeSubscription.add(rx.subscriptions.Subscriptions.create(new Action0() {
+                @Override
+                public void call() {
+                    bus.unregister(previousTag, previous);
+                }
+            }));
+        }
         compositeSubscription.add(subscriber.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(mActionObj, new Action1() {
                     @Override
