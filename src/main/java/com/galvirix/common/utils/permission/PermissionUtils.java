@@ -49,6 +49,10 @@ public class PermissionUtils {
             return;
         }
         listeners.remove(requestCode);
+        // Empty results mean the request was interrupted: a cancellation, reported to neither side.
+        if (grantResults.length == 0) {
+            return;
+        }
         List<String> denied = new ArrayList<>();
         boolean alwaysDenied = false;
         for (int i = 0; i < grantResults.length; i++) {

@@ -1124,6 +1124,9 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
             // Only request code 1 is handled. A denial offers a path to the app's settings page,
             // and cancelling marks location as not permitted.
             case 1:
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (PermissionUtils2.allGranted(grantResults, permissions)) {
                     requestLocation();
                 } else {
