@@ -74,7 +74,7 @@ public class BuySuccessInfoIndexView extends LinearLayout {
 
         if (mResourceId > 0)
             mIndexImage.setImageResource(mResourceId);
-        if (!mIsShowIndexLine) {
+        if (mIsShowIndexLine) {
             mIndexLine.setVisibility(VISIBLE);
         } else {
             mIndexLine.setVisibility(GONE);
