@@ -92,6 +92,8 @@ public class ItemWithEntry extends RelativeLayout {
             mItemWithEntryNotice = (TextView) findViewById(R.id.item_with_entry_notice);
             mItemWithEntryRedDot = (ImageView) findViewById(R.id.item_with_entry_reddot);
 
+        } else {
+            return;
         }
         // attrs is null when built from code with one argument; every default below then applies.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemWithEntry);
@@ -185,7 +187,7 @@ public class ItemWithEntry extends RelativeLayout {
     }
 
     public void setDesSpanStrBuilder(SpannableStringBuilder des) {
-        this.des = this.des;
+        this.des = des == null ? null : des.toString();
         mItemWithEntryDes.setText(des);
     }
 
