@@ -65,25 +65,18 @@ public class MultipleStatusView extends RelativeLayout {
             // throws.
             typedArray.recycle();
         }
+        mInflater = LayoutInflater.from(context);
+        mStatus = Status.CONTENT;
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The inflater exists only from here until detach, so the layout-id show methods work only
-        // in that window.
+        // The inflater is also created in the constructor, and the state views stay when the view
+        // is detached, so a reattached view shows them again.
         mInflater = LayoutInflater.from(getContext());
-        // mStatus stays null until this first call, and getViewStatus and the layout-id overloads
-        // read it, so they must not run before inflation finishes.
+        // mStatus starts as CONTENT from the constructor; this call attaches the content view.
         showContent();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        // Removes the state views from this layout; the fields still keep their references.
-        clear(mLoadingView, mEmptyView, mErrorView, mNoNetworkView, mContentView);
-        mInflater = null;
     }
 
     /**
@@ -102,9 +95,8 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public final void showEmpty(int layoutId, ViewGroup.LayoutParams params) {
-        // inflaterView receives the status from before this switch; it only matters when layoutId
-        // is 0.
-        showEmpty(inflaterView(mStatus.getStatus(), layoutId), params);
+        // inflaterView receives the empty status; it only matters when layoutId is 0.
+        showEmpty(inflaterView(Status.EMPTY.getStatus(), layoutId), params);
 
     }
 
@@ -139,7 +131,7 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public final void showError(int layoutId, ViewGroup.LayoutParams params) {
-        showError(inflaterView(mStatus.getStatus(), layoutId), params);
+        showError(inflaterView(Status.ERROR.getStatus(), layoutId), params);
     }
 
     public final void showError(View view, ViewGroup.LayoutParams params) {
@@ -166,7 +158,7 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public final void showLoading(int layoutId, ViewGroup.LayoutParams params) {
-        showLoading(inflaterView(mStatus.getStatus(), layoutId), params);
+        showLoading(inflaterView(Status.LOADING.getStatus(), layoutId), params);
     }
 
     public final void showLoading(View view, ViewGroup.LayoutParams params) {
@@ -184,7 +176,7 @@ public class MultipleStatusView extends RelativeLayout {
     }
 
     public final void showNoNetwork(int layoutId, ViewGroup.LayoutParams params) {
-        showNoNetwork(inflaterView(mStatus.getStatus(), layoutId), params);
+        showNoNetwork(inflaterView(Status.NO_NETWORK.getStatus(), layoutId), params);
     }
 
     public final void showNoNetwork(View view, ViewGroup.LayoutParams params) {
@@ -276,23 +268,6 @@ public class MultipleStatusView extends RelativeLayout {
         // A null root drops the layout's own root params, so the params given to addView apply
         // instead.
         return mInflater.inflate(layoutId, null);
-    }
-
-    private void clear(View... views) {
-        if (views == null) {
-            return;
-        }
-        try {
-            for (View view : views) {
-                if (view != null) {
-                    removeView(view);
-                }
-            }
-        } catch (Exception e) {
-            // Removal errors are swallowed; fillInStackTrace only records the stack and nothing is
-            // logged.
-            e.fillInStackTrace();
-        }
     }
 
     /**
