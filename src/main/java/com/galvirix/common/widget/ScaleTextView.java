@@ -46,6 +46,7 @@ public class ScaleTextView extends TextView {
         MaxSize = ta.getInteger(R.styleable.ScaleTextView_maxsize, MaxSize);
         MinSize = ta.getInteger(R.styleable.ScaleTextView_minsize, MinSize);
         isScale = ta.getBoolean(R.styleable.ScaleTextView_isScale, true);
+        ta.recycle();
         // Passing null makes init fall back to the text the super constructor read from XML.
         init(null, null);
     }
@@ -72,7 +73,7 @@ public class ScaleTextView extends TextView {
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(MaxSize, true);
             spannableString.setSpan(ass, 0, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             ass = new AbsoluteSizeSpan(MinSize, true);
-            spannableString.setSpan(ass, start, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(ass, start, start + keyword.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             if (end != start) {
                 // Offsets of +1 and +2 treat the keyword as one character, with a one-character
@@ -80,7 +81,7 @@ public class ScaleTextView extends TextView {
                 // 5, so "12" (3..5) is sized.
                 if (text.contains("~") || text.contains("+")) {
                     ass = new AbsoluteSizeSpan(MinSize, true);
-                    spannableString.setSpan(ass, start + 1, start + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(ass, start + 1, start + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                     // At 8 or more characters with isScale, both the leading part and the middle
                     // part use middleSize.
@@ -100,12 +101,13 @@ public class ScaleTextView extends TextView {
                         spannableString.setSpan(ass, start + 1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         ass = new AbsoluteSizeSpan(middleSize, true);
                         spannableString.setSpan(ass, 0, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    } else {
+                        ass = new AbsoluteSizeSpan(MaxSize, true);
+                        spannableString.setSpan(ass, start + 1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
-                    ass = new AbsoluteSizeSpan(MaxSize, true);
-                    spannableString.setSpan(ass, start + 1, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 ass = new AbsoluteSizeSpan(MinSize, true);
-                spannableString.setSpan(ass, end, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(ass, end, end + keyword.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
             AbsoluteSizeSpan ass = new AbsoluteSizeSpan(MaxSize, true);
