@@ -59,6 +59,7 @@ public class UnitPriceTextView extends LinearLayout{
             mUnitPriceFlag = typedArray.getString(R.styleable.UnitPriceTextView_unitPriceFlag);
 
         } catch (Exception e) {
+        } finally {
             typedArray.recycle();
         }
 
