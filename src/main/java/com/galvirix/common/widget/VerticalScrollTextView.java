@@ -97,7 +97,7 @@ public class VerticalScrollTextView extends ViewFlipper {
     public void setScrollNotice(final List<? extends CharSequence> notices) {
         // The caller's list is stored by reference. Views are appended to existing children, so
         // call clearData first to replace the notices instead of adding to them.
-        this.notices = notices;
+        this.notices = notices == null ? new ArrayList<CharSequence>() : notices;
         if(notices == null || notices.size() == 0){
             return;
         }
