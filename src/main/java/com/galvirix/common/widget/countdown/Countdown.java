@@ -81,11 +81,12 @@ public class Countdown {
     }
 
     /**
-     * The day argument is not stored, so mDay keeps the value it already holds. All visible fields
+     * The day argument is stored in mDay. All visible fields
      * are redrawn right away.
      */
     public void setTimes(int day, int hour, int minute, int second, int millisecond) {
 
+        mDay = day;
         mHour = hour;
         mMinute = minute;
         mSecond = second;
