@@ -74,6 +74,7 @@ public abstract class CustomCountDownTimer {
             }
             long left = mStopTimeInFuture - SystemClock.elapsedRealtime();
             if (left <= 0) {
+                mCancelled = true;
                 onFinish();
             } else {
                 onTick(left);
