@@ -145,7 +145,9 @@ public class ImageLoaderUtils {
                     .priority(options.getPriority().getGlidePriority());
 
             // DontAnimate
-            request.dontAnimate();
+            if (options.getTransitionType() != RequestOptions.TYPE_CROSS_FADE) {
+                request.dontAnimate();
+            }
 
             // Cache Key
             if (options.getCacheKey() != null) {
