@@ -2,6 +2,7 @@ package com.galvirix.photo.boxing_impl.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +51,9 @@ public class BoxingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         config = (BoxingConfig) getIntent().getSerializableExtra(Boxing.EXTRA_CONFIG);
         int dp = (int) getResources().getDisplayMetrics().density;
 
@@ -128,6 +132,17 @@ public class BoxingActivity extends Activity {
             // An app that declares the camera permission may only call the camera once it is granted.
             getContentResolver().delete(cameraUri, null, null);
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+        } catch (ActivityNotFoundException e) {
+            getContentResolver().delete(cameraUri, null, null);
+            cameraUri = null;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraUri != null) {
+            outState.putParcelable("cameraUri", cameraUri);
         }
     }
 
