@@ -84,7 +84,7 @@ public abstract class ChatBaseFragment extends Fragment {
     }
 
     protected void addChildFragment(int frameResId, Fragment fragment) {
-        if (frameResId == 0 && fragment == null && !fragment.isAdded()) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         getChildFragmentManager().beginTransaction().add(frameResId, fragment).commit();

@@ -270,7 +270,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
      * @param fragment
      */
     protected void addFragment(int id, Fragment fragment) {
-        if (id == 0 && (fragment == null || !fragment.isAdded())) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         getSupportFragmentManager().beginTransaction().add(id, fragment).commit();

@@ -161,7 +161,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
      * @param fragment
      */
     protected void addFragment(int id, Fragment fragment) {
-        if (id == 0 && (fragment == null || !fragment.isAdded())) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         // Child manager: ids refer to containers inside this fragment's view.

@@ -210,7 +210,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, E extends Ba
      * @param fragment
      */
     protected void addFragment(int id, Fragment fragment) {
-        if (id == 0 && (fragment == null || !fragment.isAdded())) {
+        if (fragment == null || fragment.isAdded()) {
             return;
         }
         getSupportFragmentManager().beginTransaction().add(id, fragment).commit();
