@@ -268,14 +268,14 @@ public class ChatHelper {
                         // string is only logged, and an empty SDK string means the callback is not
                         // told.
                         if (callback != null && !TextUtils.isEmpty(s)) {
-                            callback.onWarning(i, ErrorMessages.getErrorMessage(i));
+                            callback.onError(i, ErrorMessages.getErrorMessage(i));
                         }
                     }
 
                     @Override
                     public void onProgress(int i, String s) {
                         if (callback != null && !TextUtils.isEmpty(s)) {
-                            callback.onError(i, s);
+                            callback.onWarning(i, s);
                         }
                     }
                 });
@@ -390,11 +390,17 @@ public class ChatHelper {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            WelcomeMenuBean menuBean = JsonUtils.fromJson(response.body().string(),
+                            ResponseBody body = response.body();
+                            if (body == null) {
+                                if (callback != null) {
+                                    callback.onError(-1, "获取欢迎数据失败");
+                                }
+                                return;
+                            }
+                            WelcomeMenuBean menuBean = JsonUtils.fromJson(body.string(),
                                     WelcomeMenuBean.class);
-                            // A null parse result is reported as code -1. A body that cannot be
-                            // read is only printed, and the callback then gets neither a menu nor
-                            // an error.
+                            // A null parse result is reported as code -1. A missing or unreadable
+                            // body is also reported as code -1.
                             if (callback != null) {
                                 if (menuBean != null) {
                                     callback.onWelcomeMenu(menuBean);
@@ -404,6 +410,9 @@ public class ChatHelper {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onError(-1, "获取欢迎数据失败");
+                            }
                         }
                     }
 
@@ -886,8 +895,7 @@ public class ChatHelper {
         return ChatClient.getInstance().chatManager().getAllConversations();
     }
     public void deleteMessage(String username,String messageId,String to){
-        ChatClient.getInstance().chatManager().deleteConversation(username,true);
-        ChatClient.getInstance().chatManager().getConversation(messageId).removeMessage(to);
+        ChatClient.getInstance().chatManager().getConversation(username).removeMessage(messageId);
     }
     public void setPushNickname2(String nickname){
         ChatClient.getInstance().setPushNickname(nickname);
