@@ -93,7 +93,7 @@ public class MessageList extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EaseChatMessageList);
         showUserAvatar = ta.getBoolean(R.styleable.EaseChatMessageList_msgListShowUserAvatar, true);
         myBubbleBackground = ta.getDrawable(R.styleable.EaseChatMessageList_msgListMyBubbleBackground);
-        otherBubbleBackground = ta.getDrawable(R.styleable.EaseChatMessageList_msgListMyBubbleBackground);
+        otherBubbleBackground = ta.getDrawable(R.styleable.EaseChatMessageList_msgListOtherBubbleBackground);
         showUserNick = ta.getBoolean(R.styleable.EaseChatMessageList_msgListShowUserNick, false);
         ta.recycle();
     }
