@@ -139,8 +139,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
                statusBar.setColorBar(ContextCompat.getColor(this, R.color.transparent));
            }
         }
-        // Reset on every create; onDestroy skips removing this activity from ActivityManagerUtils
-        // while it is true.
+        // Reset on every create.
         configurationChanged = false;
         initView();
         initData();
@@ -183,9 +182,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (!configurationChanged) {
-            ActivityManagerUtils.getDefault().removeActivity(new WeakReference<>(this));
-        }
+        ActivityManagerUtils.getDefault().removeActivity(new WeakReference<>(this));
         UMShareAPI.get(this).release();
     }
 

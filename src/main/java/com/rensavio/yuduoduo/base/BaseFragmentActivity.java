@@ -116,8 +116,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, E extends Ba
             // Every subclass gets the theme colour here; there is no per-class exception.
             statusBar.setColorBar(ContextCompat.getColor(this, R.color.color_theme_ffaf27));
         }
-        // While true, onDestroy skips removing this activity from ActivityManagerUtils; only a new
-        // onCreate clears it.
+        // Set by onConfigurationChanged; only a new onCreate clears it.
         configurationChanged = false;
         initView();
         initData();
@@ -155,9 +154,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter, E extends Ba
         if (unbinder != null) {
             unbinder.unbind();
         }
-        if (!configurationChanged) {
-            ActivityManagerUtils.getDefault().removeActivity(new WeakReference<>(this));
-        }
+        ActivityManagerUtils.getDefault().removeActivity(new WeakReference<>(this));
     }
 
     /**
