@@ -63,6 +63,10 @@ public class LocationHelper {
         if (callback != null) {
             this.callback = callback;
         }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(receiver);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(AppContext.getInstance());     //声明LocationClient类
         locationClient.registerLocationListener(receiver);    //注册监听函数
         //设置定位参数
