@@ -39,8 +39,8 @@ public class EntirerentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
         ImageView preferentialIcon = (ImageView) holder.getView(R.id.iv_item_room_img_preferential);
         TextView preferentialPrice = (TextView) holder.getView(R.id.tv_item_room_price_preferential_second);
 
-        // Only the first image is used. With a null or empty list, the image view is left as it
-        // was.
+        // Only the first image is used. With a null or empty list, the image view shows the
+        // placeholder.
         if(item.getHouseImageList()!=null && item.getHouseImageList().size()>0){
 
             Glide.with(context)
@@ -50,6 +50,9 @@ public class EntirerentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
                     .error(R.mipmap.icon_default_house_list)
                     .skipMemoryCache(true)
                     .into(preferentialIcon);
+        }else{
+            Glide.clear(preferentialIcon);
+            preferentialIcon.setImageResource(R.mipmap.icon_default_house_list);
         }
 
         // The tag text set here is overwritten by the status branch below.
