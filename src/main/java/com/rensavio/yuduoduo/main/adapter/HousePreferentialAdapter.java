@@ -39,8 +39,7 @@ public class HousePreferentialAdapter extends CommonRecyclerAdapter<HouseActiveB
         // This view shows the original price, crossed out below.
         TextView preferentialPrice = (TextView) holder.getView(R.id.tv_item_room_price_preferential_second);
 
-        // Only the first image is loaded. With a null or empty list, the image view is left as it
-        // was.
+        // Only the first image is loaded. With a null or empty list, the default image is shown.
         if(item.getHouseImageList()!=null && item.getHouseImageList().size()>0){
 
             Glide.with(context)
@@ -49,6 +48,10 @@ public class HousePreferentialAdapter extends CommonRecyclerAdapter<HouseActiveB
                     .placeholder(R.mipmap.icon_default_house_list)
                     .error(R.mipmap.icon_default_house_list)
                     .skipMemoryCache(true)
+                    .into(preferentialIcon);
+        }else{
+            Glide.with(context)
+                    .load(R.mipmap.icon_default_house_list)
                     .into(preferentialIcon);
         }
 
