@@ -93,7 +93,7 @@ public class EntirerentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
 
         preferentialPrice.setText(StringUtils.subZeroAndDot(item.getPrice()));
         TextPaint tv_item_room_price_preferential_second_TextPaint = preferentialPrice.getPaint();
-        tv_item_room_price_preferential_second_TextPaint.setColor(
+        preferentialPrice.setTextColor(
                 ContextCompat.getColor(context, R.color.color_999999));
         // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing. The
         // paint belongs to the view, so the change lasts across rebinds.

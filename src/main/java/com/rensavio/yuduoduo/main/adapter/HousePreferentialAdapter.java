@@ -87,7 +87,7 @@ public class HousePreferentialAdapter extends CommonRecyclerAdapter<HouseActiveB
         // A null priceAfterDiscount is concatenated below as "null元/月".
         preferentialPrice.setText(StringUtils.subZeroAndDot(item.getPrice()));
         TextPaint tv_item_room_price_preferential_second_TextPaint = preferentialPrice.getPaint();
-        tv_item_room_price_preferential_second_TextPaint.setColor(
+        preferentialPrice.setTextColor(
                 ContextCompat.getColor(context, R.color.color_999999));
         // setFlags replaces all paint flags with strike-through and anti-aliasing. The paint
         // belongs to the view, so the change persists when the holder is reused.

@@ -61,7 +61,7 @@ public class MapHouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
                 if (!TextUtils.isEmpty(item.getPrice())) {
                     preferential_price.setText(StringUtils.subZeroAndDot(item.getPrice())+"元/月");
                     TextPaint tv_item_room_price_second_TextPaint = preferential_price.getPaint();
-                    tv_item_room_price_second_TextPaint.setColor(
+                    preferential_price.setTextColor(
                             ContextCompat.getColor(context, R.color.color_999999));
                     tv_item_room_price_second_TextPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }

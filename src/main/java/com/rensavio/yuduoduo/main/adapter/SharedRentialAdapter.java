@@ -45,6 +45,10 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
                     .error(R.mipmap.icon_default_house_list)
                     .skipMemoryCache(true)
                     .into(imageView);
+        } else {
+            Glide.with(context)
+                    .load(R.mipmap.icon_default_house_list)
+                    .into(imageView);
         }
         // When houseStatus is not 1, the block below overwrites this tag text with "转租". This
         // chain must stay before that block.
@@ -82,9 +86,9 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
 
         textView.setText(StringUtils.subZeroAndDot(object.getPrice()));
         TextPaint paint = textView.getPaint();
-        paint.setColor(ContextCompat.getColor(context, R.color.color_999999));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         // setFlags replaces the paint's flags, so strike-through and anti-aliasing are the only
-        // flags left. The colour is set on the paint itself, not through setTextColor.
+        // flags left. The colour is set through setTextColor, not on the paint itself.
         paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         UnitPriceTextView priceTextView = (UnitPriceTextView) holder.getView(R.id.tv_item_room_price_preferential);

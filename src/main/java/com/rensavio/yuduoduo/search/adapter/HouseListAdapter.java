@@ -63,7 +63,7 @@ public class HouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
           tv_item_room_price_fourth.setText(StringUtils.subZeroAndDot(item.getPrice()) + "元/月");
           // 中划线
           TextPaint tv_item_room_price_fourthW = tv_item_room_price_fourth.getPaint();
-          tv_item_room_price_fourthW.setColor(ContextCompat.getColor(context, R.color.color_999999));
+          tv_item_room_price_fourth.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
           // setFlags replaces all paint flags with exactly strike-through plus anti-alias.
           tv_item_room_price_fourthW.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
