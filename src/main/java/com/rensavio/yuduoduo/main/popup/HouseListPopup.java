@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 
 import com.galvirix.common.widget.razerdp.basepopup.BasePopupWindow;
 import com.rensavio.yuduoduo.R;
+import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
 import com.rensavio.yuduoduo.bean.House;
 import com.rensavio.yuduoduo.main.adapter.MapHouseListAdapter;
 
@@ -41,6 +42,14 @@ public class HouseListPopup extends BasePopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new MapHouseListAdapter(context, R.layout.item_map_house_list, data);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
+                if (listener != null) {
+                    listener.onItemClick(position);
+                }
+            }
+        });
 
     }
 
