@@ -66,9 +66,12 @@ public class GameInfoPresenter extends GameInfoContract.Presenter {
             @Override
             public void onError(int code, String message) {
                 // On code 110 the detail still shows, without a list; any other error shows
-                // nothing and no message.
+                // the detail and the message.
                 if (code == 110) {
                     mView.showDetail(getGameDetail());
+                } else {
+                    mView.showDetail(getGameDetail());
+                    mView.onMessage(message);
                 }
             }
         });
