@@ -495,7 +495,7 @@ public class HouseDetailWebActivity extends BaseActivity<HouseDetailPresenter, H
         // On the appDetails page, back closes the screen. On pages opened inside the web view,
         // back steps back through the web history.
         if (keyCode == KeyEvent.KEYCODE_BACK && cwv_house_detail != null) {
-            if (cwv_house_detail.getUrl().contains("appDetails")) {
+            if (cwv_house_detail.getUrl() == null || cwv_house_detail.getUrl().contains("appDetails")) {
                 finish();
             } else if (cwv_house_detail.canGoBackPage()) {
                 cwv_house_detail.goBackPage();
