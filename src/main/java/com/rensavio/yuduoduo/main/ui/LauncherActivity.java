@@ -192,7 +192,7 @@ public class LauncherActivity extends FragmentActivity implements LauncherContra
                  public void onLoadFailed(Exception e, Drawable errorDrawable) {
                       super.onLoadFailed(e, errorDrawable);
                       splashImage.setImageResource(R.mipmap.icon_splash);
-                      skipTimer = new SkipCountDownTimer(1L * 1000, 1000L);
+                      skipTimer = new SkipCountDownTimer((1L + 1) * 1000, 1000L);
                       skipTimer.start();
                       // On a load failure the bundled splash is shown and the skip button is
                       // hidden.
