@@ -47,6 +47,7 @@ import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
 import com.rensavio.yuduoduo.bean.AreaDistrictBean;
 import com.rensavio.yuduoduo.bean.BannerBean;
 import com.rensavio.yuduoduo.bean.House;
+import com.rensavio.yuduoduo.bean.HouseActiveBean;
 import com.rensavio.yuduoduo.bean.HouseQueryCondition;
 import com.rensavio.yuduoduo.bean.HouseQueryLocationBean;
 import com.rensavio.yuduoduo.bean.HouseQuerySortBean;
@@ -71,6 +72,7 @@ import com.rensavio.yuduoduo.view.FlowLayout;
 import com.rensavio.yuduoduo.view.MyScrollView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -205,11 +207,23 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Message 0 is posted by loadHouseData after nearHouseList and totalCount have been
-            // updated. It switches between the list and the empty placeholder and decides whether
-            // load-more stays enabled.
+            // Message 0 is posted by loadHouseData with the fetched page, which is merged into
+            // nearHouseList and totalCount here. It switches between the list and the empty
+            // placeholder and decides whether load-more stays enabled.
             switch (msg.what) {
                 case 0:
+                    if (msg.obj instanceof House) {
+                        House baseBean = (House) msg.obj;
+                        // A first-page load (pull-to-refresh or a changed filter) replaces the
+                        // rows. A load-more, where refreshing is false, appends to them.
+                        if (refreshing) {
+                            nearHouseList.clear();
+                        }
+                        if (baseBean.getHouseList() != null) {
+                            nearHouseList.addAll(baseBean.getHouseList());
+                        }
+                        totalCount = baseBean.getTotalCount();
+                    }
                     // An empty list shows the placeholder whatever totalCount says, and turns
                     // load-more off.
                     if (nearHouseList == null || nearHouseList.size() == 0) {
@@ -238,12 +252,12 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                             noHouseDataView.setVisibility(View.GONE);
                         }
                         houseListAdapter.setData(nearHouseList);
-                        // Load-more stays on while the pages fetched so far could still be fewer
-                        // than the total. With pageSize 30 and totalCount 75, page 1 gives 30 <=
-                        // 75 and page 2 gives 60 <= 75, so both stay on; page 3 gives 90 > 75,
-                        // which finishes it. With exactly 60 results, page 2 gives 60 <= 60, so
-                        // load-more stays on.
-                        if (pageIndex * pageSize <= totalCount) {
+                        // Load-more stays on while the pages fetched so far are fewer than the
+                        // total. With pageSize 30 and totalCount 75, page 1 gives 30 < 75 and
+                        // page 2 gives 60 < 75, so both stay on; page 3 gives 90 > 75, which
+                        // finishes it. With exactly 60 results, page 2 gives 60, not below 60, so
+                        // load-more finishes.
+                        if (pageIndex * pageSize < totalCount) {
                             refreshLayout.setLoadmoreFinished(false).setEnableLoadmore(true);
                         } else {
                             refreshLayout.setLoadmoreFinished(true).setEnableLoadmore(false);
@@ -512,8 +526,11 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         refreshing = true;
         pageIndex = 1;
         // resetFilters leaves distanceMeters, discountId and selectedDiscountIndex untouched, so
-        // they carry over into this reload.
+        // they are cleared here as well.
         resetFilters();
+        distanceMeters = "";
+        discountId = "";
+        selectedDiscountIndex = -1;
 
         presenter.loadBanners();
         requestHouseList();
@@ -718,6 +735,8 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                                 longitude = "";
                                 subwayStationId = "";
                                 distanceMeters = "";
+                                distanceSelected = false;
+                                stationSelected = false;
                                 // An area id of 0 is the entry that applies no area filter, so
                                 // areaId is sent empty.
                                 if (areaDistrictList.get(selectedLocationIndex).getId() != 0) {
@@ -763,6 +782,8 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                                 distanceMeters = "";
                                 areaId = "";
                                 subAreaId = "";
+                                distanceSelected = false;
+                                stationSelected = false;
                                 // A subway station filters by its own longitude and latitude, not
                                 // by a station id, so subwayStationId stays empty. stationSelected
                                 // keeps those coordinates in place when other filters change
@@ -1234,9 +1255,9 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
     }
 
     /**
-     * Waits 500 ms on a worker thread, then stops the refresh indicators and merges the page into
-     * nearHouseList. The adapter is only handed the list on the main thread, through message 0 of
-     * messageHandler.
+     * Waits 500 ms on a worker thread, then stops the refresh indicators and hands the page to
+     * message 0 of messageHandler, which merges it into nearHouseList and updates the adapter on
+     * the main thread.
      */
     private void loadHouseData(final House baseBean) {
         new Thread(new Runnable() {
@@ -1254,16 +1275,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                         return;
                     }
 
-                    // A first-page load (pull-to-refresh or a changed filter) replaces the rows. A
-                    // load-more, where refreshing is false, appends to them.
-                    if (refreshing) {
-                        nearHouseList.clear();
-                    }
-                    if (baseBean.getHouseList() != null) {
-                        nearHouseList.addAll(baseBean.getHouseList());
-                    }
-                    totalCount = baseBean.getTotalCount();
-                    messageHandler.sendEmptyMessage(0);
+                    messageHandler.obtainMessage(0, baseBean).sendToTarget();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1319,10 +1331,24 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 size = 8;
             }
             houseList.clear();
+            List<HouseActiveBean> activeHouses = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                houseList.add(nearHouseList.get(i));
+                House.ListBean listed = nearHouseList.get(i);
+                houseList.add(listed);
+                // The adapter reads HouseActiveBean, so each shown value is copied across.
+                HouseActiveBean active = new HouseActiveBean();
+                active.setHouseImageList(Collections.singletonList(listed.getHouseImage()));
+                active.setLabelText(listed.getLabelText());
+                active.setBusinessName(listed.getBusinessName());
+                active.setEstateName(listed.getEstateName());
+                active.setShortDiscountName(listed.getShortDiscountName());
+                active.setHouseStatus(listed.getHouseStatus());
+                active.setIsDiscount(listed.getIsDiscount());
+                active.setPrice(listed.getPrice());
+                active.setPriceAfterDiscount(listed.getPriceAfterDiscount());
+                activeHouses.add(active);
             }
-            preferentialAdapter.setData(null);
+            preferentialAdapter.setData(activeHouses);
         } else {
             hideDiscounts();
         }
