@@ -507,6 +507,7 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
         }
 
         removeCurrentMarker();
+        popHandler.removeCallbacksAndMessages(null);
         selectedMarker = null;
         //退出时销毁定位
         locationClient.stop();
@@ -664,10 +665,10 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
         } else {
             // 搜索附近房源
             clearMap();
-            // Centres on the first result at zoom 15 before adding all markers.
+            addHouseBeanMarkers(data);
+            // Centres on the first result at zoom 15 after adding all markers.
             moveMapTo(new LatLng(data.get(0).getLatitude(),
                     data.get(0).getLongitude()), 15);
-            addHouseBeanMarkers(data);
         }
     }
 
