@@ -266,6 +266,7 @@ public class MapCoupleHouseActivity extends BaseActivity<MapHousePresenter, MapH
 
     @Override
     protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
         selectedMarker = null;
         areaMarker = null;
         // The map view is told of each lifecycle step. Here that happens before super.onDestroy.

@@ -289,6 +289,7 @@ public class MapWorkHouseActivity extends BaseActivity<MapHousePresenter, MapHou
 
     @Override
     protected void onDestroy() {
+        markerHandler.removeCallbacksAndMessages(null);
         selectedMarker = null;
         overlayMarker = null;
 
