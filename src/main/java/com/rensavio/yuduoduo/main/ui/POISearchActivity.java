@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.baidu.mapapi.search.core.CityInfo;
 import com.baidu.mapapi.search.core.PoiDetailInfo;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -275,11 +276,22 @@ public class POISearchActivity extends BaseActivity implements
         }
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 
+            PoiInfo poi = null;
+            for (PoiInfo info : result.getAllPoi()) {
+                if (info != null && info.getLocation() != null) {
+                    poi = info;
+                    break;
+                }
+            }
+            if (poi == null) {
+                Toast.makeText(this, "暂无法获取当前定位，请重新输入…", Toast.LENGTH_LONG).show();
+                return;
+            }
             LocationBean locationBean = new LocationBean();
-            // Only the first POI is used, and its name, not its address, is stored as the address.
-            locationBean.setAddress(result.getAllPoi().get(0).getName());
-            locationBean.setLatitude(result.getAllPoi().get(0).getLocation().latitude);
-            locationBean.setLongitude(result.getAllPoi().get(0).getLocation().longitude);
+            // Only the first POI with a location is used, and its name, not its address, is stored as the address.
+            locationBean.setAddress(poi.getName());
+            locationBean.setLatitude(poi.getLocation().latitude);
+            locationBean.setLongitude(poi.getLocation().longitude);
 
             Intent intent = new Intent();
             intent.putExtra("workplace", locationBean);
