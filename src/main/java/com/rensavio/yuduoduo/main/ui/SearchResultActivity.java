@@ -281,6 +281,8 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
                         StringUtils.saveSearchHistory(SearchResultActivity.this, keyword, "", "", "tag_key");
                     }
                     searchKeyword = keyword;
+                    shouldResetList = true;
+                    pageNum = 1;
                     loadHouseList();
                     //隐藏软键盘
                     SoftInputUtils.hideSoftInput(SearchResultActivity.this);
@@ -507,9 +509,11 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
                                         StringUtils.saveSearchHistory(SearchResultActivity.this, subAreas.get(locationSubIndex).getName(), areaId, areaRegionId, "tag_area");
                                     }
                                 } else {
+                                    areaRegionId = "";
                                     if (locationItemIndex == 0) {//全部
-                                        areaRegionId = "";
                                         tvSelectLocation.setText(R.string.select_location);
+                                    } else {
+                                        tvSelectLocation.setText(areaItems.get(locationItemIndex).getName());
                                     }
                                 }
                                 loadHouseList();
