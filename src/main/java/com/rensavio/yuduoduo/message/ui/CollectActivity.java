@@ -238,8 +238,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
 
     private void toggleEditMode() {
         // Entering edit mode turns off refresh and load-more so the rows cannot change while they
-        // are being selected. Leaving it clears every check and turns refresh back on, but
-        // load-more stays off.
+        // are being selected. Leaving it clears every check and turns refresh back on, and
+        // load-more while the pages loaded so far are full.
         editState = editState == MODE_NORMAL ? MODE_EDIT :  MODE_NORMAL; //切换状态编辑模式
         if(editState == MODE_EDIT){
             toolbar.setRightText("取消");
@@ -253,6 +253,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             editing = false;
             resetSelection();
             mRefresh.setEnableRefresh(true);
+            mRefresh.setEnableLoadmore(adapter.getItemCount() >= page * pageSize);
         }
         adapter.setEditMode(editState);
     }
@@ -408,6 +409,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
             // loaded. Integer division would give 2 and stop after page 2.
             if ((Double.valueOf(houses.getCount()) / pageSize) <= page) {
                 mRefresh.setEnableLoadmore(false);
+            } else if (!editing) {
+                mRefresh.setEnableLoadmore(true);
             }
             adapter.notifyDataSetChanged();
             updateEmptyState();
@@ -432,6 +435,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         // reloads page 1.
         removeSelectedItems();
         showToast("删除成功");
+        getIntent().removeExtra(HOUSE_LIST_KEY);
+        extras = null;
         initData();
     }
 
