@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.common.net.http.HttpService;
 import com.galvirix.common.utils.JsonUtils;
 import com.galvirix.common.utils.LogUtils;
@@ -131,12 +128,7 @@ public class ChatHelper {
             public void setNickAndAvatar(Context context, Message message, final ImageView imageView, TextView textView) {
                 if (message.direct() == Message.Direct.RECEIVE) {
                     Glide.with(ChatHelper.this.context).load("").placeholder(R.mipmap.icon_msg_service)
-                            .error(R.mipmap.icon_msg_service).into(new SimpleTarget<GlideDrawable>() {
-                        @Override
-                        public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
-                            imageView.setImageDrawable(drawable);
-                        }
-                    });
+                            .error(R.mipmap.icon_msg_service).into(imageView);
                 } else {
                     // For sent messages, avatarUrl is used when it is set, otherwise the bundled
                     // default avatar. A null imageView is left alone.
@@ -145,12 +137,7 @@ public class ChatHelper {
                             Glide.with(ChatHelper.this.context).load(getAvatarUrl())
                                     .placeholder(R.mipmap.icon_msg_service)
                                     .error(R.mipmap.icon_msg_service)
-                                    .into(new SimpleTarget<GlideDrawable>() {
-                                @Override
-                                public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> transition) {
-                                    imageView.setImageDrawable(drawable);
-                                }
-                            });
+                                    .into(imageView);
                         } else {
                             imageView.setImageResource(R.mipmap.icon_default_avatar);
                         }

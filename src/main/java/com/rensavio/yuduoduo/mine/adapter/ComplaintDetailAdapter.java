@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -35,13 +36,6 @@ public class ComplaintDetailAdapter extends CommonRecyclerAdapter<String> {
                 .load(s)
                 .placeholder(R.mipmap.icon_default_house_list)
                 .error(R.mipmap.icon_default_house_list)
-                .into(new SimpleTarget<GlideDrawable>() {
-                    @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        // The drawable is set through the holder captured for this row when the
-                        // image arrives.
-                        holder.setImageDrawable2(R.id.complaint_detail_img,resource);
-                    }
-                });
+                .into((ImageView) holder.getView(R.id.complaint_detail_img));
     }
 }
