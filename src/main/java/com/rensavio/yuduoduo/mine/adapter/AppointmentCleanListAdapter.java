@@ -42,8 +42,7 @@ public class AppointmentCleanListAdapter extends CommonRecyclerAdapter<Appointme
         TextView tv_evaluation = (TextView) holder.getView(R.id.tv_clean_evaluation);
         tv_status.setText(s.getStatusStr());
         // Matches on the display text itself. A null status throws NullPointerException in this
-        // switch. A status other than these five leaves the text color and evaluation visibility
-        // that the recycled row had.
+        // switch. A status other than these five is shown as a closed one, with no evaluation.
         switch (s.getStatusStr()){
             case "已完成":
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -63,6 +62,10 @@ public class AppointmentCleanListAdapter extends CommonRecyclerAdapter<Appointme
             case "进行中":
             case "挂起中":
                 tv_status.setTextColor(ContextCompat.getColor(context, R.color.color_theme_ffa000));
+                tv_evaluation.setVisibility(View.GONE);
+                break;
+            default:
+                tv_status.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
                 tv_evaluation.setVisibility(View.GONE);
                 break;
         }

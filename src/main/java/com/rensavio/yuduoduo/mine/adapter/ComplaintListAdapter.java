@@ -38,8 +38,8 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
     public void convert(ViewHolder holder, final ComplaintBean s, int position) {
         holder.setText3(R.id.complaint_room_name, (CharSequence) s.getAddressFull());
         holder.setText3(R.id.tv_complaint_content, (CharSequence) s.getTypeName());
-        // Status 1, 2, 4, 5 and 6 have labels. Any other value, such as 3, leaves the recycled
-        // row's label and background unchanged.
+        // Status 1, 2, 4, 5 and 6 have labels. Any other value, such as 3, clears the recycled
+        // row's label and background.
         if (s.getStatus()==2){
             holder.setText3(R.id.complaint_state, (CharSequence) "已完成");
             holder.setBackgroundResource2(R.id.complaint_state, R.color.color_d2d2d2);
@@ -55,6 +55,9 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
         }else if (s.getStatus()==1){
             holder.setText3(R.id.complaint_state, (CharSequence) "待处理");
             holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+        }else {
+            holder.setText3(R.id.complaint_state, (CharSequence) "");
+            ((View) holder.getView(R.id.complaint_state)).setBackgroundResource(0);
         }
         // The listener only logs. Both methods return false, so the request's own handling still
         // sets the image or the failure state.

@@ -76,9 +76,12 @@ public class DiscountCouponAdapter extends CommonRecyclerAdapter<DiscountCouponR
                 couponTag.setVisibility(View.VISIBLE);
                 couponTag.setImageResource(R.mipmap.icon_coupon_used);
                 break;
-            // Statuses other than 1, 2, 4 and 5 change no colors and leave the tag as last set on
-            // this holder.
+            // Statuses other than 1, 2, 4 and 5 are shown grey, with no tag.
             default:
+                couponMoney.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
+                unusedTag.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                couponDes.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                couponTag.setVisibility(View.GONE);
                 break;
         }
     }

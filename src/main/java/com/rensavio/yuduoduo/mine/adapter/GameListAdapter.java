@@ -35,13 +35,15 @@ public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
     public void convert(final ViewHolder holder, final GameBean value, int position) {
         holder.setText3(R.id.game_name, value.getActivityTitle());
         holder.setText3(R.id.game_content, value.getActivityBeginTime() + "-" + value.getActivityEndTime());
-        // Only statuses 0, 1 and 2 write game_state. For any other value the text is not set here.
+        // Only statuses 0, 1 and 2 have a label. Any other value clears the recycled row's label.
         if (value.getRegistrationStatus() == 0) {
             holder.setText3(R.id.game_state, "报名审核中");
         } else if (value.getRegistrationStatus() == 1) {
             holder.setText3(R.id.game_state, "报名成功");
         } else if (value.getRegistrationStatus() == 2) {
             holder.setText3(R.id.game_state, "报名审核未通过");
+        } else {
+            holder.setText3(R.id.game_state, "");
         }
 
         Glide.with(context).load(value.getShareImage())
