@@ -41,6 +41,7 @@ public class ContactListAdapter extends CommonRecyclerAdapter<ContactBean> {
         desc.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                roomNameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 TextPaint paint = roomNameView.getPaint();
                 // Copies the view's own text size so the measured width matches the drawn text.
                 paint.setTextSize(roomNameView.getTextSize());
