@@ -3,11 +3,9 @@ package com.rensavio.yuduoduo.mine.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.rensavio.yuduoduo.R;
 import com.rensavio.yuduoduo.base.CommonRecyclerAdapter;
 import com.rensavio.yuduoduo.base.ViewHolder;
@@ -49,13 +47,7 @@ public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
         Glide.with(context).load(value.getShareImage())
                 .placeholder(R.mipmap.icon_default_house_list)
                 .error(R.mipmap.icon_default_house_list)
-                .into(new SimpleTarget<GlideDrawable>() {
-            @Override
-            public void onResourceReady(GlideDrawable volley,
-                    GlideAnimation<? super GlideDrawable> glideAnimation) {
-                holder.setImageDrawable2(R.id.game_img, volley);
-            }
-        });
+                .into((ImageView) holder.getView(R.id.game_img));
 
         // The details screen is opened by the item's activity id, not by list position.
         holder.setOnClickListener2(R.id.game_item_content, new View.OnClickListener() {
