@@ -39,6 +39,7 @@ public class LandlordContactListAdapter extends CommonRecyclerAdapter<LandlordLi
         desc.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                roomNameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 TextPaint paint = roomNameView.getPaint();
                 // Uses the view's text size so the measurement matches the rendered text.
                 paint.setTextSize(roomNameView.getTextSize());
