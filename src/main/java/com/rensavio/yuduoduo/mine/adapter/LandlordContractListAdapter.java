@@ -49,6 +49,7 @@ public class LandlordContractListAdapter extends CommonRecyclerAdapter<LandlordC
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    roomNameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     TextPaint paint = roomNameView.getPaint();
                     // Measures with the view's own text size so the result matches what is drawn.
                     paint.setTextSize(roomNameView.getTextSize());
