@@ -47,6 +47,7 @@ public class RatingContractListAdapter extends CommonRecyclerAdapter<ContractBea
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    roomNameView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     TextPaint paint = roomNameView.getPaint();
                     // The paint takes the view's text size so the measured width matches the drawn
                     // text.
