@@ -119,7 +119,7 @@ public class SelectPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     @Override
     public int getItemViewType(int position) {
-        if (pictures.size() < getItemCount() && position == getItemCount() - 1)
+        if ((pictures == null || pictures.size() < getItemCount()) && position == getItemCount() - 1)
             return TYPE_ADD;
         else
             return TYPE_CONTENT;
