@@ -79,6 +79,7 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
+                    mView.onMessage(message);
                 }
             });
         }else{
@@ -97,6 +98,7 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
 
             @Override
             public void onError(int errorCode, String message) {
+                mView.onMessage(message);
 
             }
 

@@ -60,6 +60,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
                 @Override
                 public void onFailure(int errorCode, String message) {
+                    mView.onMessage(message);
                 }
             });
         }else{

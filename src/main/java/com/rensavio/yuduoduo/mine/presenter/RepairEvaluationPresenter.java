@@ -56,7 +56,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
                 // A failed upload leads to no submitEvaluation call, so no evaluation is sent.
                 @Override
                 public void onFailure(int code, String message) {
-
+                    mView.onMessage(message);
                 }
             });
         } else {
