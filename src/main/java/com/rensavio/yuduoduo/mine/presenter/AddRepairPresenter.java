@@ -82,6 +82,7 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
 
                 @Override
                 public void onFailure(int errorCode, String message) {
+                    mView.onMessage(message);
                 }
             });
         }else{
@@ -101,7 +102,7 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
 
             @Override
             public void onError(int errorCode, String message) {
-
+                mView.onMessage(message);
             }
 
             public void showRepairTypes(List<RepairTypeBean> data){
