@@ -22,10 +22,13 @@ public class BenefitsFragPresenter extends BenefitsFragContract.Presenter {
 
             @Override
             public void onError(int errorCode, String message) {
-                // Only error code 110 reaches the view, and it arrives as a null list. Other codes
-                // produce no view call.
+                // Error code 110 reaches the view as a null list. Other codes hide the progress
+                // indicator and show the server's message.
                 if (errorCode == 110){
                     mView.showBenefitList((List<AppointmentBean>) null);
+                } else {
+                    mView.hideProgress();
+                    mView.onMessage(message);
                 }
             }
 
