@@ -23,7 +23,7 @@ public class ComplaintDetailPresenter extends ComplaintDetailContract.Presenter 
 
             @Override
             public void onError(int errorCode, String message) {
-
+                mView.onMessage(message);
             }
 
             public void showComplaintDetail(ComplaintDetailBean data){

@@ -13,8 +13,8 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
 
     @Override
     public void loadContractDetail(long contractId) {
-        // Only a successful response reaches onContractLoaded. A request error produces no call to
-        // the view.
+        // Only a successful response reaches onContractLoaded. A request error is shown as a
+        // message.
         mModel.requestContractDetail(mContext, contractId, new OnRequestCallback<ContractBean>() {
             @Override
             public void onSuccess(ContractBean bean) {
@@ -23,6 +23,7 @@ public class ContractDetailPresenter extends ContractDetailContract.Presenter {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                mView.onMessage(errorMsg);
             }
 
             public void onContractLoaded(ContractBean bean) {

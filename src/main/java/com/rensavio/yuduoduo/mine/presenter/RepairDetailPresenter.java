@@ -21,10 +21,10 @@ public class RepairDetailPresenter extends RepairDetailContract.Presenter {
                 handleRepairDetail(resultBean);
             }
 
-            // Errors are ignored, so the screen keeps whatever it showed before.
+            // Errors are reported to the user through the view.
             @Override
             public void onError(int error, String msg) {
-
+                mView.onMessage(msg);
             }
 
             public void handleRepairDetail(RepairDetailBean repair){
