@@ -358,9 +358,10 @@ public class AddRepairActivity extends PhotoBaseActivity<AddRepairPresenter, Add
     }
 
     /**
-     * Only an area whose child list is non-empty replaces secondLevelTypes.
+     * secondLevelTypes becomes the child list of the picked area, or empty when it has none.
      */
     private void loadSecondLevel(int id) {
+        secondLevelTypes = new ArrayList<>();
         for (RepairTypeBean type : complaintTypes) {
             if (type.getId() == id && type.getChild() != null && type.getChild().size() > 0) {
                 secondLevelTypes = type.getChild();
@@ -369,9 +370,10 @@ public class AddRepairActivity extends PhotoBaseActivity<AddRepairPresenter, Add
     }
 
     /**
-     * Only a type whose child list is non-empty replaces thirdLevelTypes.
+     * thirdLevelTypes becomes the child list of the picked type, or empty when it has none.
      */
     private void loadThirdLevel(int id) {
+        thirdLevelTypes = new ArrayList<>();
         for (RepairTypeBean type : secondLevelTypes) {
             if (type.getId() == id && type.getChild() != null && type.getChild().size() > 0) {
                 thirdLevelTypes = type.getChild();
