@@ -1047,10 +1047,9 @@ public class SearchResultActivity extends BaseActivity<MainPresenter, MainModel>
                 tvNoHouseData.setVisibility(View.GONE);
             }
             houseListAdapter.setData(houseList);
-            // All pages are loaded once the requested rows pass the total. With 30 per page, page
-            // 2 asks for 60 rows, so a total of 45 ends load-more. An exact multiple, 60 of 60,
-            // keeps load-more on for one more request.
-            if (pageNum * pageSize > house.getTotalCount()) {
+            // All pages are loaded once the requested rows reach the total. With 30 per page, page
+            // 2 asks for 60 rows, so a total of 45 or 60 ends load-more.
+            if (pageNum * pageSize >= house.getTotalCount()) {
                 //数据全部加载完毕
                 if (refreshLayout != null) {
                     //结束刷新

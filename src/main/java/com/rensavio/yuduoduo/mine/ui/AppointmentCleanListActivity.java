@@ -260,7 +260,7 @@ public class AppointmentCleanListActivity extends BaseActivity<AppointmentCleanL
                 // pages 0 and 1 give 10 and 20 and keep load-more on, while page 2 gives 30 and
                 // turns it off.
                 int loadedLength = (pageIndex + 1) * pageSize;
-                if (loadedLength <= appointmentCleanBean.getCount()) {
+                if (loadedLength < appointmentCleanBean.getCount()) {
                     srl_appointment_clean.setLoadmoreFinished(false).setEnableLoadmore(true);
                 } else {
                     srl_appointment_clean.setLoadmoreFinished(true).setEnableLoadmore(false);

@@ -982,11 +982,10 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
                 noHouseView.setVisibility(View.GONE);
             }
             adapter.setData(houseList);
-            // More pages remain while the rows asked for so far do not exceed the total. With
-            // pageSize 30 and totalCount 75, page 2 gives 60 <= 75, so load-more stays on. Page 3
-            // gives 90 > 75, so it is turned off. When the total is an exact multiple, such as 60
-            // on page 2, one more load is still allowed.
-            if (pageIndex * pageSize <= totalCount) {
+            // More pages remain while the rows asked for so far are fewer than the total. With
+            // pageSize 30 and totalCount 75, page 2 gives 60 < 75, so load-more stays on. Page 3
+            // gives 90 > 75, so it is turned off, as is page 2 when the total is exactly 60.
+            if (pageIndex * pageSize < totalCount) {
                 refreshLayout.setLoadmoreFinished(false).setEnableLoadmore(true);//还有更多可以加载
             } else {
                 refreshLayout.setLoadmoreFinished(true).setEnableLoadmore(false);//数据全部加载完
