@@ -32,7 +32,7 @@ public class LandlordContractListActivity extends BaseActivity {
     private List<LandlordContractBean> contractList = new ArrayList<>();
 
     public static void start(Context context, List<LandlordContractBean> list) {
-        Intent intent = new Intent(context, RatingContractListActivity.class);
+        Intent intent = new Intent(context, LandlordContractListActivity.class);
         Bundle bundle = new Bundle();
         // The cast needs the caller's list to be an ArrayList; any other List type throws
         // ClassCastException.
