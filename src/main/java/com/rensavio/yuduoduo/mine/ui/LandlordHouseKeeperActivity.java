@@ -62,9 +62,9 @@ public class LandlordHouseKeeperActivity extends BaseActivity<LandlordHousekeepe
 
     public static void start(Context context, LandlordContractBean bean, boolean isEmptyHouse) {
 
-        Intent intent = new Intent(context, MyHousekeeperActivity.class);
+        Intent intent = new Intent(context, LandlordHouseKeeperActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("landlordContractBean", bean);
+        bundle.putParcelable("contractBean", bean);
         bundle.putBoolean("isEmpty", isEmptyHouse);
         intent.putExtras(bundle);
         context.startActivity(intent);
