@@ -33,7 +33,7 @@ public class HttpInterceptor implements Interceptor {
 
         //重新构建响应
         return response.newBuilder()
-                .body(ResponseBody.create(newRequest.body().contentType(), result))
+                .body(ResponseBody.create(oldBody.contentType(), result))
                 .build();
     }
 
