@@ -75,22 +75,22 @@ public class YddReceiver extends BroadcastReceiver {
       } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
         LogUtils.d(TAG, "[MyReceiver] 用户点击打开了通知");
         try {
-          // If EXTRA is not valid JSON, the exception jumps past startActivity and MainActivity is
-          // not opened.
+          // If EXTRA is missing or not valid JSON, the parse is skipped and MainActivity still
+          // opens.
           JSONObject extrasJson = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
           String houseId = extrasJson.optString("HouseId", "");
           String pushType = extrasJson.optString("PushType", "");
           String pushStr = extrasJson.optString("HouseId", "");
-
-          Intent intents = new Intent(context, MainActivity.class);
-          intents.putExtras(bundle);
-          // NEW_TASK is needed because a receiver context is not an Activity. CLEAR_TOP reuses an
-          // existing MainActivity and removes the activities above it.
-          intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-          context.startActivity(intents);
-        } catch (JSONException e) {
+        } catch (Exception e) {
           LogUtils.e(TAG, "Get message extra JSON error!");
         }
+
+        Intent intents = new Intent(context, MainActivity.class);
+        intents.putExtras(bundle);
+        // NEW_TASK is needed because a receiver context is not an Activity. CLEAR_TOP reuses an
+        // existing MainActivity and removes the activities above it.
+        intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        context.startActivity(intents);
 
       } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
         LogUtils.d(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
