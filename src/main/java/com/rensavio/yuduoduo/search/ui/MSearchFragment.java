@@ -264,6 +264,9 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
         extraFilter5 = "";
         extraFilter6 = "";
         nearbyFilter = "";
+        distanceValue = "";
+        discountId = "";
+        discountIndex = -1;
 
         // 标记都未设置
         hasDistanceFilter = false;
@@ -403,6 +406,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
                                 break;
                             case 1://区域
                                 //附近相关变量清空
+                                nearbyMode = false;
                                 mapLatitude = "";
                                 mapLongitude = "";
                                 nearbyFilter = "";
@@ -435,6 +439,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
                                 break;
                             case 2://地铁
                                 //附近相关变量清空
+                                nearbyMode = false;
                                 nearbyFilter = "";
                                 distanceValue = "";
                                 areaId = "";//地铁站选择只传mapLongitude和mapLatitude
