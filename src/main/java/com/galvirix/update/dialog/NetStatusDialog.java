@@ -59,6 +59,10 @@ public class NetStatusDialog extends BaseDialog implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         setDialogWidth(DeviceUtils.getScreenWidth(getActivity()) - DeviceUtils.dp2px(getActivity(), 52 * 2F));
+        // A dialog recreated with its activity has no listener any more, so it closes itself.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -54,6 +54,10 @@ public class CollectDeleteDialog extends BaseDialog implements View.OnClickListe
         // Width is screen width minus 104dp, e.g. 1080px at density 3 gives 1080 − 312 = 768px. It
         // is set again on every resume.
         this.setDialogWidth(DeviceUtils.getScreenWidth(this.getActivity()) - DeviceUtils.dp2px(this.getActivity(), 104.0F));
+        // A dialog recreated with its activity has no listener any more, so it closes itself.
+        if (this.listener == null) {
+            this.dismiss();
+        }
     }
 
     @Override

@@ -26,10 +26,10 @@ public class ComplaintCancelDialog extends BaseDialog implements View.OnClickLis
         bundle.putString("contentMsg", content);
         bundle.putString("leftMsg", leftBtnText);
         bundle.putString("rightMsg", rightBtnText);
-        dialog.show(activity, bundle, "ComplaintCancelDialog");
-        // The listener is set after show and is not stored in the arguments. A recreated instance
-        // has none, so its confirm does nothing.
+        // The listener is not stored in the arguments. A recreated instance takes the host activity
+        // when it implements OnConfirmListener, and otherwise closes itself.
         dialog.setListener(listener);
+        dialog.show(activity, bundle, "ComplaintCancelDialog");
     }
 
     public void setListener(OnConfirmListener listener) {
@@ -66,6 +66,13 @@ public class ComplaintCancelDialog extends BaseDialog implements View.OnClickLis
         // Width is screen width minus 104dp, e.g. 1080px at density 3 gives 1080 − 312 = 768px. It
         // is set again on every resume.
         this.setDialogWidth(DeviceUtils.getScreenWidth(this.getActivity()) - DeviceUtils.dp2px(this.getActivity(), 104.0F));
+        if (this.listener == null) {
+            if (this.getActivity() instanceof OnConfirmListener) {
+                this.listener = (OnConfirmListener) this.getActivity();
+            } else {
+                this.dismiss();
+            }
+        }
     }
 
     @Override

@@ -54,6 +54,10 @@ public class LoginOutDialog extends BaseDialog implements View.OnClickListener{
         super.onResume();
         // The width is reapplied on every resume: the screen width minus 104 dp.
         setDialogWidth(DeviceUtils.getScreenWidth(getActivity()) - DeviceUtils.dp2px(getActivity(), 104.0F));
+        // A dialog recreated with its activity has no listener any more, so it closes itself.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
