@@ -72,11 +72,11 @@ public class FlowLayout extends ViewGroup {
 			if (lp instanceof MarginLayoutParams) {
 				MarginLayoutParams layoutParams = (MarginLayoutParams) child
 						.getLayoutParams();
-				// The height already used is the running line top, so later lines get less height
-				// to measure into. The width used is 0, so each child is measured as if it were
+				// The height already used is 0, so every line gets the full height to measure
+				// into. The width used is 0, so each child is measured as if it were
 				// alone on a line.
 				measureChildWithMargins(child, widthMeasureSpec, 0,
-						heightMeasureSpec, myPaddingTop);
+						heightMeasureSpec, 0);
 				usedWidth += layoutParams.leftMargin + layoutParams.rightMargin;
 				usedHeight += layoutParams.topMargin + layoutParams.bottomMargin;
 			} else {
@@ -327,9 +327,10 @@ public class FlowLayout extends ViewGroup {
 
 		//把单个View作为装入项
 		for (int i = 1; i <= views.length; i++) {
-			for (int j = widths[i - 1]; j <= availableWidth; j++) {
+			for (int j = 0; j <= availableWidth; j++) {
 				int value1 = dp[i - 1][j];//上一行相应的列
-				int value2 = dp[i - 1][j - widths[i - 1]] + widths[i - 1];//上一行前一列的值+当前行当被装入时的宽度
+				int value2 = (j < widths[i - 1]) ? value1
+						: dp[i - 1][j - widths[i - 1]] + widths[i - 1];//上一行前一列的值+当前行当被装入时的宽度
 				dp[i][j] = (value1 > value2) ? value1 : value2;
 			}
 		}
