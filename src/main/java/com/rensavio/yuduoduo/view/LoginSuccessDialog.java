@@ -55,6 +55,7 @@ public class LoginSuccessDialog extends BaseDialog implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        Activity activity = getActivity();
         switch (v.getId()) {
             case R.id.tv_find_homes:
                 if (activity == null) {
@@ -75,6 +76,12 @@ public class LoginSuccessDialog extends BaseDialog implements View.OnClickListen
                 activity.finish();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LoginSuccessDialog.activity = null;
     }
 
     @Override
