@@ -1,6 +1,5 @@
 package com.rensavio.yuduoduo.view;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,14 +35,10 @@ public class MainDialog extends BaseDialog implements View.OnClickListener {
         button.setOnClickListener(this);
     }
 
-    @SuppressLint("StaticFieldLeak")
-    private static Activity activity;
-
     public static void showBanner(Activity activity, BannerBean bannerBean) {
         if (activity == null) {
             return;
         }
-        MainDialog.activity = activity;
         Bundle bundle = new Bundle();
         bundle.putParcelable("banner_bean", bannerBean);
         new MainDialog().show(activity, bundle, "main_dialog");
@@ -57,9 +52,9 @@ public class MainDialog extends BaseDialog implements View.OnClickListener {
             if (banner == null) {return;}
             String pic = banner.getPic();
             if (!TextUtils.isEmpty(pic)) {
-                // The load is tied to the stored activity. The image is set on the view only when
+                // The load is tied to this dialog. The image is set on the view only when
                 // the load succeeds.
-                Glide.with(activity)
+                Glide.with(this)
                         .load(pic)
                         .into(new SimpleTarget<GlideDrawable>() {
                             @Override
@@ -78,9 +73,9 @@ public class MainDialog extends BaseDialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.home_activity_button:
-                // Opens login from the stored activity, then closes the dialog. The host activity
+                // Opens login from the host activity, then closes the dialog. The host activity
                 // stays open.
-                startActivity(new Intent(activity, LoginActivity.class));
+                startActivity(new Intent(getActivity(), LoginActivity.class));
                 dismiss();
                 break;
         }
