@@ -104,10 +104,12 @@ public class RegisterCodeDialog extends BaseDialog {
             @Override
             public void onError(int code, String exception) {
                 // Only error 1201 is handled: it shows a hint and loads a new picture with optType
-                // 1. Any other error leaves the dialog open with no message.
+                // 1. Any other error shows its message and leaves the dialog open.
                 if (code == 1201) {
                     ToastUtils.shortCenterToast(getActivity(), "请输入正确的图片验证码");
                     loadCodePic(1);
+                } else {
+                    ToastUtils.shortCenterToast(getActivity(), exception);
                 }
             }
         });
