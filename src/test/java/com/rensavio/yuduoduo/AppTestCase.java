@@ -2,9 +2,11 @@ package com.rensavio.yuduoduo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,6 +84,13 @@ public abstract class AppTestCase {
         main.findViewById(tab).performClick();
         settle();
         return main;
+    }
+
+    /** A finger drawn down the view, as a user pulls a list to refresh it. */
+    protected static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[][] path = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}};
+        for (float[] p : path) view.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) p[0], 100, p[1], 0));
     }
 
     /** The activity that the given one started last, or null. */

@@ -84,6 +84,14 @@ public class PushReceiptJobTest extends AppTestCase {
     }
 
     @Test
+    public void notificationWithoutExtrasStillOpensMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        push(app, "cn.jpush.android.intent.NOTIFICATION_OPENED", "");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void customMessageReloadsMessagesWithoutCounting() {
         Application app = RuntimeEnvironment.getApplication();
         loginAs("13800000001", "abc12345");

@@ -1,7 +1,10 @@
 package com.rensavio.yuduoduo.main.ui;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +58,16 @@ public class HouseDetailJobsTest extends AppTestCase {
     private static void returnResult(HouseDetailWebActivity detail, Intent started, int code) {
         Shadows.shadowOf(detail).receiveResult(started, code, null);
         settle();
+    }
+
+    @Test
+    public void offlineDetailClosesOnBack() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        HouseDetailWebActivity detail = open();
+        assertNull(pageUrl(detail));
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

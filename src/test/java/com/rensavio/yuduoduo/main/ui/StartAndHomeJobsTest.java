@@ -3,16 +3,15 @@ package com.rensavio.yuduoduo.main.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galvirix.common.widget.GuidePageItemView;
 import com.rensavio.yuduoduo.AppTestCase;
@@ -26,7 +25,9 @@ import com.rensavio.yuduoduo.mine.ui.MineFragmentNew;
 import com.rensavio.yuduoduo.search.ui.MSearchFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,20 @@ public class StartAndHomeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void popupBannerComesBackWhenTheHomeScreenIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
+        MainActivity.bannerDialogShown = false;
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(dialog(home.get(), "main_dialog"));
+        home.recreate();
+        settle();
+        dialog(home.get(), "main_dialog").findViewById(R.id.home_activity_button).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(home.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void homeShowsTheServersRecommendationsAndRefreshesOnPull() {
         MainActivity main = start(MainActivity.class);
         View home = shown(main).getView();
@@ -136,6 +151,10 @@ public class StartAndHomeJobsTest extends AppTestCase {
                 && items(home, R.id.rv_shared_rental) == 2 && texts(home).contains("春季钓鱼大赛")));
         assertTrue(texts(home).contains("陆家嘴　阳光苑"));
         assertTrue(texts(home).contains("张江　汤臣花园"));
+        for (int list : new int[]{R.id.rv_preferential_house, R.id.rv_entire_rental, R.id.rv_shared_rental}) {
+            TextView crossedOut = row((RecyclerView) home.findViewById(list), 0).findViewById(R.id.tv_item_room_price_preferential_second);
+            assertEquals("the price before the discount is grey", 0xFF999999, crossedOut.getCurrentTextColor());
+        }
 
         ViewPager carousel = (ViewPager) ((ViewGroup) home.findViewById(R.id.v_tab_main_banner)).getChildAt(0);
         assertEquals(3, carousel.getAdapter().getCount());
@@ -242,12 +261,5 @@ public class StartAndHomeJobsTest extends AppTestCase {
         java.lang.reflect.Method m = jsInterface.getClass().getMethod(method);
         m.setAccessible(true);
         return m.invoke(jsInterface);
-    }
-
-    /** A finger drawn down the view, as a user pulls a list to refresh it. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float[][] path = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}};
-        for (float[] p : path) view.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) p[0], 100, p[1], 0));
     }
 }

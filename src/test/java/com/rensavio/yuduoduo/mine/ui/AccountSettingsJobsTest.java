@@ -124,8 +124,11 @@ public class AccountSettingsJobsTest extends AppTestCase {
         assertEquals("下一步", ((TextView) old.findViewById(R.id.tv_login_btn)).getText().toString());
         click(old, R.id.login_getsms_tv);
         type(old, R.id.et_login_verification, smsCode("13800000001"));
+        while (nextStarted(old) != null) {
+            // the screen's permission request goes first
+        }
         click(old, R.id.tv_login_btn);
-        until(() -> shadowOf(old).peekNextStartedActivity() != null);
+        assertTrue(until(() -> shadowOf(old).peekNextStartedActivity() != null));
         ExchangeMobileFinalActivity next = start(ExchangeMobileFinalActivity.class, nextStarted(old));
         assertEquals("确定", ((TextView) next.findViewById(R.id.tv_login_btn)).getText().toString());
         type(next, R.id.et_login_phone, "13700000007");

@@ -116,6 +116,21 @@ public class FindHouseJobsTest extends AppTestCase {
         assertTrue(rows.toString(), rows.get(0).contains("1900元/月") && rows.get(1).contains("2800元/月"));
     }
 
+    @Test
+    public void pullToRefreshDropsTheChosenDiscount() {
+        MainActivity main = mainTab(R.id.rb_tab2);
+        RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
+        main.findViewById(R.id.ll_select_more_t).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow((AdapterView<?>) popup.findViewById(R.id.gv_discount_type), 0);
+        popup.findViewById(R.id.tv_sure).performClick();
+        settle();
+        assertTrue(rows(list).size() < 6);
+
+        pullDown((View) list.getParent());
+        assertTrue(until(() -> rows(list).size() == 6));
+    }
+
     private static void tapRow(AdapterView<?> list, int row) {
         list.performItemClick(list, row, row);
     }
