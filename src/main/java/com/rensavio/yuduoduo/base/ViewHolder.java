@@ -152,39 +152,19 @@ public class ViewHolder {
     /**
      * Will set the text of a TextView.
      */
-    public ViewHolder setText3(@IdRes int viewId, CharSequence text) {
+    public ViewHolder setText(@IdRes int viewId, CharSequence text) {
         TextView view = getViewById(viewId);
         view.setText(text);
         return this;
     }
 
-    /**
-     * Plain names of setText3, setTextColor2, setBackgroundResource2 and setVisibility2, as the
-     * adapters call them.
-     */
-    public ViewHolder setText(@IdRes int viewId, CharSequence text) {
-        return setText3(viewId, text);
-    }
-
-    public ViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
-        return setTextColor2(viewId, color);
-    }
-
-    public ViewHolder setBackgroundResource(@IdRes int viewId, @DrawableRes int resId) {
-        return setBackgroundResource2(viewId, resId);
-    }
-
-    public ViewHolder setVisibility(@IdRes int viewId, int visibility) {
-        return setVisibility2(viewId, visibility);
-    }
-
-    public ViewHolder setText2(@IdRes int viewId, @StringRes int resId) {
+    public ViewHolder setText(@IdRes int viewId, @StringRes int resId) {
         TextView view = getViewById(viewId);
         view.setText(resId);
         return this;
     }
 
-    public ViewHolder setTextColor2(@IdRes int viewId, @ColorInt int color) {
+    public ViewHolder setTextColor(@IdRes int viewId, @ColorInt int color) {
         TextView view = getViewById(viewId);
         view.setTextColor(color);
         return this;
@@ -217,19 +197,19 @@ public class ViewHolder {
      * Will set a Drawable to the background of the view.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public ViewHolder setBackground2(@IdRes int viewId, @NonNull Drawable drawable) {
+    public ViewHolder setBackground(@IdRes int viewId, @NonNull Drawable drawable) {
         View view = getViewById(viewId);
         view.setBackground(drawable);
         return this;
     }
 
-    public ViewHolder setBackgroundColor2(@IdRes int viewId, @ColorInt int color) {
+    public ViewHolder setBackgroundColor(@IdRes int viewId, @ColorInt int color) {
         View view = getViewById(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public ViewHolder setBackgroundResource2(@IdRes int viewId, @DrawableRes int resId) {
+    public ViewHolder setBackgroundResource(@IdRes int viewId, @DrawableRes int resId) {
         View view = getViewById(viewId);
         view.setBackgroundResource(resId);
         return this;
@@ -239,19 +219,19 @@ public class ViewHolder {
      * Will set the icon of an ImageView.
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public ViewHolder setImageIcon2(@IdRes int viewId, @NonNull Icon icon) {
+    public ViewHolder setImageIcon(@IdRes int viewId, @NonNull Icon icon) {
         ImageView view = getViewById(viewId);
         view.setImageIcon(icon);
         return this;
     }
 
-    public ViewHolder setImageResource2(@IdRes int viewId, @DrawableRes int resId) {
+    public ViewHolder setImageResource(@IdRes int viewId, @DrawableRes int resId) {
         ImageView view = getViewById(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public ViewHolder setImageDrawable2(@IdRes int viewId, @NonNull Drawable drawable) {
+    public ViewHolder setImageDrawable(@IdRes int viewId, @NonNull Drawable drawable) {
         ImageView view = getViewById(viewId);
         view.setImageDrawable(drawable);
         return this;
@@ -281,7 +261,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setImageBitmap2(@IdRes int viewId, @NonNull Bitmap bitmap) {
+    public ViewHolder setImageBitmap(@IdRes int viewId, @NonNull Bitmap bitmap) {
         ImageView view = getViewById(viewId);
         view.setImageBitmap(bitmap);
         return this;
@@ -293,7 +273,7 @@ public class ViewHolder {
      * @param viewId
      * @param value
      */
-    public ViewHolder setAlpha2(@IdRes int viewId, @FloatRange(from = 0, to = 1) float value) {
+    public ViewHolder setAlpha(@IdRes int viewId, @FloatRange(from = 0, to = 1) float value) {
         // View.setAlpha exists from API 11. Older versions get a zero-length animation whose
         // fillAfter keeps the alpha applied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -315,7 +295,7 @@ public class ViewHolder {
      */
     public ViewHolder setVisible(@IdRes int viewId, boolean value) {
         View view = getViewById(viewId);
-        // false means GONE, which also gives up the layout space. Use setVisibility2 for
+        // false means GONE, which also gives up the layout space. Use setVisibility for
         // INVISIBLE.
         view.setVisibility(value ? View.VISIBLE : View.GONE);
         return this;
@@ -327,7 +307,7 @@ public class ViewHolder {
      * @param viewId
      * @param visibility
      */
-    public ViewHolder setVisibility2(@IdRes int viewId, int visibility) {
+    public ViewHolder setVisibility(@IdRes int viewId, int visibility) {
         View view = getViewById(viewId);
         view.setVisibility(visibility);
         return this;
@@ -339,7 +319,7 @@ public class ViewHolder {
      * @param viewId
      * @param value
      */
-    public ViewHolder setEnabled2(@IdRes int viewId, boolean value) {
+    public ViewHolder setEnabled(@IdRes int viewId, boolean value) {
         View view = getViewById(viewId);
         view.setEnabled(value);
         return this;
@@ -351,7 +331,7 @@ public class ViewHolder {
      * @param viewId
      * @param focus
      */
-    public ViewHolder setFocusable2(@IdRes int viewId, boolean focus) {
+    public ViewHolder setFocusable(@IdRes int viewId, boolean focus) {
         View view = getViewById(viewId);
         view.setFocusable(focus);
         return this;
@@ -363,7 +343,7 @@ public class ViewHolder {
      * @param viewId
      * @param focusableInTouchMode
      */
-    public ViewHolder setFocusableInTouchMode2(@IdRes int viewId, boolean focusableInTouchMode) {
+    public ViewHolder setFocusableInTouchMode(@IdRes int viewId, boolean focusableInTouchMode) {
         View view = getViewById(viewId);
         view.setFocusableInTouchMode(focusableInTouchMode);
         return this;
@@ -412,7 +392,7 @@ public class ViewHolder {
         return this;
     }
 
-    public void setTag2(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
@@ -423,7 +403,7 @@ public class ViewHolder {
     /**
      * Will sets the progress of a ProgressBar.
      */
-    public ViewHolder setProgress2(@IdRes int viewId, int progress) {
+    public ViewHolder setProgress(@IdRes int viewId, int progress) {
         ProgressBar view = getViewById(viewId);
         view.setProgress(progress);
         return this;
@@ -446,7 +426,7 @@ public class ViewHolder {
      * @param viewId
      * @param max
      */
-    public ViewHolder setMax2(@IdRes int viewId, int max) {
+    public ViewHolder setMax(@IdRes int viewId, int max) {
         ProgressBar view = getViewById(viewId);
         view.setMax(max);
         return this;
@@ -455,7 +435,7 @@ public class ViewHolder {
     /**
      * Will set the rate of a RatingBar;
      */
-    public ViewHolder setRating2(@IdRes int viewId, float rating) {
+    public ViewHolder setRating(@IdRes int viewId, float rating) {
         RatingBar view = getViewById(viewId);
         view.setRating(rating);
         return this;
@@ -496,7 +476,7 @@ public class ViewHolder {
     /**
      * Set a view Checked
      */
-    public ViewHolder setChecked2(@IdRes int viewId, boolean checked) {
+    public ViewHolder setChecked(@IdRes int viewId, boolean checked) {
         // Views that are neither a CompoundButton nor a CheckedTextView are left unchanged.
         View view = getViewById(viewId);
 
@@ -513,7 +493,7 @@ public class ViewHolder {
     /**
      * Set a view adapter
      */
-    public ViewHolder setAdapter2(@IdRes int viewId, @NonNull Adapter adapter) {
+    public ViewHolder setAdapter(@IdRes int viewId, @NonNull Adapter adapter) {
         // Throws ClassCastException if the id names a view that is not an AdapterView.
         AdapterView view = getViewById(viewId);
 
@@ -522,20 +502,20 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnClickListener2(@IdRes int viewId, @NonNull View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(@IdRes int viewId, @NonNull View.OnClickListener listener) {
         View view = getViewById(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
 
-    public ViewHolder setOnTouchListener2(@IdRes int viewId, @NonNull View.OnTouchListener listener) {
+    public ViewHolder setOnTouchListener(@IdRes int viewId, @NonNull View.OnTouchListener listener) {
         View view = getViewById(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
 
-    public ViewHolder setOnLongClickListener2(@IdRes int viewId, @NonNull View.OnLongClickListener listener) {
+    public ViewHolder setOnLongClickListener(@IdRes int viewId, @NonNull View.OnLongClickListener listener) {
         View view = getViewById(viewId);
         view.setOnLongClickListener(listener);
         return this;
@@ -551,7 +531,7 @@ public class ViewHolder {
      *
      * @return The BaseAdapterHelper for chaining.
      */
-    public ViewHolder setOnItemClickListener2(@IdRes int viewId, @NonNull AdapterView.OnItemClickListener listener) {
+    public ViewHolder setOnItemClickListener(@IdRes int viewId, @NonNull AdapterView.OnItemClickListener listener) {
         AdapterView view = getViewById(viewId);
         view.setOnItemClickListener(listener);
         return this;
@@ -565,7 +545,7 @@ public class ViewHolder {
      *
      * @return The BaseAdapterHelper for chaining.
      */
-    public ViewHolder setOnItemLongClickListener2(@IdRes int viewId, @NonNull AdapterView.OnItemLongClickListener listener) {
+    public ViewHolder setOnItemLongClickListener(@IdRes int viewId, @NonNull AdapterView.OnItemLongClickListener listener) {
         AdapterView view = getViewById(viewId);
         view.setOnItemLongClickListener(listener);
         return this;
@@ -579,7 +559,7 @@ public class ViewHolder {
      *
      * @return The BaseAdapterHelper for chaining.
      */
-    public ViewHolder setOnItemSelectedListener2(@IdRes int viewId, @NonNull AdapterView.OnItemSelectedListener listener) {
+    public ViewHolder setOnItemSelectedListener(@IdRes int viewId, @NonNull AdapterView.OnItemSelectedListener listener) {
         AdapterView view = getViewById(viewId);
         view.setOnItemSelectedListener(listener);
         return this;

@@ -88,7 +88,7 @@ public class ViewHolder{
     /**
      * 设置TextView的文本
      */
-    public ViewHolder setText4(int viewId, String text){
+    public ViewHolder setText(int viewId, String text){
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
@@ -105,7 +105,7 @@ public class ViewHolder{
     /**
      * 设置ImageView的资源
      */
-    public ViewHolder setImageResource3(int viewId, int resId){
+    public ViewHolder setImageResource(int viewId, int resId){
         ImageView view = findView(viewId);
         view.setImageResource(resId);
         return this;
@@ -114,7 +114,7 @@ public class ViewHolder{
     /**
      * 设置ImageView的图片
      */
-    public ViewHolder setImageBitmap3(int viewId, Bitmap bitmap){
+    public ViewHolder setImageBitmap(int viewId, Bitmap bitmap){
         ImageView view = findView(viewId);
         view.setImageBitmap(bitmap);
         return this;

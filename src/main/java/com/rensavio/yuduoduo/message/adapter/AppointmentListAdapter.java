@@ -65,11 +65,11 @@ public class AppointmentListAdapter extends CommonRecyclerAdapter<AppointmentBea
             item.getHouseImages(),
             RequestPresets.createSourceOptions(R.mipmap.icon_default_house_list,
                   R.mipmap.icon_default_house_list));
-      holder.setText3(R.id.tv_item_room_name, StringUtils.toDBC(item.getAddress1()))
-            .setText3(R.id.tv_item_room_type, StringUtils.toDBC(item.getHouseLayout() + " | " + item.getHouseSpace() + "㎡"))
-            .setText3(R.id.tv_item_room_location,StringUtils.toDBC(item.getDistrictName()))
-            .setText3(R.id.salesman_name, StringUtils.toDBC("带看业务员:"+item.getTrackUserName()))
-            .setText3(R.id.appointment_time, StringUtils.toDBC("带看时间:"+item.getOrderDate()));
+      holder.setText(R.id.tv_item_room_name, StringUtils.toDBC(item.getAddress1()))
+            .setText(R.id.tv_item_room_type, StringUtils.toDBC(item.getHouseLayout() + " | " + item.getHouseSpace() + "㎡"))
+            .setText(R.id.tv_item_room_location,StringUtils.toDBC(item.getDistrictName()))
+            .setText(R.id.salesman_name, StringUtils.toDBC("带看业务员:"+item.getTrackUserName()))
+            .setText(R.id.appointment_time, StringUtils.toDBC("带看时间:"+item.getOrderDate()));
 
       TextView title = (TextView) holder.getView(R.id.tv_item_room_price);
       // A price of 2500 gives "2500元". The last argument, length-1 = 4, is the index of the 元
@@ -80,56 +80,56 @@ public class AppointmentListAdapter extends CommonRecyclerAdapter<AppointmentBea
       // listType 2 shows the undone block and hides the status label. Any other value, including
       // the default 0, shows the done block.
       if(listType == 2){
-         holder.setVisibility2(R.id.rl_appointment_undone_type, View.VISIBLE);
-         holder.setVisibility2(R.id.rl_appointment_done_type, View.GONE);
-         holder.setVisibility2(R.id.collect_state, View.GONE);
+         holder.setVisibility(R.id.rl_appointment_undone_type, View.VISIBLE);
+         holder.setVisibility(R.id.rl_appointment_done_type, View.GONE);
+         holder.setVisibility(R.id.collect_state, View.GONE);
       }else{
-         holder.setVisibility2(R.id.rl_appointment_undone_type, View.GONE);
-         holder.setVisibility2(R.id.rl_appointment_done_type, View.VISIBLE);
-         holder.setVisibility2(R.id.collect_state, View.VISIBLE);
+         holder.setVisibility(R.id.rl_appointment_undone_type, View.GONE);
+         holder.setVisibility(R.id.rl_appointment_done_type, View.VISIBLE);
+         holder.setVisibility(R.id.collect_state, View.VISIBLE);
          // Status 5 is checked before house status 4, so a cancelled appointment reads 已取消 even
          // when the house is rented. Both cases grey the text and hide the done block.
          if(item.getStatus() == 5){
-            holder.setText3(R.id.collect_state,"已取消");
-            holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+            holder.setText(R.id.collect_state,"已取消");
+            holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
                   R.color.color_999999)).
-               setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                   R.color.color_999999)).
-               setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
-                  R.color.color_999999)).setTextColor2(R.id.salesman_name,context.getResources().getColor(
-                  R.color.color_999999)).setTextColor2(R.id.appointment_time,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
+                  R.color.color_999999)).setTextColor(R.id.salesman_name,context.getResources().getColor(
+                  R.color.color_999999)).setTextColor(R.id.appointment_time,context.getResources().getColor(
                   R.color.color_999999));
-            holder.setVisibility2(R.id.rl_appointment_done_type, View.GONE);
+            holder.setVisibility(R.id.rl_appointment_done_type, View.GONE);
          }else if(item.getHouseStatus() == 4){
-            holder.setText3(R.id.collect_state,"已出租");
-            holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+            holder.setText(R.id.collect_state,"已出租");
+            holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
                   R.color.color_999999)).
-               setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                   R.color.color_999999)).
-               setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
-                  R.color.color_999999)).setTextColor2(R.id.salesman_name,context.getResources().getColor(
-                  R.color.color_999999)).setTextColor2(R.id.appointment_time,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
+                  R.color.color_999999)).setTextColor(R.id.salesman_name,context.getResources().getColor(
+                  R.color.color_999999)).setTextColor(R.id.appointment_time,context.getResources().getColor(
                   R.color.color_999999));
-            holder.setVisibility2(R.id.rl_appointment_done_type, View.GONE);
+            holder.setVisibility(R.id.rl_appointment_done_type, View.GONE);
          }else{
             // Colours are reset here too, because a recycled holder may still carry the grey from
             // a cancelled or rented row. Location stays 999999 in every branch.
-            holder.setVisibility2(R.id.collect_state, View.GONE);
-            holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+            holder.setVisibility(R.id.collect_state, View.GONE);
+            holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
                   R.color.color_333333)).
-               setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                   R.color.color_333333)).
-               setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
-                  R.color.color_999999)).setTextColor2(R.id.salesman_name,context.getResources().getColor(
-                  R.color.color_333333)).setTextColor2(R.id.appointment_time,context.getResources().getColor(
+               setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
+                  R.color.color_999999)).setTextColor(R.id.salesman_name,context.getResources().getColor(
+                  R.color.color_333333)).setTextColor(R.id.appointment_time,context.getResources().getColor(
                   R.color.color_333333));
-            holder.setVisibility2(R.id.rl_appointment_done_type, View.VISIBLE);
+            holder.setVisibility(R.id.rl_appointment_done_type, View.VISIBLE);
          }
       }
 
       // Listeners are set again on every bind so each one captures this row's item, not the item
       // the holder showed before.
-      holder.setOnClickListener2(R.id.contact_manager, new View.OnClickListener() {
+      holder.setOnClickListener(R.id.contact_manager, new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             // listener is called without a null check, so setListener must run before any row can
@@ -137,13 +137,13 @@ public class AppointmentListAdapter extends CommonRecyclerAdapter<AppointmentBea
             listener.onCallPhone("请确认是否拨打400-000-0000？","400-000-0000");
          }
       });
-      holder.setOnClickListener2(R.id.contact_salesman, new View.OnClickListener() {
+      holder.setOnClickListener(R.id.contact_salesman, new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             listener.onCallPhone("请确认是否拨打"+item.getTrackUserPhone()+"?",item.getTrackUserPhone());
          }
       });
-      holder.setOnClickListener2(R.id.cancel_appointment, new View.OnClickListener() {
+      holder.setOnClickListener(R.id.cancel_appointment, new View.OnClickListener() {
          @Override
          public void onClick(View v) {
             listener.onCancelAppointment(item.getId());

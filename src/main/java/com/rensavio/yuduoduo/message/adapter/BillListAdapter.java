@@ -33,17 +33,17 @@ public class BillListAdapter extends CommonRecyclerAdapter<BillBean> {
    @Override
 	public void convert(ViewHolder holder, final BillBean item, int position) {
 
-      holder.setText3(R.id.bill_time,item.getJpushSendTimeStr());
-      holder.setText3(R.id.tv_bill_title,item.getJPushTitle());
+      holder.setText(R.id.bill_time,item.getJpushSendTimeStr());
+      holder.setText(R.id.tv_bill_title,item.getJPushTitle());
       // Message status 0 shows the title in 333333 and any other value in 666666. Both branches
       // set a colour because holders are recycled.
       if(item.getJPushMessageStatus() == 0){
-         holder.setTextColor2(R.id.tv_bill_title,context.getResources().getColor(
+         holder.setTextColor(R.id.tv_bill_title,context.getResources().getColor(
             R.color.color_333333));
       }else{
-         holder.setTextColor2(R.id.tv_bill_title,context.getResources().getColor(
+         holder.setTextColor(R.id.tv_bill_title,context.getResources().getColor(
             R.color.color_666666));
       }
-      holder.setText3(R.id.tv_bill_end_date,item.getJPushContent()); //账单日期
+      holder.setText(R.id.tv_bill_end_date,item.getJPushContent()); //账单日期
 	}
 }

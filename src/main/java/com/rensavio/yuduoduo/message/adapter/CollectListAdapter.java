@@ -49,38 +49,38 @@ public class CollectListAdapter extends CommonRecyclerAdapter<CollectEditHouse> 
          // The check image is read from the item on each bind. Changing isChecked needs a notify
          // before the row changes.
          if(item.isChecked()) {
-            holder.setBackgroundResource2(R.id.check_delete, R.mipmap.ic_checked);
+            holder.setBackgroundResource(R.id.check_delete, R.mipmap.ic_checked);
          }else{
-            holder.setBackgroundResource2(R.id.check_delete,R.mipmap.ic_uncheck);
+            holder.setBackgroundResource(R.id.check_delete,R.mipmap.ic_uncheck);
          }
       }
       // Only status 4 shows the 已出租 label. Status 1 gets dark name and type; every other status is
       // grey. Location is grey in all cases.
       if(item.getStatus() ==1){
          holder.getView(R.id.collect_state).setVisibility(View.GONE);
-         holder.setText3(R.id.collect_state,"未出租");
-         holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+         holder.setText(R.id.collect_state,"未出租");
+         holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
             R.color.color_333333)).
-            setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                R.color.color_333333)).
-            setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
                R.color.color_999999));
       }else if(item.getStatus() == 4){
          holder.getView(R.id.collect_state).setVisibility(View.VISIBLE);
-         holder.setText3(R.id.collect_state,"已出租");
-         holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+         holder.setText(R.id.collect_state,"已出租");
+         holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
             R.color.color_999999)).
-            setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                R.color.color_999999)).
-            setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
                R.color.color_999999));
       }else {
          holder.getView(R.id.collect_state).setVisibility(View.GONE);
-         holder.setTextColor2(R.id.tv_item_room_name,context.getResources().getColor(
+         holder.setTextColor(R.id.tv_item_room_name,context.getResources().getColor(
             R.color.color_999999)).
-            setTextColor2(R.id.tv_item_room_type,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_type,context.getResources().getColor(
                R.color.color_999999)).
-            setTextColor2(R.id.tv_item_room_location,context.getResources().getColor(
+            setTextColor(R.id.tv_item_room_location,context.getResources().getColor(
                R.color.color_999999));
       }
 
@@ -98,9 +98,9 @@ public class CollectListAdapter extends CommonRecyclerAdapter<CollectEditHouse> 
             item.getHouseImage(),
             RequestPresets.createSourceOptions(R.mipmap.icon_default_house_list,
                   R.mipmap.icon_default_house_list));
-      holder.setText3(R.id.tv_item_room_name, StringUtils.toDBC(item.getTitle()))
-            .setText3(R.id.tv_item_room_type, StringUtils.toDBC(item.getHouseLayout() + " | " + item.getArea() + "㎡"))
-            .setText3(R.id.tv_item_room_location,StringUtils.toDBC(item.getDistrict()+" "+item.getName()));
+      holder.setText(R.id.tv_item_room_name, StringUtils.toDBC(item.getTitle()))
+            .setText(R.id.tv_item_room_type, StringUtils.toDBC(item.getHouseLayout() + " | " + item.getArea() + "㎡"))
+            .setText(R.id.tv_item_room_location,StringUtils.toDBC(item.getDistrict()+" "+item.getName()));
 
       TextView title = (TextView) holder.getView(R.id.tv_item_room_price);
       // A price of 1800 gives "1800元". length-1 = 4 marks the 元 suffix for formatTextSize.

@@ -37,9 +37,9 @@ public class EventsListAdapter extends CommonRecyclerAdapter<EventsBean> {
    @Override
 	public void convert(ViewHolder holder, final EventsBean item, int position) {
 
-      holder.setText3(R.id.events_time,item.getSendTime());
-      holder.setText3(R.id.events_title,item.getTitle());
-      holder.setText3(R.id.tv_events_synopsis,item.getActivityAbstract());
+      holder.setText(R.id.events_time,item.getSendTime());
+      holder.setText(R.id.events_title,item.getTitle());
+      holder.setText(R.id.tv_events_synopsis,item.getActivityAbstract());
       // The image for events_img comes from getActivityImage with a GlideRoundTransform(context,
       // 5). The default house icon is passed to two separate calls in this chain.
       Glide.with(context)

@@ -40,8 +40,8 @@ public class RecomHouseListAdapter extends CommonRecyclerAdapter<RecomHouseBean>
 	public void convert(ViewHolder holder, final RecomHouseBean item, int position) {
 
       UnitPriceTextView priceTextView = (UnitPriceTextView) holder.getView(R.id.tv_recom_price);
-      holder.setText3(R.id.recom_house_time,item.getSendTime());
-      holder.setText3(R.id.recom_house_title,item.getHouseName());
+      holder.setText(R.id.recom_house_time,item.getSendTime());
+      holder.setText(R.id.recom_house_title,item.getHouseName());
       Glide.with(context)
              .load(item.getHouseImage())
           .transform(new BitmapTransformation[]{new GlideRoundTransform(context,5)})
@@ -58,15 +58,15 @@ public class RecomHouseListAdapter extends CommonRecyclerAdapter<RecomHouseBean>
       String typeStr= !TextUtils.isEmpty(item.getLayOut())?item.getLayOut()+" <font color='#eeeeee'>|</font> ":"";
       // Html.fromHtml is needed for that font tag. The layout text goes into the HTML as is, so
       // any markup characters in it are interpreted.
-      holder.setText3(R.id.tv_recom_address, Html.fromHtml(typeStr+area));
+      holder.setText(R.id.tv_recom_address, Html.fromHtml(typeStr+area));
 
       // Only the first special tag is shown. A null or empty list hides the view, which also
       // clears one left by a recycled holder.
       if(item.getSpecialList()!=null && item.getSpecialList().size()>0){
-         holder.setVisibility2(R.id.tv_recom_fir,View.VISIBLE);
-         holder.setText3(R.id.tv_recom_fir,item.getSpecialList().get(0).getName());
+         holder.setVisibility(R.id.tv_recom_fir,View.VISIBLE);
+         holder.setText(R.id.tv_recom_fir,item.getSpecialList().get(0).getName());
       }else{
-         holder.setVisibility2(R.id.tv_recom_fir,View.GONE);
+         holder.setVisibility(R.id.tv_recom_fir,View.GONE);
       }
 
 	}

@@ -31,13 +31,13 @@ public class AccountPopAdapter extends CommonRecyclerAdapter<ComplaintTypeBean> 
 
     @Override
     public void convert(ViewHolder holder, ComplaintTypeBean s, int position) {
-        holder.setText3(R.id.account_edit_pop_txt, (CharSequence) s.getTypeName());
+        holder.setText(R.id.account_edit_pop_txt, (CharSequence) s.getTypeName());
         // Both branches set the color, because a recycled row otherwise keeps its previous
         // background.
         if (selectedPosition == position) {
-            holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_f5f5f5));
+            holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_f5f5f5));
         } else {
-            holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
+            holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
         }
     }
 }

@@ -34,8 +34,8 @@ public class AppointmentCleanListAdapter extends CommonRecyclerAdapter<Appointme
                 .placeholder(R.mipmap.icon_default_house_list)
                 .error(R.mipmap.icon_default_house_list)
                 .into(iv_clean);
-        holder.setText3(R.id.tv_clean_address, StringUtils.toDBC(s.getAddressFull()));
-        holder.setText3(R.id.tv_clean_type, s.getCleanTypeName());
+        holder.setText(R.id.tv_clean_address, StringUtils.toDBC(s.getAddressFull()));
+        holder.setText(R.id.tv_clean_type, s.getCleanTypeName());
 
         //状态
         TextView tv_status = (TextView) holder.getView(R.id.tv_clean_status);

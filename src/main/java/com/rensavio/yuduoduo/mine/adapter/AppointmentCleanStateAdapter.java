@@ -27,30 +27,30 @@ public class AppointmentCleanStateAdapter extends CommonRecyclerAdapter<Appointm
             // With a single row, row 0 is also the last, but this branch wins, and the top line is
             // hidden because nothing follows.
             if (getItemCount() == 1){
-                holder.setVisibility2(R.id.top_line,View.INVISIBLE);
+                holder.setVisibility(R.id.top_line,View.INVISIBLE);
             }else {
-                holder.setVisibility2(R.id.top_line,View.VISIBLE);
+                holder.setVisibility(R.id.top_line,View.VISIBLE);
             }
-            holder.setVisibility2(R.id.content_line,View.INVISIBLE);
-            holder.setVisibility2(R.id.bottom_line,View.INVISIBLE);
+            holder.setVisibility(R.id.content_line,View.INVISIBLE);
+            holder.setVisibility(R.id.bottom_line,View.INVISIBLE);
             holder.setTextColorRes(R.id.complaint_state_tv,R.color.color_theme_ffaf27);
-            holder.setBackground2(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_big_point));
+            holder.setBackground(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_big_point));
         } else if (position == getItemCount()-1){
-            holder.setVisibility2(R.id.top_line,View.INVISIBLE);
-            holder.setVisibility2(R.id.content_line,View.INVISIBLE);
-            holder.setVisibility2(R.id.bottom_line,View.VISIBLE);
+            holder.setVisibility(R.id.top_line,View.INVISIBLE);
+            holder.setVisibility(R.id.content_line,View.INVISIBLE);
+            holder.setVisibility(R.id.bottom_line,View.VISIBLE);
             holder.setTextColorRes(R.id.complaint_state_tv,R.color.color_666666);
-            holder.setBackground2(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
+            holder.setBackground(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
         } else {
-            holder.setVisibility2(R.id.top_line,View.INVISIBLE);
-            holder.setVisibility2(R.id.content_line,View.VISIBLE);
-            holder.setVisibility2(R.id.bottom_line,View.INVISIBLE);
+            holder.setVisibility(R.id.top_line,View.INVISIBLE);
+            holder.setVisibility(R.id.content_line,View.VISIBLE);
+            holder.setVisibility(R.id.bottom_line,View.INVISIBLE);
             holder.setTextColorRes(R.id.complaint_state_tv,R.color.color_666666);
-            holder.setBackground2(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
+            holder.setBackground(R.id.complaint_state_img,context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
         }
         // Name and comment are joined by one space. Time is shown to minute precision.
-        holder.setText3(R.id.complaint_state_tv, s.getTrackUserName() + " " + s.getComment());
-        holder.setText3(R.id.complaint_state_time, StringUtils.timeStamp2Date(s.getTrackTime(), "yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.complaint_state_tv, s.getTrackUserName() + " " + s.getComment());
+        holder.setText(R.id.complaint_state_time, StringUtils.timeStamp2Date(s.getTrackTime(), "yyyy-MM-dd HH:mm"));
     }
 
 }

@@ -36,27 +36,27 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
 
     @Override
     public void convert(ViewHolder holder, final ComplaintBean s, int position) {
-        holder.setText3(R.id.complaint_room_name, (CharSequence) s.getAddressFull());
-        holder.setText3(R.id.tv_complaint_content, (CharSequence) s.getTypeName());
+        holder.setText(R.id.complaint_room_name, (CharSequence) s.getAddressFull());
+        holder.setText(R.id.tv_complaint_content, (CharSequence) s.getTypeName());
         // Status 1, 2, 4, 5 and 6 have labels. Any other value, such as 3, clears the recycled
         // row's label and background.
         if (s.getStatus()==2){
-            holder.setText3(R.id.complaint_state, (CharSequence) "已完成");
-            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_d2d2d2);
+            holder.setText(R.id.complaint_state, (CharSequence) "已完成");
+            holder.setBackgroundResource(R.id.complaint_state, R.color.color_d2d2d2);
         }else if (s.getStatus()==4){
-            holder.setText3(R.id.complaint_state, (CharSequence) "进行中");
-            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+            holder.setText(R.id.complaint_state, (CharSequence) "进行中");
+            holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else if (s.getStatus()==5){
-            holder.setText3(R.id.complaint_state, (CharSequence) "已撤销");
-            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_d2d2d2);
+            holder.setText(R.id.complaint_state, (CharSequence) "已撤销");
+            holder.setBackgroundResource(R.id.complaint_state, R.color.color_d2d2d2);
         } else if (s.getStatus()==6){
-            holder.setText3(R.id.complaint_state, (CharSequence) "挂起中");
-            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+            holder.setText(R.id.complaint_state, (CharSequence) "挂起中");
+            holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else if (s.getStatus()==1){
-            holder.setText3(R.id.complaint_state, (CharSequence) "待处理");
-            holder.setBackgroundResource2(R.id.complaint_state, R.color.color_theme_ffaf27);
+            holder.setText(R.id.complaint_state, (CharSequence) "待处理");
+            holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else {
-            holder.setText3(R.id.complaint_state, (CharSequence) "");
+            holder.setText(R.id.complaint_state, (CharSequence) "");
             ((View) holder.getView(R.id.complaint_state)).setBackgroundResource(0);
         }
         // The listener only logs. Both methods return false, so the request's own handling still
@@ -74,7 +74,7 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
                 LogUtils.d("dev","model:"+model+",isFirstResource"+isFirstResource);
                 return false;            }
         }).into((ImageView) holder.getView(R.id.complaint_room_img));
-        holder.setOnClickListener2(R.id.complaint_item_content,new View.OnClickListener() {
+        holder.setOnClickListener(R.id.complaint_item_content,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // context must be an Activity, or this cast throws.

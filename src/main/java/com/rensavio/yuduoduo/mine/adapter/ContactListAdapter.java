@@ -23,9 +23,9 @@ public class ContactListAdapter extends CommonRecyclerAdapter<ContactBean> {
     @Override
     public void convert(ViewHolder holder, ContactBean value, int position) {
         if (value.isSelected()) {
-            holder.setVisibility2(R.id.contant_select_img, View.VISIBLE);
+            holder.setVisibility(R.id.contant_select_img, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.contant_select_img, View.INVISIBLE);
+            holder.setVisibility(R.id.contant_select_img, View.INVISIBLE);
         }
 
         TextView term = (TextView) holder.getView(R.id.tv_contact_date);

@@ -31,17 +31,17 @@ public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
 
     @Override
     public void convert(final ViewHolder holder, final GameBean value, int position) {
-        holder.setText3(R.id.game_name, value.getActivityTitle());
-        holder.setText3(R.id.game_content, value.getActivityBeginTime() + "-" + value.getActivityEndTime());
+        holder.setText(R.id.game_name, value.getActivityTitle());
+        holder.setText(R.id.game_content, value.getActivityBeginTime() + "-" + value.getActivityEndTime());
         // Only statuses 0, 1 and 2 have a label. Any other value clears the recycled row's label.
         if (value.getRegistrationStatus() == 0) {
-            holder.setText3(R.id.game_state, "报名审核中");
+            holder.setText(R.id.game_state, "报名审核中");
         } else if (value.getRegistrationStatus() == 1) {
-            holder.setText3(R.id.game_state, "报名成功");
+            holder.setText(R.id.game_state, "报名成功");
         } else if (value.getRegistrationStatus() == 2) {
-            holder.setText3(R.id.game_state, "报名审核未通过");
+            holder.setText(R.id.game_state, "报名审核未通过");
         } else {
-            holder.setText3(R.id.game_state, "");
+            holder.setText(R.id.game_state, "");
         }
 
         Glide.with(context).load(value.getShareImage())
@@ -50,7 +50,7 @@ public class GameListAdapter extends CommonRecyclerAdapter<GameBean> {
                 .into((ImageView) holder.getView(R.id.game_img));
 
         // The details screen is opened by the item's activity id, not by list position.
-        holder.setOnClickListener2(R.id.game_item_content, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.game_item_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameInfoActivity.launch(context, value.getActivityId());

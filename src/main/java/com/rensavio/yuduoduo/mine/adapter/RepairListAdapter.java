@@ -37,17 +37,17 @@ public class RepairListAdapter extends CommonRecyclerAdapter<RepairBean> {
     @Override
     public void convert(ViewHolder holder, final RepairBean value, int position) {
 
-        holder.setText3(R.id.complaint_room_name, value.getAddressFull());
-        holder.setText3(R.id.tv_complaint_content, value.getRemark());
+        holder.setText(R.id.complaint_room_name, value.getAddressFull());
+        holder.setText(R.id.tv_complaint_content, value.getRemark());
         // Writes the same view as the line above, so the row shows area-type-item, e.g. "A-B-C",
         // in place of the remark.
-        holder.setText3(R.id.tv_complaint_content, value.getRepairAreaName() + "-" + value.getRepairTypeName() + "-" + value.getRepairItemName());
-        holder.setText3(R.id.complaint_state, value.getStatusStr());
+        holder.setText(R.id.tv_complaint_content, value.getRepairAreaName() + "-" + value.getRepairTypeName() + "-" + value.getRepairItemName());
+        holder.setText(R.id.complaint_state, value.getStatusStr());
         // Only 已关闭 and 已完成 are shown in 333333. Every other status uses the theme color.
         if (value.getStatusStr().equals("已关闭") || value.getStatusStr().equals("已完成")) {
-            holder.setTextColor2(R.id.complaint_state, ContextCompat.getColor(context, R.color.color_333333));
+            holder.setTextColor(R.id.complaint_state, ContextCompat.getColor(context, R.color.color_333333));
         } else {
-            holder.setTextColor2(R.id.complaint_state, ContextCompat.getColor(context, R.color.color_theme_ffaf27));
+            holder.setTextColor(R.id.complaint_state, ContextCompat.getColor(context, R.color.color_theme_ffaf27));
         }
 
         ImageView imageView = (ImageView) holder.getView(R.id.complaint_room_img);
@@ -77,7 +77,7 @@ public class RepairListAdapter extends CommonRecyclerAdapter<RepairBean> {
                 RepairEvaluationActivity.start((Activity) context, value);
             }
         });
-        holder.setOnClickListener2(R.id.complaint_item_content, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.complaint_item_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the row passes the whole bean to the detail screen. Like the evaluation

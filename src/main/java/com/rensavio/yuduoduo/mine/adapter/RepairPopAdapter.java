@@ -38,14 +38,14 @@ public class RepairPopAdapter extends CommonRecyclerAdapter<RepairTypeBean> {
 
     @Override
     public void convert(ViewHolder holder, RepairTypeBean repairTypeBean, int position) {
-        holder.setText3(R.id.account_edit_pop_txt, repairTypeBean.getName());
+        holder.setText(R.id.account_edit_pop_txt, repairTypeBean.getName());
 
         // Both branches set the background because recycled holders keep the colour of their last
         // row.
         if (selectedPosition == position) {
-            holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_f5f5f5));
+            holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_f5f5f5));
         } else {
-            holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
+            holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
         }
     }
 }

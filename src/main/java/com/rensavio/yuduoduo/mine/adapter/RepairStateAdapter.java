@@ -28,36 +28,36 @@ public class RepairStateAdapter extends CommonRecyclerAdapter<RepairStateBean> {
 
             // A lone row has nothing to connect to, so its top line is hidden.
             if ( getItemCount()== 1) {
-                holder.setVisibility2(R.id.top_line, View.INVISIBLE);
+                holder.setVisibility(R.id.top_line, View.INVISIBLE);
             }else {
-                holder.setVisibility2(R.id.top_line, View.VISIBLE);
+                holder.setVisibility(R.id.top_line, View.VISIBLE);
             }
 
-            holder.setVisibility2(R.id.content_line, View.INVISIBLE);
-            holder.setVisibility2(R.id.bottom_line, View.INVISIBLE);
+            holder.setVisibility(R.id.content_line, View.INVISIBLE);
+            holder.setVisibility(R.id.bottom_line, View.INVISIBLE);
 
             holder.setTextColorRes(R.id.complaint_state_tv, R.color.color_theme_ffaf27);
-            holder.setBackground2(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_big_point));
+            holder.setBackground(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_big_point));
         } else if (position == getItemCount() - 1) {
 
-            holder.setVisibility2(R.id.top_line, View.INVISIBLE);
-            holder.setVisibility2(R.id.content_line, View.INVISIBLE);
-            holder.setVisibility2(R.id.bottom_line, View.VISIBLE);
+            holder.setVisibility(R.id.top_line, View.INVISIBLE);
+            holder.setVisibility(R.id.content_line, View.INVISIBLE);
+            holder.setVisibility(R.id.bottom_line, View.VISIBLE);
 
             holder.setTextColorRes(R.id.complaint_state_tv, R.color.color_666666);
-            holder.setBackground2(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
+            holder.setBackground(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
         } else {
 
-            holder.setVisibility2(R.id.top_line, View.INVISIBLE);
-            holder.setVisibility2(R.id.content_line, View.VISIBLE);
-            holder.setVisibility2(R.id.bottom_line, View.INVISIBLE);
+            holder.setVisibility(R.id.top_line, View.INVISIBLE);
+            holder.setVisibility(R.id.content_line, View.VISIBLE);
+            holder.setVisibility(R.id.bottom_line, View.INVISIBLE);
 
             holder.setTextColorRes(R.id.complaint_state_tv, R.color.color_666666);
-            holder.setBackground2(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
+            holder.setBackground(R.id.complaint_state_img, context.getResources().getDrawable(R.mipmap.icon_complaint_state_small_point));
         }
 
-        holder.setText3(R.id.complaint_state_tv, repairStateBean.getComment());
-        holder.setText3(R.id.complaint_state_time, repairStateBean.getTrackDateFormat());
+        holder.setText(R.id.complaint_state_tv, repairStateBean.getComment());
+        holder.setText(R.id.complaint_state_time, repairStateBean.getTrackDateFormat());
     }
 
 }

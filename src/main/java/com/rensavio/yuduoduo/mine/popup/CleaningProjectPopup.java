@@ -119,15 +119,15 @@ public class CleaningProjectPopup extends BasePopupWindow {
 
         @Override
         public void convert(ViewHolder holder, CleaningProjectBean bean, int position) {
-            holder.setText3(R.id.account_edit_pop_txt, bean.getTypeName());
+            holder.setText(R.id.account_edit_pop_txt, bean.getTypeName());
 
             // Both branches set background and text colour, since holders are recycled.
             if (selectedPosition == position) {
-                holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_eeeeee));
-                holder.setTextColor2(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_333333));
+                holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_eeeeee));
+                holder.setTextColor(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_333333));
             } else {
-                holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
-                holder.setTextColor2(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_999999));
+                holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
+                holder.setTextColor(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_999999));
             }
         }
     }

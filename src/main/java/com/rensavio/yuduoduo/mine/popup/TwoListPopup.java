@@ -129,16 +129,16 @@ public class TwoListPopup extends BasePopupWindow {
 
         @Override
         public void convert(ViewHolder holder, String s, int position) {
-            holder.setText3(R.id.account_edit_pop_txt,s);
+            holder.setText(R.id.account_edit_pop_txt,s);
 
             // Both branches set background and text colour, so a recycled row never keeps a stale
             // highlight.
             if (selectedPosition == position) {
-                holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_eeeeee));
-                holder.setTextColor2(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_333333));
+                holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.color_eeeeee));
+                holder.setTextColor(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_333333));
             } else {
-                holder.setBackgroundColor2(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
-                holder.setTextColor2(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_999999));
+                holder.setBackgroundColor(R.id.pop_account_item_content, ContextCompat.getColor(context, R.color.white));
+                holder.setTextColor(R.id.account_edit_pop_txt, ContextCompat.getColor(context, R.color.color_999999));
             }
         }
     }
