@@ -35,13 +35,13 @@ public class RentalEventListAdapter extends CommonRecyclerAdapter<RentalEventBea
         // State codes map to tags: 4 not started, 2 in progress, 3 ended. Any other state value
         // leaves the tag's text and colour untouched.
         if (object.getState() == 4) {
-            holder.setText(R.id.tv_item_event_type, (CharSequence) "未开始");
+            holder.setText(R.id.tv_item_event_type, "未开始");
             holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_cccccc));
         } else if (object.getState() == 2) {
-            holder.setText(R.id.tv_item_event_type, (CharSequence) "进行中");
+            holder.setText(R.id.tv_item_event_type, "进行中");
             holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_theme_ffa000));
         } else if (object.getState() == 3) {
-            holder.setText(R.id.tv_item_event_type, (CharSequence) "已结束");
+            holder.setText(R.id.tv_item_event_type, "已结束");
             holder.setTextColor(R.id.tv_item_event_type, ContextCompat.getColor(context, R.color.color_cccccc));
         }
 
@@ -59,8 +59,8 @@ public class RentalEventListAdapter extends CommonRecyclerAdapter<RentalEventBea
 
         // City and address are joined with no separator, and a null part prints as "null". Dates
         // join as "start-end".
-        holder.setText(R.id.tv_item_event_list_name, (CharSequence) object.getTitle())
-                .setText(R.id.tv_item_event_list_location, (CharSequence) (object.getCity() + object.getAddress()))
-                .setText(R.id.tv_item_event_list_date, (CharSequence) (object.getStartTime() + "-" + object.getEndTime()));
+        holder.setText(R.id.tv_item_event_list_name, object.getTitle())
+                .setText(R.id.tv_item_event_list_location, object.getCity() + object.getAddress())
+                .setText(R.id.tv_item_event_list_date, object.getStartTime() + "-" + object.getEndTime());
     }
 }

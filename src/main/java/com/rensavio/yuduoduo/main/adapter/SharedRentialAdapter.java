@@ -52,9 +52,9 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
         }
         // When houseStatus is not 1, the block below overwrites this tag text with "转租". This
         // chain must stay before that block.
-        holder.setText(R.id.tv_preferential_tag, (CharSequence) object.getLabelText())
-                .setText(R.id.tv_item_room_name_preferential, (CharSequence) StringUtils.toDBC(object.getBusinessName() + " " + object.getEstateName()))
-                .setText(R.id.tv_item_room_preferential_discount, (CharSequence) object.getShortDiscountName());
+        holder.setText(R.id.tv_preferential_tag, object.getLabelText())
+                .setText(R.id.tv_item_room_name_preferential, StringUtils.toDBC(object.getBusinessName() + " " + object.getEstateName()))
+                .setText(R.id.tv_item_room_preferential_discount, object.getShortDiscountName());
 
         // TextUtils.isEmpty treats null and "" alike, so the discount label is hidden in both
         // cases.
@@ -71,7 +71,7 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
                 holder.setVisibility(R.id.tv_preferential_tag, View.VISIBLE);
                 holder.setVisibility(R.id.tv_item_room_price_preferential_second, View.VISIBLE);
 
-                holder.setText(R.id.tv_preferential_tag, (CharSequence) object.getLabelText());
+                holder.setText(R.id.tv_preferential_tag, object.getLabelText());
                 holder.setBackgroundResource(R.id.tv_preferential_tag, R.drawable.icon_youhui);
             } else {
                 holder.setVisibility(R.id.tv_preferential_tag, View.GONE);
@@ -80,7 +80,7 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
         } else {
             holder.setVisibility(R.id.tv_preferential_tag, View.VISIBLE);
             holder.setVisibility(R.id.tv_item_room_price_preferential_second, View.VISIBLE);
-            holder.setText(R.id.tv_preferential_tag, (CharSequence) "转租");
+            holder.setText(R.id.tv_preferential_tag, "转租");
             holder.setBackgroundResource(R.id.tv_preferential_tag, R.drawable.icon_exchange);
         }
 

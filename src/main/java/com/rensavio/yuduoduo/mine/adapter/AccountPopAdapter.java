@@ -31,7 +31,7 @@ public class AccountPopAdapter extends CommonRecyclerAdapter<ComplaintTypeBean> 
 
     @Override
     public void convert(ViewHolder holder, ComplaintTypeBean s, int position) {
-        holder.setText(R.id.account_edit_pop_txt, (CharSequence) s.getTypeName());
+        holder.setText(R.id.account_edit_pop_txt, s.getTypeName());
         // Both branches set the color, because a recycled row otherwise keeps its previous
         // background.
         if (selectedPosition == position) {

@@ -36,27 +36,27 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
 
     @Override
     public void convert(ViewHolder holder, final ComplaintBean s, int position) {
-        holder.setText(R.id.complaint_room_name, (CharSequence) s.getAddressFull());
-        holder.setText(R.id.tv_complaint_content, (CharSequence) s.getTypeName());
+        holder.setText(R.id.complaint_room_name, s.getAddressFull());
+        holder.setText(R.id.tv_complaint_content, s.getTypeName());
         // Status 1, 2, 4, 5 and 6 have labels. Any other value, such as 3, clears the recycled
         // row's label and background.
         if (s.getStatus()==2){
-            holder.setText(R.id.complaint_state, (CharSequence) "已完成");
+            holder.setText(R.id.complaint_state, "已完成");
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_d2d2d2);
         }else if (s.getStatus()==4){
-            holder.setText(R.id.complaint_state, (CharSequence) "进行中");
+            holder.setText(R.id.complaint_state, "进行中");
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else if (s.getStatus()==5){
-            holder.setText(R.id.complaint_state, (CharSequence) "已撤销");
+            holder.setText(R.id.complaint_state, "已撤销");
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_d2d2d2);
         } else if (s.getStatus()==6){
-            holder.setText(R.id.complaint_state, (CharSequence) "挂起中");
+            holder.setText(R.id.complaint_state, "挂起中");
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else if (s.getStatus()==1){
-            holder.setText(R.id.complaint_state, (CharSequence) "待处理");
+            holder.setText(R.id.complaint_state, "待处理");
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else {
-            holder.setText(R.id.complaint_state, (CharSequence) "");
+            holder.setText(R.id.complaint_state, "");
             ((View) holder.getView(R.id.complaint_state)).setBackgroundResource(0);
         }
         // The listener only logs. Both methods return false, so the request's own handling still

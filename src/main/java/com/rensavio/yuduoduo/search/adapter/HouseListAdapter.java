@@ -121,7 +121,7 @@ public class HouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
     String curFloorStr = item.getCurrentFloor() + "/" + item.getTotalFloor() + "层";
 
     // 设置基础信息
-    holder.setText(R.id.tv_item_room_name, (CharSequence) StringUtils.toDBC(item.getBusinessName() + " " + item.getEstateName()))
+    holder.setText(R.id.tv_item_room_name, StringUtils.toDBC(item.getBusinessName() + " " + item.getEstateName()))
         .setText(R.id.tv_item_room_type, Html.fromHtml(orientation + houseLayout + area + curFloorStr));
 
     // 设置价格
