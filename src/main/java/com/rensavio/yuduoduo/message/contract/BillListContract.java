@@ -21,7 +21,7 @@ public interface BillListContract {
         public abstract void loadBills();
         /**
          * Takes a long id while cancelAppointment takes an int, so keep the width in line with
-         * Model.readBill2.
+         * Model.readBill.
          */
         public abstract void markBillRead(long id);
     }
@@ -31,8 +31,8 @@ public interface BillListContract {
          * Loads the whole list in one call, with no paging arguments, unlike the appointment and
          * collect models.
          */
-        void getBillList2(Context context, OnRequestCallback<List<BillBean>> callback);
+        void getBillList(Context context, OnRequestCallback<List<BillBean>> callback);
 
-        void readBill2(Context context, long id, OnRequestCallback<EmptyBean> callback);
+        void readBill(Context context, long id, OnRequestCallback<EmptyBean> callback);
     }
 }

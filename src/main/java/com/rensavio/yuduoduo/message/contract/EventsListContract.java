@@ -28,7 +28,7 @@ public interface EventsListContract {
     }
 
     interface Model extends BaseModel{
-        void getEventsList2(Context context, OnRequestCallback<List<EventsBean>> callback);
+        void getEventsList(Context context, OnRequestCallback<List<EventsBean>> callback);
 
         void readEvent(Context context, long id, OnRequestCallback<EmptyBean> callback);
     }

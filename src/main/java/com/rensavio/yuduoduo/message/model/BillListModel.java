@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BillListModel implements BillListContract.Model{
     @Override
-    public void getBillList2(Context context, OnRequestCallback<List<BillBean>> callback) {
+    public void getBillList(Context context, OnRequestCallback<List<BillBean>> callback) {
         HttpRequest.getDefault().getBillList(context, callback);
     }
 
@@ -24,7 +24,7 @@ public class BillListModel implements BillListContract.Model{
      * recommended houses (2).
      */
     @Override
-    public void readBill2(Context context, long id, OnRequestCallback<EmptyBean> callback) {
+    public void readBill(Context context, long id, OnRequestCallback<EmptyBean> callback) {
         // message type 1: bills
         HttpRequest.getDefault().readBill(context, 1, id, callback);
     }

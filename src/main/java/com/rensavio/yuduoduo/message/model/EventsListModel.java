@@ -12,7 +12,7 @@ import java.util.List;
 
 public class EventsListModel implements EventsListContract.Model{
     @Override
-    public void getEventsList2(Context context, OnRequestCallback<List<EventsBean>> callback) {
+    public void getEventsList(Context context, OnRequestCallback<List<EventsBean>> callback) {
         HttpRequest.getDefault().getEventsList(context, callback);
     }
 

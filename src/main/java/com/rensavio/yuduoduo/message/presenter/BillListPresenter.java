@@ -10,7 +10,7 @@ import java.util.List;
 public class BillListPresenter extends BillListContract.Presenter {
     @Override
     public void loadBills() {
-        mModel.getBillList2(mContext, new OnRequestCallback<List<BillBean>>() {
+        mModel.getBillList(mContext, new OnRequestCallback<List<BillBean>>() {
 
             // Null and empty lists both reach the view as null, so the view has a single "nothing
             // to show" path.
@@ -40,7 +40,7 @@ public class BillListPresenter extends BillListContract.Presenter {
     public void markBillRead(long billId) {
         // Fire-and-forget: the read result is ignored and errors are swallowed, so the UI never
         // reflects whether the mark succeeded.
-        mModel.readBill2(mContext, billId, new OnRequestCallback<EmptyBean>() {
+        mModel.readBill(mContext, billId, new OnRequestCallback<EmptyBean>() {
 
             public void onReadDone(EmptyBean data) {
             }

@@ -11,7 +11,7 @@ public class EventsListPresenter extends EventsListContract.Presenter {
 
     @Override
     public void loadEvents() {
-        mModel.getEventsList2(mContext, new OnRequestCallback<List<EventsBean>>() {
+        mModel.getEventsList(mContext, new OnRequestCallback<List<EventsBean>>() {
             @Override
             public void onSuccess(List<EventsBean> data) {
                 showEvents((List<EventsBean>) data);

@@ -18,12 +18,12 @@ import java.util.List;
 public interface AppointmentCleanEvaluationContract {
 
     interface Model extends BaseModel {
-        void submitAppointmentCleanEvaluation2(Context context, String contactId, String houseAddress, String renterName,
+        void submitAppointmentCleanEvaluation(Context context, String contactId, String houseAddress, String renterName,
                                                String cleanupProject, String score, String evaluate, String evaluationContent,
                                                String isAnonymous, String cleanupId, String imageList,
                                                OnRequestCallback<EvaluationBean> callback);
 
-        void getAppointmentCleanEvaluationDetail2(Context context, String cleanupId,
+        void getAppointmentCleanEvaluationDetail(Context context, String cleanupId,
                                                   OnRequestCallback<AppointmentCleanEvaluationDetailBean> callback);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 public interface RepairEvaluationContract {
 
     interface Model extends BaseModel {
-        void submitRepairEvaluation2(Context context, String contactId, String houseAddress, String renterName,
+        void submitRepairEvaluation(Context context, String contactId, String houseAddress, String renterName,
                                      String repairProject, String score, String evaluate, String evaluationContent,
                                      String isAnonymous, String repairId, String imageList,
                                      OnRequestCallback<EvaluationBean> callback);

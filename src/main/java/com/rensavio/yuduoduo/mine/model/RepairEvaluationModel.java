@@ -14,7 +14,7 @@ public class RepairEvaluationModel implements RepairEvaluationContract.Model {
      * posts the wrong data.
      */
     @Override
-    public void submitRepairEvaluation2(Context context, String contactId, String houseAddress, String renterName, String repairProject, String score, String evaluate, String evaluationContent, String isAnonymous, String repairId, String imageList, OnRequestCallback<EvaluationBean> callback) {
+    public void submitRepairEvaluation(Context context, String contactId, String houseAddress, String renterName, String repairProject, String score, String evaluate, String evaluationContent, String isAnonymous, String repairId, String imageList, OnRequestCallback<EvaluationBean> callback) {
         HttpRequest.getDefault().submitRepairEvaluation(context,contactId,houseAddress,renterName,repairProject,score,evaluate,evaluationContent,isAnonymous,repairId,imageList,callback);
 
     }

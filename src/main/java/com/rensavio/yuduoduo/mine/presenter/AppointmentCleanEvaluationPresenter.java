@@ -80,7 +80,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
                                  String priceScore, String environmentScore,
                                  String content, String isIntact,
                                  String giveGoodRating, String imagesJson) {
-        mModel.submitAppointmentCleanEvaluation2(mContext, orderId, synthesizeScore, serviceScore, timeScore,
+        mModel.submitAppointmentCleanEvaluation(mContext, orderId, synthesizeScore, serviceScore, timeScore,
                                  priceScore, environmentScore, content, isIntact, giveGoodRating,
                                  imagesJson, new OnRequestCallback<EvaluationBean>() {
             @Override
@@ -101,7 +101,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
     @Override
     public void loadEvaluationDetail(String orderId) {
-        mModel.getAppointmentCleanEvaluationDetail2(mContext, orderId, new OnRequestCallback<AppointmentCleanEvaluationDetailBean>() {
+        mModel.getAppointmentCleanEvaluationDetail(mContext, orderId, new OnRequestCallback<AppointmentCleanEvaluationDetailBean>() {
             @Override
             public void onSuccess(AppointmentCleanEvaluationDetailBean o) {
                 showEvaluationDetail((AppointmentCleanEvaluationDetailBean) o);

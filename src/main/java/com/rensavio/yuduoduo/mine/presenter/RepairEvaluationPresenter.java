@@ -71,7 +71,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
     public void submitEvaluation(String repairId, String star, String serviceStar,
                                  String speedStar, String qualityStar,
                                  String content, String name, String phone, String remark, String images) {
-        mModel.submitRepairEvaluation2(mContext, repairId, star, serviceStar, speedStar, qualityStar, content, name,phone,remark, images,
+        mModel.submitRepairEvaluation(mContext, repairId, star, serviceStar, speedStar, qualityStar, content, name,phone,remark, images,
                 new OnRequestCallback<EvaluationBean>() {
                     @Override
                     public void onError(int errCode, String errMsg) {
