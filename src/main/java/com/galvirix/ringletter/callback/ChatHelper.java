@@ -91,13 +91,13 @@ public class ChatHelper {
     }
 
     /**
-     * Only the HTTP client is built here. The context and SDK setup wait for init2.
+     * Only the HTTP client is built here. The context and SDK setup wait for init.
      */
     private ChatHelper(){
         retrofit = createRetrofit();
     }
 
-    public void init2(Context context) {
+    public void init(Context context) {
         this.context = context;
         ChatClient.Options options = new ChatClient.Options();
         options.setAppkey("YOUR_EASEMOB_APP_KEY");
@@ -185,8 +185,8 @@ public class ChatHelper {
     }
 
     public void saveAccount(String userName, String pwd, String avatar) {
-        // Lets an account be saved even when init2 returned early. context must already be set by
-        // init2, otherwise preferences stays null.
+        // Lets an account be saved even when init returned early. context must already be set by
+        // init, otherwise preferences stays null.
         if (preferences == null && this.context != null)
             preferences = this.context.getSharedPreferences("ring_letter", Context.MODE_PRIVATE);
         editor = preferences.edit();
@@ -228,14 +228,14 @@ public class ChatHelper {
         avatarUrl = url;
     }
 
-    public void register2(final ChatCallback callback) {
+    public void register(final ChatCallback callback) {
         if (callback != null) {
             callback.onStart();
         }
         if (!TextUtils.isEmpty(getAccount()) && !TextUtils.isEmpty(getPassword())) {
             // Already logged in: registration is skipped and the stored credentials are reported
             // straight to onLogin.
-            if (isLoggedInBefore2()) {
+            if (isLoggedInBefore()) {
                 if (callback != null) {
                     callback.onLogin(getAccount(), getPassword());
                 }
@@ -276,14 +276,14 @@ public class ChatHelper {
         }
     }
 
-    public void login2(final ChatCallbackAdapter callback) {
+    public void login(final ChatCallbackAdapter callback) {
         if (callback != null) {
             callback.onStart();
         }
         if (!TextUtils.isEmpty(getAccount()) && !TextUtils.isEmpty(getPassword())) {
             // Already logged in: login is skipped and the stored credentials go straight to
             // onLogin.
-            if (isLoggedInBefore2()) {
+            if (isLoggedInBefore()) {
                 if (callback != null) {
                     callback.onLogin(getAccount(), getPassword());
                 }
@@ -329,7 +329,7 @@ public class ChatHelper {
         setAvatarUrl(getAvatar());
     }
 
-    private boolean isLoggedInBefore2() {
+    private boolean isLoggedInBefore() {
         return ChatClient.getInstance().isLoggedInBefore();
     }
 
@@ -337,8 +337,8 @@ public class ChatHelper {
     /**
      * synchronized so two logouts do not clear the preferences at the same time.
      */
-    public synchronized void logout2(boolean unbind) {
-        if (isLoggedInBefore2()) {
+    public synchronized void logout(boolean unbind) {
+        if (isLoggedInBefore()) {
             ChatClient.getInstance().logout(unbind, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -433,18 +433,18 @@ public class ChatHelper {
         return okHttp.build();
     }
 
-    public void pushActivity2(Activity activity){
+    public void pushActivity(Activity activity){
         UIProvider.getInstance().pushActivity(activity);
     }
 
-    public void popActivity2(Activity activity){
+    public void popActivity(Activity activity){
         UIProvider.getInstance().popActivity(activity);
     }
 
 
 
 
-    public void bindChat2(String msgData){
+    public void bindChat(String msgData){
         // An empty payload is not passed on to bindChat.
         if (!TextUtils.isEmpty(msgData)) {
             ChatClient.getInstance().chatManager().bindChat(msgData);
@@ -454,7 +454,7 @@ public class ChatHelper {
 
 
 
-    public void unbindChat2(){
+    public void unbindChat(){
         ChatClient.getInstance().chatManager().unbindChat();
     }
 
@@ -473,7 +473,7 @@ public class ChatHelper {
     public void sendTextMessage(String content, String toChatUsername) {
         final Message message = Message.createTxtSendMessage(content, toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendTextMessage(String content, String toChatUsername, final MessageCallback callback) {
@@ -524,7 +524,7 @@ public class ChatHelper {
     public void sendVoiceMessage(String filePath, int length, String toChatUsername) {
         final Message message = Message.createVoiceSendMessage(filePath, length, toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendVoiceMessage(String filePath, int length, String toChatUsername, final MessageCallback callback) {
@@ -544,7 +544,7 @@ public class ChatHelper {
         }
         final Message message = Message.createImageSendMessage(imagePath, isOriginal, toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendImageMessage(String imagePath, boolean isOriginal, String toChatUsername, final MessageCallback callback) {
@@ -566,7 +566,7 @@ public class ChatHelper {
         final Message message = Message.createLocationSendMessage(latitude, longitude,
                 address, toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendLocationMessage(double latitude, double longitude, String address,
@@ -581,7 +581,7 @@ public class ChatHelper {
     public void sendFileMessage(String filePath, String toChatUsername) {
         final Message message = Message.createFileSendMessage(filePath, toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendFileMessage(String filePath, String toChatUsername, final MessageCallback callback) {
@@ -598,7 +598,7 @@ public class ChatHelper {
         // createSendMessage takes no recipient, so it is set here before sending.
         message.setTo(toChatUsername);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendCmdMessage(String action, String toChatUsername, final MessageCallback callback) {
@@ -619,7 +619,7 @@ public class ChatHelper {
             message.setAttribute(entry.getKey(), entry.getValue());
         }
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendTextMessageWithAttributes(String content, String toChatUsername,
@@ -643,7 +643,7 @@ public class ChatHelper {
         // title is the message text. visitorInfo goes along as added content.
         message.addContent(visitorInfo);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
     public void sendVisitorInfoMessage(String nickName, String name, String qq, String companyName,
@@ -668,7 +668,7 @@ public class ChatHelper {
         Message message = Message.createTxtSendMessage(content, toChatUsername);
         message.addContent(visitorTrack);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
 
@@ -697,7 +697,7 @@ public class ChatHelper {
         final Message message = Message.createTxtSendMessage(content, toChatUsername);
         message.addContent(orderInfo);
         attachIdentityInfo(message);
-        sendMessage2(message);
+        sendMessage(message);
     }
 
 
@@ -726,7 +726,7 @@ public class ChatHelper {
         // attached.
         message.addContent(agentIdentityInfo);
 
-        sendMessage2(message);
+        sendMessage(message);
     }
 
 
@@ -749,7 +749,7 @@ public class ChatHelper {
         // attached.
         message.addContent(queueIdentityInfo);
 
-        sendMessage2(message);
+        sendMessage(message);
     }
 
 
@@ -762,7 +762,7 @@ public class ChatHelper {
         sendMessageWithCallback(message, callback);
     }
 
-    public void sendMessage2(Message message){
+    public void sendMessage(Message message){
         // A null message is ignored without any report.
         if(message!=null){
             ChatClient.getInstance().chatManager().sendMessage(message);
@@ -773,7 +773,7 @@ public class ChatHelper {
 
 
     public void sendMessageWithCallback(final Message message, final MessageCallback callback){
-        // Nothing is sent when callback is null; use sendMessage2 to send without a callback.
+        // Nothing is sent when callback is null; use sendMessage to send without a callback.
         // Every outcome is posted to the main looper, so callback methods may touch views.
         if(callback != null){
             callback.onStart();
@@ -830,7 +830,7 @@ public class ChatHelper {
     }
 
 
-    public void resendMessage2(Message message){
+    public void resendMessage(Message message){
         ChatClient.getInstance().chatManager().resendMessage(message);
     }
 
@@ -844,11 +844,11 @@ public class ChatHelper {
         ChatClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
-    public List<Message> loadMessages2(String username,String start,int pageSize){
+    public List<Message> loadMessages(String username,String start,int pageSize){
        return ChatClient.getInstance().chatManager().getConversation(username).loadMessages(start,pageSize);
     }
 
-    public List<Message> getAllMessages2(String username){
+    public List<Message> getAllMessages(String username){
         return ChatClient.getInstance().chatManager().getConversation(username).getAllMessages();
     }
 
@@ -866,7 +866,7 @@ public class ChatHelper {
         ChatClient.getInstance().chatManager().markAllConversationsAsRead();
     }
 
-    public int getAllMsgCount2(String username){
+    public int getAllMsgCount(String username){
         return ChatClient.getInstance().chatManager().getConversation(username).getAllMsgCount();
     }
 
@@ -878,13 +878,13 @@ public class ChatHelper {
     }
 
 
-    public Map<String,Conversation> getAllConversations2(){
+    public Map<String,Conversation> getAllConversations(){
         return ChatClient.getInstance().chatManager().getAllConversations();
     }
     public void deleteMessage(String username,String messageId,String to){
         ChatClient.getInstance().chatManager().getConversation(username).removeMessage(messageId);
     }
-    public void setPushNickname2(String nickname){
+    public void setPushNickname(String nickname){
         ChatClient.getInstance().setPushNickname(nickname);
     }
 
@@ -899,7 +899,7 @@ public class ChatHelper {
     }
 
 
-    public void getComments2(String from, String id, String channel,
+    public void getComments(String from, String id, String channel,
                             ValueCallBack callback) {
         TicketManager.getInstance().getComments(from, id, channel, callback);
     }
@@ -913,12 +913,12 @@ public class ChatHelper {
     }
 
 
-    public void createComment2(String content, String ticketUrlPart, String ticketId,
+    public void createComment(String content, String ticketUrlPart, String ticketId,
              String parentId, ValueCallBack callBack) {
         TicketManager.getInstance().createComment(content, ticketUrlPart, ticketId, parentId, callBack);
     }
 
-    public void getWorkStatus2(ValueCallBack callBack){
+    public void getWorkStatus(ValueCallBack callBack){
         TicketManager.getInstance().getWorkStatus(callBack);
     }
     public void showToast(Context context,String string){

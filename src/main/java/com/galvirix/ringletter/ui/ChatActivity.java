@@ -109,7 +109,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         // The chat fragment is created only after login succeeds.
-        ChatHelper.getInstance().login2(new ChatCallbackAdapter() {
+        ChatHelper.getInstance().login(new ChatCallbackAdapter() {
             @Override
             protected void onLogin(String account, String senderId) {
                 showWelcomeMenu(account, senderId);

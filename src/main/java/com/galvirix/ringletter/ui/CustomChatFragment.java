@@ -127,7 +127,7 @@ public class CustomChatFragment extends ChatBaseFragment implements ChatManager.
 
         // Binds only when a service number was passed. The binding is released in onDestroyView.
         if (!TextUtils.isEmpty(serviceImNumber)) {
-            ChatHelper.getInstance().bindChat2(serviceImNumber);
+            ChatHelper.getInstance().bindChat(serviceImNumber);
         }
 
         ChatHelper.getInstance().setQueueIdentityInfo(queueInfo);
@@ -146,7 +146,7 @@ public class CustomChatFragment extends ChatBaseFragment implements ChatManager.
         }
         // These registrations are paired with the removals in onStop, so messages arrive here only
         // between onResume and onStop.
-        ChatHelper.getInstance().pushActivity2(getActivity());
+        ChatHelper.getInstance().pushActivity(getActivity());
         ChatHelper.getInstance().addMessageListener3(this);
     }
 
@@ -154,13 +154,13 @@ public class CustomChatFragment extends ChatBaseFragment implements ChatManager.
     public void onStop() {
         super.onStop();
         ChatHelper.getInstance().removeMessageListener3(this);
-        ChatHelper.getInstance().popActivity2(getActivity());
+        ChatHelper.getInstance().popActivity(getActivity());
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ChatHelper.getInstance().unbindChat2();
+        ChatHelper.getInstance().unbindChat();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class CustomChatFragment extends ChatBaseFragment implements ChatManager.
             new ChatHintDialog(getActivity(), "发送失败", content, "取消", "恢复发送", new ChatHintDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ChatHelper.getInstance().resendMessage2(message);
+                    ChatHelper.getInstance().resendMessage(message);
                 }
             }).show();
         }

@@ -52,7 +52,7 @@ public class AppContext extends Application {
         JPushInterface.setDebugMode(BuildConfig.DEBUG);
         JPushInterface.init(this);
         UmengShare.init(this, BuildConfig.DEBUG);
-        ChatHelper.getInstance().init2(this);
+        ChatHelper.getInstance().init(this);
         AppConfig.imageLoader = new WeakReference<>(imageLoader);
         LocationHelper.getInstance().startLocation(this);
     }

@@ -57,7 +57,7 @@ public class AccountManager {
      */
     public void saveUser(UserBean user) {
         if (!TextUtils.equals(getUserId(), user.getUserID())) {
-            ChatHelper.getInstance().logout2(true);
+            ChatHelper.getInstance().logout(true);
         }
         prefs().edit()
                 .putString(KEY_USER, new Gson().toJson(user))
@@ -246,7 +246,7 @@ public class AccountManager {
      * stay.
      */
     public void logout(Context context) {
-        ChatHelper.getInstance().logout2(true);
+        ChatHelper.getInstance().logout(true);
         prefs().edit()
                 .remove(KEY_USER)
                 .remove(KEY_OPEN_ID)
