@@ -212,11 +212,11 @@ public class UmengShare {
      * Call from the host Activity's onActivityResult so that results returned by the platform apps
      * reach the share API.
      */
-    public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
-    public void release2(Activity activity) {
+    public void release(Activity activity) {
         UMShareAPI.get(activity).release();
     }
 
@@ -231,7 +231,7 @@ public class UmengShare {
     /**
      * Same as shareWithImage with a null imagePath, so the thumbnail always comes from iconResId.
      */
-    public void share2(Context context,
+    public void share(Context context,
                        final String title,
                        final String desc,
                        final String url,

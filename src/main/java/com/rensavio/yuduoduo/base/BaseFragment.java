@@ -139,7 +139,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         return (T) getView().findViewById(id);
     }
 
-    protected void showToast2(String message) {
+    protected void showToast(String message) {
         if (TextUtils.isEmpty(message)) {
             return;
         }

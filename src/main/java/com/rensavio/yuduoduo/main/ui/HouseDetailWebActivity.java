@@ -339,7 +339,7 @@ public class HouseDetailWebActivity extends BaseActivity<HouseDetailPresenter, H
         if (cwv_house_detail != null) {
             cwv_house_detail.destroyWebView();
         }
-        UmengShare.getInstance().release2(this);
+        UmengShare.getInstance().release(this);
         super.onDestroy();
     }
 
@@ -413,7 +413,7 @@ public class HouseDetailWebActivity extends BaseActivity<HouseDetailPresenter, H
         super.onActivityResult(requestCode, resultCode, intent);
         // Every result, including the file chooser and login results, is also passed to
         // UmengShare.
-        UmengShare.getInstance().onActivityResult2(this, requestCode, resultCode, intent);
+        UmengShare.getInstance().onActivityResult(this, requestCode, resultCode, intent);
         switch (requestCode) {
             case FILE_CHOOSER_REQUEST_CODE:
                 // With no pending web callback there is nothing to answer.

@@ -360,7 +360,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
                 // When offline, the indicators are stopped and pageIndex is not advanced, so the
                 // next load-more asks for the same page again.
                 if (!NetworkUtils.isConnected(activity)) {
-                    showToast2("您当前未连接到网络");
+                    showToast("您当前未连接到网络");
                     if (MainFragment.this.refreshLayout != null) {
                         MainFragment.this.refreshLayout.finishRefresh();
                         if (MainFragment.this.refreshLayout.finishRefresh() != null) {
@@ -514,7 +514,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
     @Override
     protected void lazyLoad(Bundle savedInstanceState) {
         if (!NetworkUtils.isConnected(activity)) {
-            showToast2("您当前未连接到网络");
+            showToast("您当前未连接到网络");
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
                 if (refreshLayout.finishRefresh() != null) {
@@ -1457,7 +1457,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
     }
 
     @Override public void onMessage(String message) {
-        showToast2(message);
+        showToast(message);
     }
 
     /**

@@ -285,7 +285,7 @@ public class MainFragmentNew extends BaseFragment<MainNewPresenter, MainNewModel
    */
   private void loadData() {
     if (!NetworkUtils.isConnected(activity)) {
-      showToast2("您当前未连接到网络");
+      showToast("您当前未连接到网络");
       if (refreshLayout != null) {
         refreshLayout.finishRefresh();
       }
@@ -518,7 +518,7 @@ public class MainFragmentNew extends BaseFragment<MainNewPresenter, MainNewModel
 
   @Override
   public void onMessage(String message) {
-    showToast2(message);
+    showToast(message);
   }
 
   @Override public void onDestroy() {

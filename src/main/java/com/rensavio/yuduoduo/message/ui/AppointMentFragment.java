@@ -117,7 +117,7 @@ public class AppointMentFragment extends BaseFragment<AppointMentFragPresenter, 
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 if (mAdapter.getData().get(position).getHouseStatus() == 4) {//已出租
-                    showToast2("该房源已出租，请查找其他心仪房源~");
+                    showToast("该房源已出租，请查找其他心仪房源~");
                 } else {
                     HouseDetailWebActivity.start(getActivity(), mAdapter.getData().get(position).getHouseId(),
                             mAdapter.getData().get(position).getRoomId(),
@@ -149,7 +149,7 @@ public class AppointMentFragment extends BaseFragment<AppointMentFragPresenter, 
      */
     @Override
     public void onMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AppointMentFragment extends BaseFragment<AppointMentFragPresenter, 
 
     @Override
     public void showEmpty() {
-        showToast2("您已取消预约~");
+        showToast("您已取消预约~");
         mIsRefresh = true;
         mPage = 1;
         presenter.loadAppointments(mPage, mPageSize, mType);

@@ -159,13 +159,13 @@ public class MessageFragment extends BaseFragment<MessagePresenter, MessageModel
     if (NetworkUtils.isConnected(activity)) {
       CallHelper.getInstance().startConsult(getActivity(), null, null);
     } else {
-      showToast2(getString(R.string.not_connected_network));
+      showToast(getString(R.string.not_connected_network));
     }
   }
 
   @Override
   public void onMessage(String msg) {
-    showToast2(msg);
+    showToast(msg);
   }
 
   @Override

@@ -44,9 +44,9 @@ public class SelectPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // getItemViewType only yields these two types.
         switch (viewType) {
             case TYPE_ADD:
-                return new AddViewHolder(inflate2(R.layout.layout_account_selectpic_item_add, viewGroup));
+                return new AddViewHolder(inflate(R.layout.layout_account_selectpic_item_add, viewGroup));
             case TYPE_CONTENT:
-                return new ContentViewHolder(inflate2(R.layout.layout_account_selectpic_item, viewGroup));
+                return new ContentViewHolder(inflate(R.layout.layout_account_selectpic_item, viewGroup));
         }
         return null;
     }
@@ -125,7 +125,7 @@ public class SelectPicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return TYPE_CONTENT;
     }
 
-    private View inflate2(@LayoutRes int layout, ViewGroup parent) {
+    private View inflate(@LayoutRes int layout, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(layout, parent, false);
     }
 

@@ -104,7 +104,7 @@ public class BenefitsFragment extends BaseFragment<BenefitsFragPresenter, Benefi
 
 	@Override
 	public void onMessage(String message) {
-		showToast2(message);
+		showToast(message);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class BenefitsFragment extends BaseFragment<BenefitsFragPresenter, Benefi
 
 	@Override
 	public void showProgress() {
-		showToast2("您已取消预约~");
+		showToast("您已取消预约~");
 		// Restarts at page 1 and reloads the list for the current type.
 		isRefresh = true;
 		pageNum = 1;

@@ -691,7 +691,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        UmengShare.getInstance().onActivityResult2(this, requestCode, resultCode, data);
+        UmengShare.getInstance().onActivityResult(this, requestCode, resultCode, data);
         if (requestCode == 1) {
             if (AccountManager.getInstance().isLoggedIn()) {
                 //登录成功，需要重新拼接url

@@ -120,7 +120,7 @@ public class DiscountCouponFragment extends BaseFragment<DiscountCouponPresenter
         // When offline, the list and empty text are hidden behind the no-network layout. Any
         // running refresh is ended so the spinner does not keep turning.
         if (!NetworkUtils.isConnected(activity)) {
-            showToast2("您当前未连接到网络");
+            showToast("您当前未连接到网络");
             rvDiscountCoupon.setVisibility(View.GONE);
             tv_coupon_empty.setVisibility(View.GONE);
             layout_no_network.setVisibility(View.VISIBLE);

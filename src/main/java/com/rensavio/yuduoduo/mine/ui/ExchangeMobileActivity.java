@@ -209,6 +209,6 @@ public class ExchangeMobileActivity extends BaseActivity<ExchangeMobilePresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes activity results on to UmengShare as well as the base class.
-        UmengShare.getInstance().onActivityResult2(this, requestCode, resultCode, data);
+        UmengShare.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 }

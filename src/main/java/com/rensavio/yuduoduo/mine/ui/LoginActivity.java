@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to UmengShare after the default handling.
-        UmengShare.getInstance().onActivityResult2(this, requestCode, resultCode, data);
+        UmengShare.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

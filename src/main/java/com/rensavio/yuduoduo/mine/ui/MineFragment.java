@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
 
     @Override
     public void onMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     @Override

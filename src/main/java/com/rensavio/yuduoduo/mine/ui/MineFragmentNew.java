@@ -512,7 +512,7 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
 
     @Override
     public void onMessage(String message) {
-        showToast2(message);
+        showToast(message);
 
     }
 

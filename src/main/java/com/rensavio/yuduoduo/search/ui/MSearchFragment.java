@@ -185,7 +185,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
             @Override
             public void onLoadmore(RefreshLayout layout) {// 上拉时触发
                 if (!NetworkUtils.isConnected(activity)) {
-                    showToast2("您当前未连接到网络");
+                    showToast("您当前未连接到网络");
                     if (refreshLayout != null) {//当有些手机无网络时，可能会存在自定义的刷新头部或底部时无法finishRefresh的异常
                         refreshLayout.finishRefresh();
                         if (refreshLayout.finishRefresh() != null) {
@@ -280,7 +280,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
     @Override
     protected void lazyLoad(Bundle savedInstanceState) {
         if (!NetworkUtils.isConnected(activity)) {
-            showToast2("您当前未连接到网络");
+            showToast("您当前未连接到网络");
             if (refreshLayout != null) {//当有些手机无网络时，可能会存在自定义的刷新头部或底部时无法finishRefresh的异常
                 refreshLayout.finishRefresh();
                 if (refreshLayout.finishRefresh() != null) {
@@ -1027,7 +1027,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
 
     @Override
     public void onMessage(String msg) {
-        showToast2(msg);
+        showToast(msg);
     }
 
     /**
