@@ -12,9 +12,9 @@ public interface ExchangeMobileContract {
 
     interface View extends BaseView{
         void showCodeSent();
-        void showCodeError();
+        void startCodeCountdown();
+        void resetCodeCountdown();
         void showExchangeSuccess();
-        void showExchangeError();
     }
 
     /**

@@ -12,9 +12,9 @@ public interface ExchangeMobileFinalContract {
 
     interface View extends BaseView{
         void showCodeSent();
-        void showCodeError();
+        void startCodeCountdown();
+        void resetCodeCountdown();
         void showExchangeSuccess();
-        void showExchangeError();
     }
 
     abstract class Presenter extends BasePresenter<View, Modle>{

@@ -28,7 +28,7 @@ public class ExchangeMobileFinalPresenter extends ExchangeMobileFinalContract.Pr
         mModel.requestMobileCode(mContext, mobile, new OnRequestCallback<String>() {
             @Override
             public void onStart() {
-                mView.showCodeError();
+                mView.startCodeCountdown();
             }
 
             @Override
@@ -39,18 +39,18 @@ public class ExchangeMobileFinalPresenter extends ExchangeMobileFinalContract.Pr
                 switch (returnCode) {
                     case -99:
                         mView.onMessage("验证码发送次数超限，请联系客服");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                     case 0:
                         mView.showCodeSent();
                         break;
                     case 1102:
                         mView.onMessage("手机号非法");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                     case 1103:
                         mView.onMessage("发送频率过快");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                 }
             }
@@ -83,7 +83,7 @@ public class ExchangeMobileFinalPresenter extends ExchangeMobileFinalContract.Pr
             }
 
             public void onExchangeSuccess(EmptyBean data) {
-                mView.showExchangeError();
+                mView.showExchangeSuccess();
             }
 
             @Override

@@ -15,7 +15,7 @@ public class ExchangeMobilePresenter extends ExchangeMobileContract.Presenter {
         mModel.requestMobileCode(mContext, AccountManager.getInstance().getPhone(), new OnRequestCallback<String>() {
             @Override
             public void onStart() {
-                mView.showCodeError();
+                mView.startCodeCountdown();
             }
 
             @Override
@@ -26,18 +26,18 @@ public class ExchangeMobilePresenter extends ExchangeMobileContract.Presenter {
                 switch (returnCode) {
                     case -99:
                         mView.onMessage("验证码发送次数超限，请联系客服");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                     case 0:
                         mView.showCodeSent();
                         break;
                     case 1102:
                         mView.onMessage("手机号非法");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                     case 1103:
                         mView.onMessage("发送频率过快");
-                        mView.showExchangeSuccess();
+                        mView.resetCodeCountdown();
                         break;
                 }
             }
@@ -67,7 +67,7 @@ public class ExchangeMobilePresenter extends ExchangeMobileContract.Presenter {
             }
 
             public void onExchangeSuccess(EmptyBean data) {
-                mView.showExchangeError();
+                mView.showExchangeSuccess();
             }
 
             // Every failure is shown as a wrong-code message, whatever its errorCode. The server's

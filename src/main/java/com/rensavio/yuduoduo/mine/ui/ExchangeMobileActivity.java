@@ -177,13 +177,13 @@ public class ExchangeMobileActivity extends BaseActivity<ExchangeMobilePresenter
     }
 
     @Override
-    public void showCodeError() {
+    public void startCodeCountdown() {
         countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L, mLoginGetsmsTv);
         countDownTimer.start();
     }
 
     @Override
-    public void showExchangeSuccess() {
+    public void resetCodeCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             mLoginGetsmsTv.setText("重新获取");
@@ -192,7 +192,7 @@ public class ExchangeMobileActivity extends BaseActivity<ExchangeMobilePresenter
     }
 
     @Override
-    public void showExchangeError() {
+    public void showExchangeSuccess() {
         launchActivity(ExchangeMobileFinalActivity.class);
     }
 

@@ -260,13 +260,13 @@ public class ExchangeMobileFinalActivity extends BaseActivity<ExchangeMobileFina
     }
 
     @Override
-    public void showCodeError() {
+    public void startCodeCountdown() {
         countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L, mLoginGetsmsTv);
         countDownTimer.start();
     }
 
     @Override
-    public void showExchangeSuccess() {
+    public void resetCodeCountdown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             mLoginGetsmsTv.setText("重新获取");
@@ -275,7 +275,7 @@ public class ExchangeMobileFinalActivity extends BaseActivity<ExchangeMobileFina
     }
 
     @Override
-    public void showExchangeError() {
+    public void showExchangeSuccess() {
         AccountManager.getInstance().savePhone(mExchangePhone.getText().toString().trim());
         AccountManager.getInstance().gotoMain(this, true);
     }
