@@ -17,10 +17,7 @@ public interface ExchangeMobileContract {
         void showExchangeSuccess();
     }
 
-    /**
-     * The model type is named Modle in this contract.
-     */
-    abstract class Presenter extends BasePresenter<View, Modle>{
+    abstract class Presenter extends BasePresenter<View, Model>{
         /**
          * This takes no phone, yet the Model call needs the old mobile, so the presenter must
          * supply that itself.
@@ -29,7 +26,7 @@ public interface ExchangeMobileContract {
         public abstract void exchangeMobile(String code);
     }
 
-    interface Modle extends BaseModel{
+    interface Model extends BaseModel{
         void requestMobileCode(Context context, String oldMobile, OnRequestCallback<String> callback);
         void requestExchangeMobile(Context context, String code, OnRequestCallback<EmptyBean> callback);
     }

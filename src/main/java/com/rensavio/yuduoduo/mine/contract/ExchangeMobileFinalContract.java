@@ -17,7 +17,7 @@ public interface ExchangeMobileFinalContract {
         void showExchangeSuccess();
     }
 
-    abstract class Presenter extends BasePresenter<View, Modle>{
+    abstract class Presenter extends BasePresenter<View, Model>{
         /**
          * The arguments are ordered old phone, code, new phone, the same order the Model takes.
          */
@@ -30,7 +30,7 @@ public interface ExchangeMobileFinalContract {
         public abstract void loadMobileCode(String mobile);
     }
 
-    interface Modle extends BaseModel{
+    interface Model extends BaseModel{
         void requestMobileCode(Context context, String mobile, OnRequestCallback<String> callback);
         void requestExchangeMobile(Context context, String oldPhone, String code, String newPhone, OnRequestCallback<EmptyBean> callback);
     }

@@ -11,7 +11,7 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
  * 填写手机号
  */
 
-public class ExchangeMobileFinalModel implements ExchangeMobileFinalContract.Modle {
+public class ExchangeMobileFinalModel implements ExchangeMobileFinalContract.Model {
     @Override
     public void requestMobileCode(Context context, String phone, OnRequestCallback<String> callback) {
         // Uses code type "2", the same as the old-number step and the login screen.

@@ -11,7 +11,7 @@ import com.rensavio.yuduoduo.network.OnRequestCallback;
  * 旧手机号发送验证码
  */
 
-public class ExchangeMobileModel implements ExchangeMobileContract.Modle {
+public class ExchangeMobileModel implements ExchangeMobileContract.Model {
     /**
      * Asks for a code for the current number with type "2", the same as the new-number step.
      */
