@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the app's API server (POST {base}MobileApi.aspx, wire format of ref/jobs.md section 3):
+ * Stand-in for the app's API server (POST {base}MobileApi.aspx in the app's wire format):
  * checks wSign, decodes wParam (3DES as HttpHelper.encode does), answers {"Data","ReturnCode","ReturnMessage"}.
  * Reference data come from api-data.json beside this file; what users do is kept in memory.
  * GET /files/NAME serves uploads, the update APK and placeholder pictures.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J33: viewing appointments from the Messages tab: cancel one, call the agent. */
+/** Viewing appointments from the Messages tab: cancel one, call the agent. */
 public class AppointmentJobsTest extends AppTestCase {
 
     private MyAppointMentActivity openViewings() {

@@ -41,7 +41,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the customer-service chat opened from 客服 on the Messages tab (1060, then the helpdesk stand-in). */
+/** The customer-service chat opened from 客服 on the Messages tab (1060, then the helpdesk stand-in). */
 public class ChatJobsTest extends AppTestCase {
 
     private ChatActivity chat;

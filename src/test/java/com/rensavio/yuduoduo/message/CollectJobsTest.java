@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** J32: favourites from the Messages tab, edited and deleted in CollectActivity. */
+/** Favourites from the Messages tab, edited and deleted in CollectActivity. */
 public class CollectJobsTest extends AppTestCase {
 
     private static CollectActivity openFavourites(MainActivity main) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J31 message centre, J34 bills, J35 recommended houses, J36 events: all from the Messages tab. */
+/** Message centre, bills, recommended houses, events: all from the Messages tab. */
 public class MessageCentreJobsTest extends AppTestCase {
 
     /** The push-history row of the message centre that shows the given name. */

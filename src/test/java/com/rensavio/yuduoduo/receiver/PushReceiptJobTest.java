@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: JPush intents sent to the app's own receiver (YddReceiver), as the push service sends them. */
+/** JPush intents sent to the app's own receiver (YddReceiver), as the push service sends them. */
 public class PushReceiptJobTest extends AppTestCase {
 
     private static void push(Application app, String action, String extra) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J13–J16: the H5 house detail page, its JS bridge, the share button and the rental form. */
+/** The H5 house detail page, its JS bridge, the share button and the rental form. */
 public class HouseDetailJobsTest extends AppTestCase {
 
     /** Opens 阳光苑's room 11 with the extras a house card's HouseDetailWebActivity.start gives. */

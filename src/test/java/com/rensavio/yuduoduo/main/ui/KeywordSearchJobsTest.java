@@ -17,7 +17,7 @@ import static com.rensavio.yuduoduo.search.ui.FindHouseJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: keyword search from the Find tab's search bar, with the server's hot estates and areas. */
+/** Keyword search from the Find tab's search bar, with the server's hot estates and areas. */
 public class KeywordSearchJobsTest extends AppTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10–J12: the map search on the Baidu stand-in, its keyword search and the commute searches. */
+/** The map search on the Baidu stand-in, its keyword search and the commute searches. */
 public class MapSearchJobsTest extends AppTestCase {
 
     private static BaiduMap map(Activity screen) {

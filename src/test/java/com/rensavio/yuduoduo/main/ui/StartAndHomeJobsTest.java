@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J4, J6, J9, J17, J18, J59: the launcher, the home tab and what it opens. */
+/** The launcher, the home tab and what it opens. */
 public class StartAndHomeJobsTest extends AppTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the update check (1061) at start and from Settings, the update dialogs and the APK download. */
+/** The update check (1061) at start and from Settings, the update dialogs and the APK download. */
 public class UpdateJobTest extends AppTestCase {
 
     @Before

@@ -29,7 +29,7 @@ import static com.rensavio.yuduoduo.mine.ui.LoginJobsTest.type;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24–J30: passwords, phone, log out, avatar, role switch, identity and cache from the Mine tab and its settings. */
+/** Passwords, phone, log out, avatar, role switch, identity and cache from the Mine tab and its settings. */
 public class AccountSettingsJobsTest extends AppTestCase {
 
     private ActivityController<MainActivity> main;

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J38 view an activity and sign up, J39 my activities, J40 coupons, J41 JD offers, J42 the Mine banner, J43 lease pages. */
+/** View an activity and sign up, my activities, coupons, JD offers, the Mine banner, lease pages. */
 public class ActivitiesAndCouponsJobsTest extends TenantTestCase {
 
     private static String url(Intent page) {

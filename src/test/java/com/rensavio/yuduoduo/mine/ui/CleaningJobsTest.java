@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J49 book a cleaning, J50 track and close it, J51 rate a finished one. */
+/** Book a cleaning, track and close it, rate a finished one. */
 public class CleaningJobsTest extends TenantTestCase {
 
     private AppointmentCleanListActivity cleanings() {

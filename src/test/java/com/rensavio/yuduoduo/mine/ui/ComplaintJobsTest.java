@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J47 complain, J48 track and withdraw a complaint; tenants with several contracts choose one first. */
+/** Complain, track and withdraw a complaint; tenants with several contracts choose one first. */
 public class ComplaintJobsTest extends TenantTestCase {
 
     /** Mine → 在线投诉 for the tenant with two contracts → the chooser → the contract in the row. */

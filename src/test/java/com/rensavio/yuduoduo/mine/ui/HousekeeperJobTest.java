@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J52 call or rate my housekeeper. */
+/** Call or rate my housekeeper. */
 public class HousekeeperJobTest extends TenantTestCase {
 
     @Test

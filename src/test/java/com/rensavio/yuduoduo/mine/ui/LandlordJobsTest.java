@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Landlord services (J53-J57), from the Mine tab switched to the landlord view; the contracts come from 1200. */
+/** Landlord services, from the Mine tab switched to the landlord view; the contracts come from 1200. */
 public class LandlordJobsTest extends TenantTestCase {
 
     private MainActivity landlordTab(String phone) {
@@ -36,7 +36,7 @@ public class LandlordJobsTest extends TenantTestCase {
     }
 
     @Test
-    public void J53_oneContractOpensTheHouseStraightFrom1204() {
+    public void oneContractOpensTheHouseStraightFrom1204() {
         MainActivity main = landlordTab("13900000002");
         assertEquals(View.GONE, main.findViewById(R.id.mine_sign_ll).getVisibility()); // rents nothing: no sign row
         click(main, R.id.mine_landlord_house);
@@ -46,21 +46,21 @@ public class LandlordJobsTest extends TenantTestCase {
     }
 
     @Test
-    public void J54_chosenContractShowsItsDetailFrom1201() {
+    public void chosenContractShowsItsDetailFrom1201() {
         String contract = shown(pickSecondContract(R.id.mine_landlord_contact, ContractDetailActivity.class));
         assertTrue(contract, contract.contains("浦东新区汤臣花园5号楼502室\n6500元\n姓名\n赵六"));
         assertTrue(contract, contract.contains("签约时间\n2026-05-01-2031-04-30\n支付方式\n月付"));
     }
 
     @Test
-    public void J55_chosenContractListsItsTenantsFrom1203() {
+    public void chosenContractListsItsTenantsFrom1203() {
         String renters = shown(pickSecondContract(R.id.mine_landlord_renter, LandlordRenterActivity.class));
         assertTrue(renters, renters.contains("502A\n租客信息\n女\n李四\n25"));
         assertTrue(renters, renters.contains("502B\n暂无租客"));
     }
 
     @Test
-    public void J54_J55_oneContractOpensItsDetailAndTenantsStraight() {
+    public void oneContractOpensItsDetailAndTenantsStraight() {
         MainActivity main = landlordTab("13900000002");
         click(main, R.id.mine_landlord_contact);
         String contract = shown(follow(main, ContractDetailActivity.class));
@@ -71,14 +71,14 @@ public class LandlordJobsTest extends TenantTestCase {
     }
 
     @Test
-    public void J55_noLandlordContractOpensTheEmptyScreen() {
+    public void noLandlordContractOpensTheEmptyScreen() {
         MainActivity main = landlordTab("13800000001");
         click(main, R.id.mine_landlord_renter);
         assertTrue(shown(follow(main, LandlordRenterActivity.class)).contains("您尚未托管房屋"));
     }
 
     @Test
-    public void J56_incomeEntryOnlyToastsAndTheBuiltScreenShows1202WhenStarted() {
+    public void incomeEntryOnlyToastsAndTheBuiltScreenShows1202WhenStarted() {
         MainActivity main = landlordTab("13900000001");
         click(main, R.id.mine_landlord_income);
         assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19–J23: log in by SMS code, by password, by WeChat; the agreement; a forgotten password. */
+/** Log in by SMS code, by password, by WeChat; the agreement; a forgotten password. */
 public class LoginJobsTest extends AppTestCase {
 
     static void type(Activity screen, int id, String text) {

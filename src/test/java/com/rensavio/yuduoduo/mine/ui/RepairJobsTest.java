@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** J44 report a repair, J45 track and cancel it, J46 rate a finished one. */
+/** Report a repair, track and cancel it, rate a finished one. */
 public class RepairJobsTest extends TenantTestCase {
 
     private RepairListActivity repairs() {

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the Find tab's house list with its filter popups, against the stub server's six houses. */
+/** The Find tab's house list with its filter popups, against the stub server's six houses. */
 public class FindHouseJobsTest extends AppTestCase {
 
     @After
