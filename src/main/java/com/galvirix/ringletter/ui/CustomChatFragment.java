@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.galvirix.common.utils.ToastUtils;
 import com.galvirix.photo.boxing.Boxing;
 import com.galvirix.photo.boxing.model.config.BoxingConfig;
-import com.galvirix.photo.boxing.model.entity.impl.ImageMedia;
 import com.galvirix.photo.boxing_impl.ui.BoxingActivity;
 import com.galvirix.refresh.SmartRefreshLayout;
 import com.galvirix.refresh.api.RefreshLayout;
@@ -501,7 +500,7 @@ public class CustomChatFragment extends ChatBaseFragment implements ChatManager.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == imageRequestCode && resultCode == Activity.RESULT_OK) {
             // Single image mode returns one result. The thumbnail path is sent, not the original.
-            sendImage(((ImageMedia) Boxing.getResult(data).get(0)).getThumbnailPath());
+            sendImage(Boxing.getResult(data).get(0).getThumbnailPath());
         }
     }
 

@@ -64,7 +64,7 @@ public class SortPopupWindow extends BasePopupWindow2{
 
     private void initViews(){
         listView=(ListView) contentView.findViewById(R.id.lv_common_popup);
-        spaceView=(View)contentView.findViewById(R.id.v_space);
+        spaceView=contentView.findViewById(R.id.v_space);
 
         adapter=new SortAdapter();
         listView.setAdapter(adapter);

@@ -23,7 +23,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
             public void onSuccess(List<BannerBean> data) {
                 // This cast is unchecked for the element type, so a list of the wrong beans fails
                 // only when the view reads an element.
-                List<BannerBean> res = (List<BannerBean>) data;
+                List<BannerBean> res = data;
                 handleBanners(res);
             }
 
@@ -47,7 +47,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestHouseKeepers(mContext, new OnRequestCallback<List<HouseKeeperBean>>() {
             @Override
             public void onSuccess(List<HouseKeeperBean> data) {
-                List<HouseKeeperBean> res = (List<HouseKeeperBean>) data;
+                List<HouseKeeperBean> res = data;
                 handleHouseKeepers(res);
             }
 
@@ -78,7 +78,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 3, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                List<HouseActiveBean> res = data;
                 handleActivitiesThree(res);
             }
 
@@ -103,7 +103,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 2, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                List<HouseActiveBean> res = data;
                 handleActivitiesTwo(res);
             }
 
@@ -127,7 +127,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 4, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = (List<HouseActiveBean>) data;
+                List<HouseActiveBean> res = data;
                 handleActivitiesFour(res);
             }
 
@@ -154,7 +154,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestRentalEvent(mContext, 5, 1, isLogin, new OnRequestCallback<RentalEventResBean>() {
             @Override
             public void onSuccess(RentalEventResBean data) {
-                RentalEventResBean res = (RentalEventResBean) data;
+                RentalEventResBean res = data;
                 handleRentalEvent(res);
             }
 

@@ -18,7 +18,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getAreas(mContext, new OnRequestCallback<List<AreaDistrictBean>>() {
             @Override
             public void onSuccess(List<AreaDistrictBean> data) {
-                List<AreaDistrictBean> districtBeans = (List<AreaDistrictBean>) data;
+                List<AreaDistrictBean> districtBeans = data;
                 handleAreas(districtBeans);
             }
 
@@ -60,7 +60,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getSubways(mContext, new OnRequestCallback<List<SubwayBean>>() {
             @Override
             public void onSuccess(List<SubwayBean> data) {
-                List<SubwayBean> subwayBeans = (List<SubwayBean>) data;
+                List<SubwayBean> subwayBeans = data;
                 handleSubways(subwayBeans);
             }
 
@@ -86,7 +86,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getConditions(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
             public void onSuccess(HouseQueryCondition data) {
-                HouseQueryCondition res = (HouseQueryCondition) data;
+                HouseQueryCondition res = data;
                 handleConditions(res);
             }
 
@@ -207,7 +207,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = (House) data;
+                        House res = data;
                         handleSearchResult(res);
                     }
 
@@ -279,7 +279,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = (House) data;
+                        House res = data;
                         handleHouseDetail(res);
                     }
 
@@ -348,7 +348,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = (House) data;
+                        House res = data;
                         handleAvailability(res);
                     }
 
@@ -373,7 +373,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getBanners(mContext, new OnRequestCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
-                List<BannerBean> res = (List<BannerBean>) data;
+                List<BannerBean> res = data;
                 handleBannerList(res);
             }
 

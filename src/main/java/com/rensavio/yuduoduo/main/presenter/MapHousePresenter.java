@@ -23,7 +23,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestUrbanList(mContext, 107L, new OnRequestCallback<List<MapUrbanBean>>() {
             @Override
             public void onSuccess(List<MapUrbanBean> data) {
-                List<MapUrbanBean> res = (List<MapUrbanBean>) data;
+                List<MapUrbanBean> res = data;
                 showUrbanAreas(res);
             }
 
@@ -50,7 +50,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestBusinessList(mContext, areaId, new OnRequestCallback<List<MapBusinessBean>>() {
             @Override
             public void onSuccess(List<MapBusinessBean> data) {
-                List<MapBusinessBean> res = (List<MapBusinessBean>) data;
+                List<MapBusinessBean> res = data;
                 showBusinesses(res);
             }
 
@@ -75,7 +75,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                List<MapHouseBean> res = data;
                 showMapHouses(res);
             }
 
@@ -100,7 +100,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesByArea(mContext, houseId, floatType, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                List<MapHouseBean> res = data;
                 showMapHousesByIds(res);
             }
 
@@ -125,7 +125,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<House>() {
             @Override
             public void onSuccess(House data) {
-                House res = (House) data;
+                House res = data;
                 showHouseDetail(res);
             }
 
@@ -151,7 +151,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesNearby(mContext, latitude, longitude, page, pageSize, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                List<MapHouseBean> res = data;
                 handleNearby(res);
             }
 
@@ -176,7 +176,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = (List<MapHouseBean>) data;
+                List<MapHouseBean> res = data;
                 handleBounds(res);
             }
 

@@ -22,7 +22,7 @@ public class RentalPresenter extends RentalContract.Presenter {
         mModel.requestShare(mContext, sessionId, houseId, new OnRequestCallback<HouseDetailShareBean>() {
             @Override
             public void onSuccess(HouseDetailShareBean data) {
-                HouseDetailShareBean res = (HouseDetailShareBean) data;
+                HouseDetailShareBean res = data;
                 showShareDetail(res);
             }
 

@@ -17,7 +17,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         mModel.requestHotPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
             public void onSuccess(List<HotPlateBean> data) {
-                List<HotPlateBean> res = (List<HotPlateBean>) data;
+                List<HotPlateBean> res = data;
                 showHotPlates(res);
             }
 
@@ -37,7 +37,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         mModel.requestRecommendPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
             public void onSuccess(List<HotPlateBean> data) {
-                List<HotPlateBean> res = (List<HotPlateBean>) data;
+                List<HotPlateBean> res = data;
                 showRecentPlates(res);
             }
 

@@ -11,7 +11,7 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
         mModel.requestQueryCondition(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
             public void onSuccess(HouseQueryCondition data) {
-                HouseQueryCondition res = (HouseQueryCondition) data;
+                HouseQueryCondition res = data;
                 showSearchCondition(res);
             }
 

@@ -19,7 +19,7 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
 
             @Override
             public void onSuccess(String data) {
-                showCancelResult((String) data);
+                showCancelResult(data);
 
             }
 
@@ -47,7 +47,7 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
             @Override
             public void onSuccess(List<AppointmentBean> data) {
                 // This throws ClassCastException if the model delivers anything other than a List.
-                showAppointments((List<AppointmentBean>) data);
+                showAppointments(data);
             }
 
             @Override

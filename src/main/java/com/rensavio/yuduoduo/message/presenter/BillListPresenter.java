@@ -23,7 +23,7 @@ public class BillListPresenter extends BillListContract.Presenter {
             }
             @Override
             public void onSuccess(List<BillBean> data) {
-                showBills((List<BillBean>) data);
+                showBills(data);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class BillListPresenter extends BillListContract.Presenter {
 
             @Override
             public void onSuccess(EmptyBean data) {
-                onReadDone((EmptyBean) data);
+                onReadDone(data);
             }
 
             @Override

@@ -16,7 +16,7 @@ public class CollectPresenter extends CollectContract.Presenter {
 
             @Override
             public void onSuccess(String data) {
-                showDeleteResult((String) data);
+                showDeleteResult(data);
             }
 
             // Only code 194 shows the "delete failed" message. Any success empties the view
@@ -42,7 +42,7 @@ public class CollectPresenter extends CollectContract.Presenter {
 
             @Override
             public void onSuccess(CollectEditHouseRes data) {
-                showCollects((CollectEditHouseRes) data);
+                showCollects(data);
             }
 
             // The loading dialog is dismissed for every error code, before the 110 check. The

@@ -14,7 +14,7 @@ public class EventsListPresenter extends EventsListContract.Presenter {
         mModel.getEventsList(mContext, new OnRequestCallback<List<EventsBean>>() {
             @Override
             public void onSuccess(List<EventsBean> data) {
-                showEvents((List<EventsBean>) data);
+                showEvents(data);
             }
 
             // Null and empty lists collapse to null, so the view only needs one empty-state
@@ -50,7 +50,7 @@ public class EventsListPresenter extends EventsListContract.Presenter {
 
             @Override
             public void onSuccess(EmptyBean data) {
-                onReadDone((EmptyBean) data);
+                onReadDone(data);
             }
 
             @Override

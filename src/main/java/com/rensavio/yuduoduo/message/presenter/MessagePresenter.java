@@ -25,7 +25,7 @@ public class MessagePresenter extends MessageContract.Presenter {
                 if (data != null && data.getCount() > 0 && data.getHcList() != null && data.getHcList().size() > 0) {
                     // The list element is cast to CollectEditHouse. A different element type would
                     // throw here.
-                    mView.showCollectTip("您最近一次收藏的房源:" + ((CollectEditHouse) data.getHcList().get(0)).getTitle());
+                    mView.showCollectTip("您最近一次收藏的房源:" + data.getHcList().get(0).getTitle());
                     mView.showCollects(data);
                 } else {
                     // In the empty case only the tip changes. showCollects is not called, so any
@@ -36,7 +36,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
             @Override
             public void onSuccess(CollectEditHouseRes data) {
-                showRecentCollect((CollectEditHouseRes) data);
+                showRecentCollect(data);
             }
 
             @Override
@@ -61,7 +61,7 @@ public class MessagePresenter extends MessageContract.Presenter {
             }
             @Override
             public void onSuccess(List<AppointmentBean> data) {
-                showLastAppointment((List<AppointmentBean>) data);
+                showLastAppointment(data);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
             @Override
             public void onSuccess(List<JpushBean> data) {
-                showJpushList((List<JpushBean>) data);
+                showJpushList(data);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
             @Override
             public void onSuccess(List<BillBean> data) {
-                showBillList((List<BillBean>) data);
+                showBillList(data);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
             @Override
             public void onSuccess(List<EventsBean> data) {
-                showEventList((List<EventsBean>) data);
+                showEventList(data);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class MessagePresenter extends MessageContract.Presenter {
 
             @Override
             public void onSuccess(List<RecomHouseBean> data) {
-                showRecommendList((List<RecomHouseBean>) data);
+                showRecommendList(data);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class RecomHouseListPresenter extends RecomHouseListContract.Presenter {
             }
             @Override
             public void onSuccess(List<RecomHouseBean> data) {
-                showRecommendHouses((List<RecomHouseBean>) data);
+                showRecommendHouses(data);
             }
             @Override
             public void onError(int code, String msg) {
@@ -44,7 +44,7 @@ public class RecomHouseListPresenter extends RecomHouseListContract.Presenter {
             }
             @Override
             public void onSuccess(EmptyBean data) {
-                onReadDone((EmptyBean) data);
+                onReadDone(data);
             }
 
             @Override

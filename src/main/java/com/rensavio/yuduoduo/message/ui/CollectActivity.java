@@ -113,7 +113,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
     @Override
     protected void initView() {
         //初始化Presenter
-        ((CollectPresenter) presenter).setViewAndModel(this, model);
+        presenter.setViewAndModel(this, model);
         toolbar.setTitleText(getString(R.string.collect_title));
         toolbar.setLeftFinishActivity(this);
         toolbar.setRightText("");
@@ -143,7 +143,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
                 //如果编辑模式
                 if(editing){
                   //获取当前状态
-                    CollectEditHouse house = (CollectEditHouse)adapter.getData().get(position);
+                    CollectEditHouse house = adapter.getData().get(position);
                     if(!house.isChecked()){ //如果选中
                         selectedCount ++;
                         house.setChecked(true); //设置选中状态
@@ -288,7 +288,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         if(!allSelected){ //需要选中所有
             int size = adapter.getItemCount();
             for(int i=0;i<size;i++){
-                CollectEditHouse house = (CollectEditHouse)adapter.getData().get(i);
+                CollectEditHouse house = adapter.getData().get(i);
                 house.setChecked(true); //设置选中状态
             }
             selectedCount = adapter.getData().size();
@@ -298,7 +298,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         }else{ //取消所有
             int size = adapter.getItemCount();
             for(int i=0;i<size;i++){
-                CollectEditHouse house = (CollectEditHouse)adapter.getData().get(i);
+                CollectEditHouse house = adapter.getData().get(i);
                 house.setChecked(false); //设置取消状态
             }
             selectedCount = 0;
@@ -338,7 +338,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         int count = adapter.getItemCount();
         String ids = "";
         for(int i = count;i>0;i--){
-            CollectEditHouse house = (CollectEditHouse)adapter.getData().get(i-1);
+            CollectEditHouse house = adapter.getData().get(i-1);
             if(house.isChecked()){
                 if(TextUtils.isEmpty(ids)){
                     ids = "" + house.getId();
@@ -359,7 +359,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, CollectModel
         // visited.
         int count = adapter.getItemCount();
         for(int i = count;i>0;i--){
-            CollectEditHouse house = (CollectEditHouse)adapter.getData().get(i-1);
+            CollectEditHouse house = adapter.getData().get(i-1);
             if(house.isChecked()){
                 adapter.removeData(i-1);
                 selectedCount --;

@@ -66,7 +66,7 @@ public class EventsListActivity extends BaseActivity<EventsListPresenter, Events
 
     @Override
     protected void initView() {
-        ((EventsListPresenter) presenter).setViewAndModel(this, model);
+        presenter.setViewAndModel(this, model);
         toolbar.setTitleText("热门活动");
         toolbar.setLeftFinishActivity(this);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));

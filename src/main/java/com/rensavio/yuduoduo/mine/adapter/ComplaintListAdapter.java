@@ -57,7 +57,7 @@ public class ComplaintListAdapter extends CommonRecyclerAdapter<ComplaintBean> {
             holder.setBackgroundResource(R.id.complaint_state, R.color.color_theme_ffaf27);
         }else {
             holder.setText(R.id.complaint_state, "");
-            ((View) holder.getView(R.id.complaint_state)).setBackgroundResource(0);
+            holder.getView(R.id.complaint_state).setBackgroundResource(0);
         }
         // The listener only logs. Both methods return false, so the request's own handling still
         // sets the image or the failure state.

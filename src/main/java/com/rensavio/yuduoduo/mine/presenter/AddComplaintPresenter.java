@@ -26,7 +26,7 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
                 userId,complaintType,content,imagesJson, new OnRequestCallback<ComplaintAddBean>() {
                     @Override
                     public void onSuccess(ComplaintAddBean o) {
-                        onAddComplaintSuccess((ComplaintAddBean) o);
+                        onAddComplaintSuccess(o);
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class AddComplaintPresenter extends AddComplaintContract.Presenter {
         mModel.requestComplaintTypes(mContext, new OnRequestCallback<List<ComplaintTypeBean>>() {
             @Override
             public void onSuccess(List<ComplaintTypeBean> o) {
-                showComplaintTypes((List<ComplaintTypeBean>) o);
+                showComplaintTypes(o);
             }
 
             @Override

@@ -27,7 +27,7 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
                 userId,repairTypeId,priority,repairType,title,content,contactName,imagesJson, new OnRequestCallback<ComplaintAddBean>() {
                     @Override
                     public void onSuccess(ComplaintAddBean o) {
-                        onAddRepairSuccess((ComplaintAddBean) o);
+                        onAddRepairSuccess(o);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
         mModel.requestRepairTypes(mContext, new OnRequestCallback<List<RepairTypeBean>>() {
             @Override
             public void onSuccess(List<RepairTypeBean> o) {
-                showRepairTypes((List<RepairTypeBean>) o);
+                showRepairTypes(o);
             }
 
             @Override

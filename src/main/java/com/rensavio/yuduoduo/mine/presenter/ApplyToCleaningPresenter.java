@@ -19,7 +19,7 @@ public class ApplyToCleaningPresenter extends ApplyToCleaningContract.Presenter 
         mModel.requestCleaningProjects(mContext, new OnRequestCallback<List<CleaningProjectBean>>() {
             @Override
             public void onSuccess(List<CleaningProjectBean> o) {
-                showCleaningProjects((List<CleaningProjectBean>) o);
+                showCleaningProjects(o);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class ApplyToCleaningPresenter extends ApplyToCleaningContract.Presenter 
             @Override
             public void onSuccess(AppointmentCleanBean.DataBean o) {
                 // Success yields the DataBean of the created appointment.
-                showApplySuccess((AppointmentCleanBean.DataBean) o);
+                showApplySuccess(o);
             }
 
             @Override

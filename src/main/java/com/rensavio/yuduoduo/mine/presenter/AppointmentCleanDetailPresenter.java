@@ -17,7 +17,7 @@ public class AppointmentCleanDetailPresenter extends AppointmentCleanDetailContr
         mModel.requestAppointmentDetail(mContext, id, new OnRequestCallback<AppointmentCleanBean.DataBean>() {
             @Override
             public void onSuccess(AppointmentCleanBean.DataBean o) {
-                showAppointmentDetail((AppointmentCleanBean.DataBean) o);
+                showAppointmentDetail(o);
             }
 
             @Override
@@ -40,7 +40,7 @@ public class AppointmentCleanDetailPresenter extends AppointmentCleanDetailContr
         mModel.requestCancelAppointment(mContext, id, new OnRequestCallback<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean o) {
-                onCancelSuccess((EmptyBean) o);
+                onCancelSuccess(o);
             }
 
             @Override

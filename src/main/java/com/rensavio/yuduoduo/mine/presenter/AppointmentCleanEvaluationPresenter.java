@@ -85,7 +85,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
                                  imagesJson, new OnRequestCallback<EvaluationBean>() {
             @Override
             public void onSuccess(EvaluationBean o) {
-                onEvaluationSuccess((EvaluationBean) o);
+                onEvaluationSuccess(o);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
         mModel.getAppointmentCleanEvaluationDetail(mContext, orderId, new OnRequestCallback<AppointmentCleanEvaluationDetailBean>() {
             @Override
             public void onSuccess(AppointmentCleanEvaluationDetailBean o) {
-                showEvaluationDetail((AppointmentCleanEvaluationDetailBean) o);
+                showEvaluationDetail(o);
             }
 
             @Override

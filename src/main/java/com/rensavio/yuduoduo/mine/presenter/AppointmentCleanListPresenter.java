@@ -19,7 +19,7 @@ public class AppointmentCleanListPresenter extends AppointmentCleanListContract.
                                       new OnRequestCallback<AppointmentCleanBean>() {
             @Override
             public void onSuccess(AppointmentCleanBean o) {
-                showCleanList((AppointmentCleanBean) o);
+                showCleanList(o);
             }
 
             @Override

@@ -18,7 +18,7 @@ public class AppointmentCleanStatusPresenter extends AppointmentCleanStatusContr
         mModel.requestAppointmentStatus(mContext, subOrderCode, new OnRequestCallback<List<AppointmentCleanStatusBean>>() {
             @Override
             public void onSuccess(List<AppointmentCleanStatusBean> o) {
-                showCleanStatuses((List<AppointmentCleanStatusBean>) o);
+                showCleanStatuses(o);
             }
 
             @Override

@@ -74,7 +74,7 @@ public class BenefitsFragPresenter extends BenefitsFragContract.Presenter {
         mModel.requestBenefitDetail(mContext, entertainmentId, new OnRequestCallback<BenefitsBeanRes>() {
             @Override
             public void onSuccess(BenefitsBeanRes o) {
-                onBenefitDetailLoaded((BenefitsBeanRes) o);
+                onBenefitDetailLoaded(o);
             }
 
             @Override

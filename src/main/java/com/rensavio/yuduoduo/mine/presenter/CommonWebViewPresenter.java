@@ -16,7 +16,7 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter {
         mModel.requestShareInfo(mContext, param, new OnRequestCallback<CommonShareBean>() {
             @Override
             public void onSuccess(CommonShareBean o) {
-                showShareInfo((CommonShareBean) o);
+                showShareInfo(o);
             }
 
             @Override
@@ -37,7 +37,7 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter {
         mModel.requestGameDetail(mContext, entertainmentId, new OnRequestCallback<GameDetailBean>() {
             @Override
             public void onSuccess(GameDetailBean o) {
-                showGameDetail((GameDetailBean) o);
+                showGameDetail(o);
             }
 
             @Override

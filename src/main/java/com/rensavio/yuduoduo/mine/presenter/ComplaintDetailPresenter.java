@@ -18,7 +18,7 @@ public class ComplaintDetailPresenter extends ComplaintDetailContract.Presenter 
         mModel.requestComplaintDetail(mContext, complaintId, new OnRequestCallback<ComplaintDetailBean>() {
             @Override
             public void onSuccess(ComplaintDetailBean o) {
-                showComplaintDetail((ComplaintDetailBean) o);
+                showComplaintDetail(o);
             }
 
             @Override
@@ -38,7 +38,7 @@ public class ComplaintDetailPresenter extends ComplaintDetailContract.Presenter 
         mModel.requestCancelComplaint(mContext, complaintId, new OnRequestCallback<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean o) {
-                onCancelSuccess((EmptyBean) o);
+                onCancelSuccess(o);
             }
 
             @Override

@@ -18,7 +18,7 @@ public class ComplaintListPresenter extends ComplaintListContract.Presenter {
         mModel.requestComplaints(mContext, pageNum, pageSize, applyUserId, new OnRequestCallback<ComplaintRes>() {
             @Override
             public void onSuccess(ComplaintRes o) {
-                showComplaintList((ComplaintRes) o);
+                showComplaintList(o);
             }
 
             @Override

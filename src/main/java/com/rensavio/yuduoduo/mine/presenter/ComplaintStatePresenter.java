@@ -16,7 +16,7 @@ public class ComplaintStatePresenter extends ComplaintStateContract.Presenter {
         mModel.requestComplaintStates(mContext, complaintId, new OnRequestCallback<List<ComplaintStateBean>>() {
             @Override
             public void onSuccess(List<ComplaintStateBean> o) {
-                showComplaintStates((List<ComplaintStateBean>) o);
+                showComplaintStates(o);
             }
 
             @Override

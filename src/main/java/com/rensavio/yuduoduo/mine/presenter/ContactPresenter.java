@@ -16,7 +16,7 @@ public class ContactPresenter extends ContactContract.Presenter {
         mModel.requestContacts(mContext, new OnRequestCallback<List<ContactBean>>() {
             @Override
             public void onSuccess(List<ContactBean> o) {
-                showContacts((List<ContactBean>) o);
+                showContacts(o);
             }
 
             @Override

@@ -82,7 +82,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
                     public void onSuccess(EvaluationBean o) {
                         // The model must deliver an EvaluationBean for this request, or the cast
                         // throws ClassCastException.
-                        showEvaluation((EvaluationBean) o);
+                        showEvaluation(o);
                     }
 
                     private void showEvaluation(EvaluationBean evaluationBean) {
@@ -101,7 +101,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
 
             @Override
             public void onSuccess(RepairEvaluationDetailBean o) {
-                showEvaluationDetail((RepairEvaluationDetailBean) o);
+                showEvaluationDetail(o);
             }
 
             private void showEvaluationDetail(RepairEvaluationDetailBean bean) {

@@ -15,7 +15,7 @@ public class RepairListPresenter extends RepairListContract.Presenter {
 
             @Override
             public void onSuccess(RepairRes o) {
-                showRepairs((RepairRes) o);
+                showRepairs(o);
             }
 
             private void showRepairs(RepairRes repairRes) {

@@ -21,7 +21,7 @@ public class RepairStatePresenter extends RepairStateContract.Presenter {
             public void onSuccess(List<RepairStateBean> o) {
                 // This is an unchecked cast; the model must deliver a List of RepairStateBean
                 // here.
-                showRepairStates((List<RepairStateBean>) o);
+                showRepairStates(o);
             }
 
             private void showRepairStates(List<RepairStateBean> statusBeans) {

@@ -50,7 +50,7 @@ public class SetPasswordPresenter extends SetPasswordContract.Presenter {
 
             @Override
             public void onSuccess(EmptyBean o) {
-                onPasswordSet((EmptyBean) o);
+                onPasswordSet(o);
             }
 
             // mContext must be a SetPasswordActivity, or the cast throws ClassCastException.

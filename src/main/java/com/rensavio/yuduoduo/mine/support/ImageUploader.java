@@ -93,7 +93,7 @@ public class ImageUploader {
             HttpRequest.getDefault().upLoadFile(context, b64, fileType, new OnRequestCallback<UpLoadFileBean>() {
                 @Override
                 public void onSuccess(UpLoadFileBean result) {
-                    handleUploadSuccess((UpLoadFileBean) result);
+                    handleUploadSuccess(result);
                 }
 
                 @Override

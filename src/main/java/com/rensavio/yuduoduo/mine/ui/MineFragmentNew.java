@@ -98,8 +98,8 @@ public class MineFragmentNew extends BaseFragment<MinePresenter, MineModel> impl
 
     @Override
     protected void setupRootView() {
-        ((MinePresenter) presenter).setViewAndModel(this,model);
-        DeviceUtils.setViewMargins(tv_mine_setting,0,(int)DeviceUtils.dip2px(activity,32),(int)DeviceUtils.dip2px(activity,12),0);
+        presenter.setViewAndModel(this,model);
+        DeviceUtils.setViewMargins(tv_mine_setting,0,DeviceUtils.dip2px(activity,32),DeviceUtils.dip2px(activity,12),0);
     }
 
     @Override

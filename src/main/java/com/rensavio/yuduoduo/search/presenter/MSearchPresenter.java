@@ -20,7 +20,7 @@ public class MSearchPresenter extends MSearchContract.Presenter {
         mModel.requestAreaList(mContext, new OnRequestCallback<List<AreaDistrictBean>>() {
             @Override
             public void onSuccess(List<AreaDistrictBean> obj) {
-                handleAreaList((List<AreaDistrictBean>) obj);
+                handleAreaList(obj);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class MSearchPresenter extends MSearchContract.Presenter {
         mModel.requestSubwayList(mContext, new OnRequestCallback<List<SubwayBean>>() {
             @Override
             public void onSuccess(List<SubwayBean> obj) {
-                handleSubwayList((List<SubwayBean>) obj);
+                handleSubwayList(obj);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class MSearchPresenter extends MSearchContract.Presenter {
         mModel.requestQueryCondition(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
             public void onSuccess(HouseQueryCondition obj) {
-                handleQueryCondition((HouseQueryCondition) obj);
+                handleQueryCondition(obj);
             }
 
             @Override
@@ -212,7 +212,7 @@ public class MSearchPresenter extends MSearchContract.Presenter {
                 new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House obj) {
-                        handleHouse((House) obj);
+                        handleHouse(obj);
                     }
 
                     @Override

@@ -157,7 +157,7 @@ public class MSearchFragment extends BaseFragment<MSearchPresenter, MSearchModel
         topSearchLayout = (LinearLayout) view.findViewById(R.id.ll_top_search);
         searchText = (TextView) view.findViewById(R.id.tv_tab_main_search);
         topTabLayout = (LinearLayout) view.findViewById(R.id.ll_top_tab_view);
-        topTabView = (View) view.findViewById(R.id.v_top_tab_view);
+        topTabView = view.findViewById(R.id.v_top_tab_view);
         locationText = (TextView) view.findViewById(R.id.tv_select_location_t);
         rentalText = (TextView) view.findViewById(R.id.tv_select_rental_t);
         sortText = (TextView) view.findViewById(R.id.tv_select_sort_t);
