@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +78,26 @@ public class UpdateJobTest extends AppTestCase {
         assertNull(nextStarted(main));
     }
 
+    @Test
+    public void downloadStartedTwiceInstallsOnce() {
+        MainActivity main = start(MainActivity.class);
+        download(main).startCommand(0, 2);
+        assertTrue(until(() -> shadowOf(main).peekNextStartedActivity() != null));
+        nextStarted(main);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        settle();
+        assertNull("one install for one file", nextStarted(main));
+    }
+
     /** Confirms the update dialog and the mobile-data warning, and runs the download service they start. */
-    private static void download(MainActivity main) {
+    private static ServiceController<DownloadService> download(MainActivity main) {
         dialog(main, "update").findViewById(R.id.update_button).performClick();
         settle();
         dialog(main, "NetStatusDialog").findViewById(R.id.message_right_button).performClick();
         settle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        return Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
     }
 
     @Test
