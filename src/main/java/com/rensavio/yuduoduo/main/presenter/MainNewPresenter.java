@@ -21,10 +21,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestBanners(mContext, new OnRequestCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
-                // This cast is unchecked for the element type, so a list of the wrong beans fails
-                // only when the view reads an element.
-                List<BannerBean> res = data;
-                handleBanners(res);
+                handleBanners(data);
             }
 
             public void handleBanners(List<BannerBean> res) {
@@ -47,8 +44,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestHouseKeepers(mContext, new OnRequestCallback<List<HouseKeeperBean>>() {
             @Override
             public void onSuccess(List<HouseKeeperBean> data) {
-                List<HouseKeeperBean> res = data;
-                handleHouseKeepers(res);
+                handleHouseKeepers(data);
             }
 
             public void handleHouseKeepers(List<HouseKeeperBean> res) {
@@ -78,8 +74,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 3, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = data;
-                handleActivitiesThree(res);
+                handleActivitiesThree(data);
             }
 
             public void handleActivitiesThree(List<HouseActiveBean> res) {
@@ -103,8 +98,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 2, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = data;
-                handleActivitiesTwo(res);
+                handleActivitiesTwo(data);
             }
 
             public void handleActivitiesTwo(List<HouseActiveBean> res) {
@@ -127,8 +121,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestActiveHouses(mContext, 4, new OnRequestCallback<List<HouseActiveBean>>() {
             @Override
             public void onSuccess(List<HouseActiveBean> data) {
-                List<HouseActiveBean> res = data;
-                handleActivitiesFour(res);
+                handleActivitiesFour(data);
             }
 
             public void handleActivitiesFour(List<HouseActiveBean> res) {
@@ -154,8 +147,7 @@ public class MainNewPresenter extends MainNewContract.Presenter {
         mModel.requestRentalEvent(mContext, 5, 1, isLogin, new OnRequestCallback<RentalEventResBean>() {
             @Override
             public void onSuccess(RentalEventResBean data) {
-                RentalEventResBean res = data;
-                handleRentalEvent(res);
+                handleRentalEvent(data);
             }
 
             public void handleRentalEvent(RentalEventResBean res) {

@@ -18,8 +18,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getAreas(mContext, new OnRequestCallback<List<AreaDistrictBean>>() {
             @Override
             public void onSuccess(List<AreaDistrictBean> data) {
-                List<AreaDistrictBean> districtBeans = data;
-                handleAreas(districtBeans);
+                handleAreas(data);
             }
 
             public void handleAreas(List<AreaDistrictBean> districtBeans) {
@@ -60,8 +59,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getSubways(mContext, new OnRequestCallback<List<SubwayBean>>() {
             @Override
             public void onSuccess(List<SubwayBean> data) {
-                List<SubwayBean> subwayBeans = data;
-                handleSubways(subwayBeans);
+                handleSubways(data);
             }
 
             public void handleSubways(List<SubwayBean> subwayBeans) {
@@ -86,8 +84,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getConditions(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
             public void onSuccess(HouseQueryCondition data) {
-                HouseQueryCondition res = data;
-                handleConditions(res);
+                handleConditions(data);
             }
 
             public void handleConditions(HouseQueryCondition res) {
@@ -207,8 +204,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = data;
-                        handleSearchResult(res);
+                        handleSearchResult(data);
                     }
 
                     public void handleSearchResult(House res) {
@@ -279,8 +275,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = data;
-                        handleHouseDetail(res);
+                        handleHouseDetail(data);
                     }
 
                     public void handleHouseDetail(House res) {
@@ -348,8 +343,7 @@ public class MainPresenter extends MainContract.Presenter {
                 isCheckFive, new OnRequestCallback<House>() {
                     @Override
                     public void onSuccess(House data) {
-                        House res = data;
-                        handleAvailability(res);
+                        handleAvailability(data);
                     }
 
                     public void handleAvailability(House res) {
@@ -373,8 +367,7 @@ public class MainPresenter extends MainContract.Presenter {
         mModel.getBanners(mContext, new OnRequestCallback<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> data) {
-                List<BannerBean> res = data;
-                handleBannerList(res);
+                handleBannerList(data);
             }
 
             public void handleBannerList(List<BannerBean> res) {

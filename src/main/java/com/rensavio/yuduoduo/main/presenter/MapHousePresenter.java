@@ -23,8 +23,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestUrbanList(mContext, 107L, new OnRequestCallback<List<MapUrbanBean>>() {
             @Override
             public void onSuccess(List<MapUrbanBean> data) {
-                List<MapUrbanBean> res = data;
-                showUrbanAreas(res);
+                showUrbanAreas(data);
             }
 
             public void showUrbanAreas(List<MapUrbanBean> res) {
@@ -50,8 +49,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestBusinessList(mContext, areaId, new OnRequestCallback<List<MapBusinessBean>>() {
             @Override
             public void onSuccess(List<MapBusinessBean> data) {
-                List<MapBusinessBean> res = data;
-                showBusinesses(res);
+                showBusinesses(data);
             }
 
             public void showBusinesses(List<MapBusinessBean> res) {
@@ -75,8 +73,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHouses(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = data;
-                showMapHouses(res);
+                showMapHouses(data);
             }
 
             public void showMapHouses(List<MapHouseBean> res) {
@@ -100,8 +97,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesByArea(mContext, houseId, floatType, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = data;
-                showMapHousesByIds(res);
+                showMapHousesByIds(data);
             }
 
             public void showMapHousesByIds(List<MapHouseBean> res) {
@@ -125,8 +121,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHouseDetail(mContext, areaId, businessDistrictId, subwayId, new OnRequestCallback<House>() {
             @Override
             public void onSuccess(House data) {
-                House res = data;
-                showHouseDetail(res);
+                showHouseDetail(data);
             }
 
             public void showHouseDetail(House res) {
@@ -151,8 +146,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesNearby(mContext, latitude, longitude, page, pageSize, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = data;
-                handleNearby(res);
+                handleNearby(data);
             }
 
             public void handleNearby(List<MapHouseBean> res) {
@@ -176,8 +170,7 @@ public class MapHousePresenter extends MapHouseContract.Presenter {
         mModel.requestHousesInBounds(mContext, lat1, lng1, lat2, lng2, new OnRequestCallback<List<MapHouseBean>>() {
             @Override
             public void onSuccess(List<MapHouseBean> data) {
-                List<MapHouseBean> res = data;
-                handleBounds(res);
+                handleBounds(data);
             }
 
             public void handleBounds(List<MapHouseBean> res) {

@@ -11,8 +11,7 @@ public class RentalEventListPresenter extends RentalEventListContract.Presenter 
         mModel.requestRentalEvents(mContext, page, pageSize, isLogin, new OnRequestCallback<RentalEventResBean>() {
             @Override
             public void onSuccess(RentalEventResBean data) {
-                RentalEventResBean res = data;
-                showEvents(res);
+                showEvents(data);
             }
 
             public void showEvents(RentalEventResBean res) {

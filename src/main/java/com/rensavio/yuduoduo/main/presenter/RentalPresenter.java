@@ -22,8 +22,7 @@ public class RentalPresenter extends RentalContract.Presenter {
         mModel.requestShare(mContext, sessionId, houseId, new OnRequestCallback<HouseDetailShareBean>() {
             @Override
             public void onSuccess(HouseDetailShareBean data) {
-                HouseDetailShareBean res = data;
-                showShareDetail(res);
+                showShareDetail(data);
             }
 
             public void showShareDetail(HouseDetailShareBean res) {

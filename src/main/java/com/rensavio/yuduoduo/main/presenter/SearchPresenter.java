@@ -17,8 +17,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         mModel.requestHotPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
             public void onSuccess(List<HotPlateBean> data) {
-                List<HotPlateBean> res = data;
-                showHotPlates(res);
+                showHotPlates(data);
             }
 
             public void showHotPlates(List<HotPlateBean> res) {
@@ -37,8 +36,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         mModel.requestRecommendPlates(mContext, new OnRequestCallback<List<HotPlateBean>>() {
             @Override
             public void onSuccess(List<HotPlateBean> data) {
-                List<HotPlateBean> res = data;
-                showRecentPlates(res);
+                showRecentPlates(data);
             }
 
             public void showRecentPlates(List<HotPlateBean> res) {

@@ -11,8 +11,7 @@ public class SearchResultPresenter extends SearchResultContract.Presenter {
         mModel.requestQueryCondition(mContext, new OnRequestCallback<HouseQueryCondition>() {
             @Override
             public void onSuccess(HouseQueryCondition data) {
-                HouseQueryCondition res = data;
-                showSearchCondition(res);
+                showSearchCondition(data);
             }
 
             public void showSearchCondition(HouseQueryCondition res) {

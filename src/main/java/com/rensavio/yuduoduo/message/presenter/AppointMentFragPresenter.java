@@ -10,7 +10,7 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
     @Override
     public void cancelAppointment(int id) {
         // A successful cancel always switches the view to its empty state. The returned string is
-        // cast but never inspected.
+        // never inspected.
         mModel.cancelAppointment(mContext, id, new OnRequestCallback<String>() {
 
             public void showCancelResult(String data) {
@@ -46,7 +46,6 @@ public class AppointMentFragPresenter extends AppointMentFragContract.Presenter 
 
             @Override
             public void onSuccess(List<AppointmentBean> data) {
-                // This throws ClassCastException if the model delivers anything other than a List.
                 showAppointments(data);
             }
 

@@ -23,8 +23,6 @@ public class MessagePresenter extends MessageContract.Presenter {
                 // All four checks are needed before get(0). A positive count alone does not
                 // guarantee a non-empty hcList.
                 if (data != null && data.getCount() > 0 && data.getHcList() != null && data.getHcList().size() > 0) {
-                    // The list element is cast to CollectEditHouse. A different element type would
-                    // throw here.
                     mView.showCollectTip("您最近一次收藏的房源:" + data.getHcList().get(0).getTitle());
                     mView.showCollects(data);
                 } else {

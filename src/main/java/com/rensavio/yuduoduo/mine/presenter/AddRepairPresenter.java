@@ -20,7 +20,7 @@ public class AddRepairPresenter extends AddRepairContract.Presenter {
                              long roomId, long userId, int repairTypeId,
                              int priority, int repairType, String title,
                              String content, String contactName, String imagesJson) {
-        // Arguments go to the model in declaration order. The success payload is cast to
+        // Arguments go to the model in declaration order. The success payload is a
         // ComplaintAddBean, the bean the complaint submit also uses, and it only triggers the
         // success view.
         mModel.requestSubmitRepair(mContext,projectId,buildingId,unitId,roomId,

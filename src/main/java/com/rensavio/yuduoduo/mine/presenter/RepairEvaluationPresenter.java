@@ -80,8 +80,6 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
 
                     @Override
                     public void onSuccess(EvaluationBean o) {
-                        // The model must deliver an EvaluationBean for this request, or the cast
-                        // throws ClassCastException.
                         showEvaluation(o);
                     }
 

@@ -19,8 +19,6 @@ public class RepairStatePresenter extends RepairStateContract.Presenter {
 
             @Override
             public void onSuccess(List<RepairStateBean> o) {
-                // This is an unchecked cast; the model must deliver a List of RepairStateBean
-                // here.
                 showRepairStates(o);
             }
 
