@@ -589,24 +589,24 @@ public class BannerWebViewActivity extends BaseActivity {
 
         public void openFileChooser(ValueCallback<Uri> uploadFile) {
             uploadMessage = uploadFile;
-            openFileChooser2();
+            startFileChooser();
         }
 
         public void openFileChooser(ValueCallback uploadFile, String AcceptType) {
             uploadMessage = uploadFile;
-            openFileChooser2();
+            startFileChooser();
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadFile, String AcceptType, String capture) {
             uploadMessage = uploadFile;
-            openFileChooser2();
+            startFileChooser();
         }
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                                          FileChooserParams fileChooserParams) {
             uploadMessageArray = filePathCallback;
-            openFileChooser2();
+            startFileChooser();
             return true;
         }
     }
@@ -696,7 +696,7 @@ public class BannerWebViewActivity extends BaseActivity {
 
 
     //打开文件选择器
-    private void openFileChooser2() {
+    private void startFileChooser() {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");

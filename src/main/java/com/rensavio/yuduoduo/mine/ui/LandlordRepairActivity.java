@@ -99,7 +99,7 @@ public class LandlordRepairActivity extends BaseActivity<ContractDetailPresenter
         // contactBean is null.
         if (NetworkUtils.isConnected(this)) {
             if (contactBean == null) {
-                showEmptyState2();
+                showContactOrEmptyState();
                 return;
             }
             // contactBean is non-null here, so getContractId is only called on a real bean.
@@ -112,7 +112,7 @@ public class LandlordRepairActivity extends BaseActivity<ContractDetailPresenter
     /**
      * The empty view appears only when no bean arrived; otherwise the content layout is shown.
      */
-    public void showEmptyState2() {
+    public void showContactOrEmptyState() {
         if (contactBean == null) {
             statusView.showEmpty(emptyView, layoutParams);
         } else {
