@@ -483,6 +483,8 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         fifthExtraFilter = "";
         sixthExtraFilter = "";
         subwayStationId = "";
+        distanceMeters = "";
+        discountId = "";
         selectedLocationType = 0;
         selectedLocationIndex = 0;
         selectedLocationSubIndex = 0;
@@ -491,6 +493,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         selectedAcreageIndex = -1;
         selectedOrientationIndex = -1;
         selectedCheckInTimeIndex = -1;
+        selectedDiscountIndex = -1;
         stationSelected = false;
         distanceSelected = false;
 
@@ -525,12 +528,7 @@ public class MainFragment extends BaseFragment<MainPresenter, MainModel> impleme
         }
         refreshing = true;
         pageIndex = 1;
-        // resetFilters leaves distanceMeters, discountId and selectedDiscountIndex untouched, so
-        // they are cleared here as well.
         resetFilters();
-        distanceMeters = "";
-        discountId = "";
-        selectedDiscountIndex = -1;
 
         presenter.loadBanners();
         requestHouseList();
