@@ -50,9 +50,8 @@ public class HousePreferentialAdapter extends CommonRecyclerAdapter<HouseActiveB
                     .skipMemoryCache(true)
                     .into(preferentialIcon);
         }else{
-            Glide.with(context)
-                    .load(R.mipmap.icon_default_house_list)
-                    .into(preferentialIcon);
+            Glide.clear(preferentialIcon);
+            preferentialIcon.setImageResource(R.mipmap.icon_default_house_list);
         }
 
         // The tag text set here is replaced in the status branch below.

@@ -46,9 +46,8 @@ public class SharedRentialAdapter extends CommonRecyclerAdapter<HouseActiveBean>
                     .skipMemoryCache(true)
                     .into(imageView);
         } else {
-            Glide.with(context)
-                    .load(R.mipmap.icon_default_house_list)
-                    .into(imageView);
+            Glide.clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_default_house_list);
         }
         // When houseStatus is not 1, the block below overwrites this tag text with "转租". This
         // chain must stay before that block.
