@@ -379,10 +379,7 @@ public class ChatHelper {
                         try {
                             ResponseBody body = response.body();
                             if (body == null) {
-                                if (callback != null) {
-                                    callback.onError(-1, "获取欢迎数据失败");
-                                }
-                                return;
+                                throw new IOException("HTTP " + response.code());
                             }
                             WelcomeMenuBean menuBean = JsonUtils.fromJson(body.string(),
                                     WelcomeMenuBean.class);
