@@ -113,12 +113,17 @@ public class StartAndHomeJobsTest extends AppTestCase {
         assertTrue(until(() -> server.pushRegistered(JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()))));
     }
 
-    @Test
-    public void popupBannerFollowsANoUpdateStatusUnlessAlreadyShown() {
+    /** Storage may be written, 1061 offers nothing newer and the popup was not shown yet. */
+    private void popupDueWithNoUpdate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
         MainActivity.bannerDialogShown = false;
+    }
+
+    @Test
+    public void popupBannerFollowsANoUpdateStatusUnlessAlreadyShown() {
+        popupDueWithNoUpdate();
         MainActivity main = start(MainActivity.class);
         dialog(main, "main_dialog").findViewById(R.id.home_activity_button).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -131,10 +136,7 @@ public class StartAndHomeJobsTest extends AppTestCase {
 
     @Test
     public void popupBannerComesBackWhenTheHomeScreenIsRecreated() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.setData("1061", "{\"VersionNum\":\"3.0.3\",\"ForceUpdate\":0,\"UpdateTime\":\"2026-11-01\"}");
-        MainActivity.bannerDialogShown = false;
+        popupDueWithNoUpdate();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull(dialog(home.get(), "main_dialog"));
         home.recreate();

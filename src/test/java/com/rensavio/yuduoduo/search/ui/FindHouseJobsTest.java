@@ -53,6 +53,15 @@ public class FindHouseJobsTest extends AppTestCase {
         settle();
     }
 
+    /** Taps a cell of one grid in the 更多 popup and confirms it. */
+    private static void chooseMore(MainActivity main, int gridId, int cell) {
+        main.findViewById(R.id.ll_select_more_t).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow((AdapterView<?>) popup.findViewById(gridId), cell);
+        popup.findViewById(R.id.tv_sure).performClick();
+        settle();
+    }
+
     @Test
     public void rentRangeListsOnlyTheHousesInThatRangeAndOpensTheTappedOne() {
         MainActivity main = mainTab(R.id.rb_tab2);
@@ -106,11 +115,7 @@ public class FindHouseJobsTest extends AppTestCase {
         List<String> rows = rows(list);
         assertTrue(rows.toString(), rows.get(0).contains("1900元/月") && rows.get(1).contains("2800元/月") && rows.get(2).contains("8500元/月"));
 
-        main.findViewById(R.id.ll_select_more_t).performClick();
-        popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapRow((AdapterView<?>) popup.findViewById(R.id.gv_rent_type), 0); // 合租
-        popup.findViewById(R.id.tv_sure).performClick();
-        settle();
+        chooseMore(main, R.id.gv_rent_type, 0); // 合租
         rows = rows(list);
         assertEquals(2, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("1900元/月") && rows.get(1).contains("2800元/月"));
@@ -120,11 +125,7 @@ public class FindHouseJobsTest extends AppTestCase {
     public void pullToRefreshDropsTheChosenDiscount() {
         MainActivity main = mainTab(R.id.rb_tab2);
         RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
-        main.findViewById(R.id.ll_select_more_t).performClick();
-        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapRow((AdapterView<?>) popup.findViewById(R.id.gv_discount_type), 0);
-        popup.findViewById(R.id.tv_sure).performClick();
-        settle();
+        chooseMore(main, R.id.gv_discount_type, 0);
         assertTrue(rows(list).size() < 6);
 
         pullDown((View) list.getParent());
