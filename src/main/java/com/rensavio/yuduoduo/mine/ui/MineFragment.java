@@ -262,7 +262,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 LoginOutDialog.showDialog(getActivity(), new LoginOutDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        UserManager.getInstance().login(getActivity());
+                        UserManager.getInstance().logout(getActivity());
+                        refreshLoginState();
                         dialog.dismiss();
                     }
                 }, "是否确认退出?");
