@@ -147,6 +147,8 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
     protected String title;
     protected String url = "";
     protected String originalUrl = "";
+    // The page now shown, kept for the script bridge, which runs off the main thread.
+    private volatile String pageUrl = "";
     protected WebView webView;
     protected FrameLayout webViewContainer;
     protected LinearLayout parentContainer;
@@ -477,7 +479,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
                 public void request(Object data, WVJBWebViewClient.WVJBResponseCallback callback) {
                 }
             });
-            if (openJsBridge) {
+            if (openJsBridge && jsBridge != null) {
                 jsBridge.initialize(this, (Activity) context);
             }
         }
@@ -506,6 +508,7 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             updateBackButton();
             super.onPageStarted(view, url, favicon);
         }
@@ -565,7 +568,12 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
 
         @JavascriptInterface
         public void reloadURL() {
-            reloadPage();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    reloadPage();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -594,7 +602,9 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
         @JavascriptInterface
         public String userInfo() {
             Map<String, Object> parameters = new HashMap<>();
-            if (!AccountManager.getInstance().isLoggedIn()) {
+            // Only a page on the host this screen was opened with is told who the user is.
+            if (!AccountManager.getInstance().isLoggedIn()
+                    || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost())) {
                 //没登录
                 parameters.put("isLogin", false);
             } else {
