@@ -449,7 +449,12 @@ public class BannerWebViewActivity extends BaseActivity {
         /* 重新刷新h5页面 */
         @JavascriptInterface
         public void reloadURL() {
-            reloadPage();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    reloadPage();
+                }
+            });
         }
 
 
@@ -562,8 +567,22 @@ public class BannerWebViewActivity extends BaseActivity {
     private class BannerChromeClient extends WebChromeClient {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            // The page gets the location only when the user allows it, and only this once.
+            new AlertDialog.Builder(BannerWebViewActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            callback.invoke(origin, false, false);
+                        }
+                    }).show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
