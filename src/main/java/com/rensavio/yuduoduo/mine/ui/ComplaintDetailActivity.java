@@ -141,7 +141,7 @@ public class ComplaintDetailActivity extends BaseActivity<ComplaintDetailPresent
 	public void showComplaintDetail(ComplaintDetailBean bean) {
 		if (bean != null) {
 			complaintDesc.setText(bean.getRemark());
-			complaintTypeTv.setText(bean.getStatusStr());
+			complaintTypeTv.setText(complaint.getTypeName());
 			// Only a non-empty list replaces the images. A null or empty one keeps whatever is
 			// shown.
 			if (bean.getImageList() != null && bean.getImageList().size() > 0) {

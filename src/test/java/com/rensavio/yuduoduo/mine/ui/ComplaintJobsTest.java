@@ -47,6 +47,7 @@ public class ComplaintJobsTest extends TenantTestCase {
         row(list, R.id.complaint_recycler_view, 0).findViewById(R.id.complaint_item_content).performClick();
         ComplaintDetailActivity detail = follow(list, ComplaintDetailActivity.class);
         assertTrue(shown(detail).contains("维修后仍然漏水"));
+        assertEquals("维修质量", ((TextView) detail.findViewById(R.id.complaint_type_content)).getText().toString());
         assertEquals("撤销投诉", ((TextView) detail.findViewById(R.id.tv_upload_complaint)).getText().toString());
         click(detail, R.id.tv_upload_complaint);
         tap(dialog().getWindow().getDecorView(), "撤销");
