@@ -418,10 +418,10 @@ public class LocationFilterPopup extends BasePopupWindow2 {
                                 list.get(i).setCurrentSelect(false);
                             }
                             childItems.addAll(list);
-
-                            if (secondLevelAdapter != null) {
-                                secondLevelAdapter.updateItems(childItems);
-                            }
+                        }
+                        // An area without children empties the third column too.
+                        if (secondLevelAdapter != null) {
+                            secondLevelAdapter.updateItems(childItems);
                         }
                         // Entry 0 confirms at once with selectedSecond 0. Any other entry waits
                         // for a third-column tap.
@@ -463,9 +463,9 @@ public class LocationFilterPopup extends BasePopupWindow2 {
                                 stationList.get(i).setCurrentSelect(false);
                             }
                             childItems.addAll(stationList);
-                            if (secondLevelAdapter != null) {
-                                secondLevelAdapter.updateItems(childItems);
-                            }
+                        }
+                        if (secondLevelAdapter != null) {
+                            secondLevelAdapter.updateItems(childItems);
                         }
                         if (selectListener != null && position == 0) {
                             selectListener.onConfirm(selectedTab, selectedFirst, selectedSecond);

@@ -100,12 +100,17 @@ public class FindHouseJobsTest extends AppTestCase {
 
     @Test
     public void districtSortAndMoreChoicesNarrowAndOrderTheList() {
+        server.setData("1004", "[{\"Id\":1,\"Name\":\"浦东新区\",\"NextLevelList\":[{\"Id\":11,\"Name\":\"陆家嘴\"},{\"Id\":12,\"Name\":\"张江\"}]},"
+                + "{\"Id\":4,\"Name\":\"闵行区\"}]"); // a district without business areas
         MainActivity main = mainTab(R.id.rb_tab2);
         RecyclerView list = main.findViewById(R.id.lvs_all_house_list);
         main.findViewById(R.id.ll_select_location_t).performClick();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow((ListView) popup.findViewById(R.id.lv_first), 1); // 附近, 区域, 地铁
-        tapRow((ListView) popup.findViewById(R.id.lv_second), 1); // 不限, 浦东新区, ...
+        tapRow((ListView) popup.findViewById(R.id.lv_second), 1); // 不限, 浦东新区, 闵行区
+        tapRow((ListView) popup.findViewById(R.id.lv_second), 2);
+        assertEquals(0, ((ListView) popup.findViewById(R.id.lv_three)).getAdapter().getCount());
+        tapRow((ListView) popup.findViewById(R.id.lv_second), 1);
         tapRow((ListView) popup.findViewById(R.id.lv_three), 0); // the whole district
         settle();
         assertEquals("浦东新区", ((TextView) main.findViewById(R.id.tv_select_location_t)).getText().toString());
