@@ -201,7 +201,7 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
             public boolean onMarkerClick(Marker marker) {
                 // The extra bundle holds exactly one of the three keys, set when the marker was
                 // added, and that key decides the drill-down. An area goes to business districts
-                // at zoom 13, a business district goes to houses at zoom 14, and a house goes to
+                // at zoom 12, a business district goes to houses at zoom 14, and a house goes to
                 // its detail list. A marker without a bundle does nothing.
                 Bundle bundle = marker.getExtraInfo();
                 if (bundle != null) {
@@ -213,7 +213,7 @@ public class MapHouseActivity extends BaseActivity<MapHousePresenter, MapHouseMo
                         // 区域 --> 商圈
                         LatLng ll = marker.getPosition();
                         clearMap();
-                        moveMapTo(ll, 13);
+                        moveMapTo(ll, 12);
                         // Remembered so the zoom listener can reload this area's business markers
                         // when the map returns to the 12–13 band.
                         selectedAreaId = urbanBean.getAreaId();
