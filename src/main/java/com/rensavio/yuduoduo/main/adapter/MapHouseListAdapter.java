@@ -138,8 +138,6 @@ public class MapHouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
         tags.add(item.getDistrictName()); //区域名
         // Only bizType 1 is "整租". Every other value shows "合租".
         tags.add(item.getBizType()==1 ? "整租" : "合租"); //租赁类型
-        // The tags are rebuilt only when specialList is non-null. Otherwise the flow layout keeps
-        // the views it already had.
         if(item.getSpecialList()!=null) {
             if(item.getSpecialList().size()>0) {
                 tags.add(item.getSpecialList().get(0).getName());
@@ -147,33 +145,33 @@ public class MapHouseListAdapter extends CommonRecyclerAdapter<House.ListBean> {
             if(item.getSpecialList().size()>1) {
                 tags.add(item.getSpecialList().get(1).getName());
             }
-            // Holders are reused, so old tags must be removed first, or they would pile up.
-            fl_layout.removeAllViews();
-            fl_layout.keepFirstLines(1);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            // Margins and padding are in pixels, not dp. setTextSize(12) is in sp.
-            params.setMargins(0, 0, 10, 0);
-            for (int i = 0; i < tags.size(); i++) {//代码中新建TextView填充
-                TextView tv = new TextView(context);
-                tv.setText(tags.get(i));
-                tv.setTextSize(12);
-                tv.setGravity(Gravity.CENTER);
-                tv.setPadding(12, 0, 12, 2);
+        }
+        // Holders are reused, so old tags must be removed first, or they would pile up.
+        fl_layout.removeAllViews();
+        fl_layout.keepFirstLines(1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Margins and padding are in pixels, not dp. setTextSize(12) is in sp.
+        params.setMargins(0, 0, 10, 0);
+        for (int i = 0; i < tags.size(); i++) {//代码中新建TextView填充
+            TextView tv = new TextView(context);
+            tv.setText(tags.get(i));
+            tv.setTextSize(12);
+            tv.setGravity(Gravity.CENTER);
+            tv.setPadding(12, 0, 12, 2);
 
-                // Color depends on position: the first tag (district) is red, the second (rent
-                // type) yellow, and the rest grey.
-                if (i == 0) {
-                    tv.setTextColor(ContextCompat.getColor(context, R.color.color_f98a59));
-                    tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_red));
-                } else if (i == 1) {
-                    tv.setTextColor(ContextCompat.getColor(context, R.color.color_cda340));
-                    tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_yellow));
-                } else {
-                    tv.setTextColor(ContextCompat.getColor(context, R.color.color_767676));
-                    tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_grey));
-                }
-                fl_layout.addView(tv, params);
+            // Color depends on position: the first tag (district) is red, the second (rent
+            // type) yellow, and the rest grey.
+            if (i == 0) {
+                tv.setTextColor(ContextCompat.getColor(context, R.color.color_f98a59));
+                tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_red));
+            } else if (i == 1) {
+                tv.setTextColor(ContextCompat.getColor(context, R.color.color_cda340));
+                tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_yellow));
+            } else {
+                tv.setTextColor(ContextCompat.getColor(context, R.color.color_767676));
+                tv.setBackground(ContextCompat.getDrawable(context, R.drawable.draw_item_house_tag_tv_shape_grey));
             }
+            fl_layout.addView(tv, params);
         }
     }
 }
