@@ -90,6 +90,7 @@ public class AppointmentCleanEvaluationPresenter extends AppointmentCleanEvaluat
 
             @Override
             public void onError(int errorCode, String message) {
+                mView.onMessage(message);
             }
 
             // The EvaluationBean returned by the server is passed to the view.

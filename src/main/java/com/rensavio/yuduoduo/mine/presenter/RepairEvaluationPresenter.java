@@ -75,7 +75,7 @@ public class RepairEvaluationPresenter extends RepairEvaluationContract.Presente
                 new OnRequestCallback<EvaluationBean>() {
                     @Override
                     public void onError(int errCode, String errMsg) {
-
+                        mView.onMessage(errMsg);
                     }
 
                     @Override
