@@ -18,6 +18,7 @@ import rx.schedulers.Schedulers;
 import rx.Subscription;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.Proxy;
 import java.util.List;
 import java.util.Map;
@@ -27,10 +28,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
 import okhttp3.ConnectionPool;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -155,8 +158,18 @@ public class HttpUtils {
             mOkHttpBuilder.addInterceptor(new HeadersInterceptor(headers));
             return this;
         }
-        public Builder parameters(Map<String, String> parameters) {
-            mOkHttpBuilder.addInterceptor(new HeadersInterceptor(parameters));
+        /**设置公共请求参数，加在每个请求的url上*/
+        public Builder parameters(final Map<String, String> parameters) {
+            mOkHttpBuilder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    HttpUrl.Builder url = chain.request().url().newBuilder();
+                    for (Map.Entry<String, String> entry : parameters.entrySet()) {
+                        url.addQueryParameter(entry.getKey(), entry.getValue());
+                    }
+                    return chain.proceed(chain.request().newBuilder().url(url.build()).build());
+                }
+            });
             return this;
         }
         public Builder interceptor(Interceptor interceptor) {

@@ -58,11 +58,8 @@ public class ProgressRequestBody extends RequestBody {
     @Override
 
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built on the first write and reused afterwards.
-        if (mBufferedSink == null) {
-            //包装完成的BufferedSink
-            mBufferedSink = Okio.buffer(sink(sink));
-        }
+        //包装完成的BufferedSink
+        mBufferedSink = Okio.buffer(sink(sink));
         //写入
         mRequestBody.writeTo(mBufferedSink);
 
