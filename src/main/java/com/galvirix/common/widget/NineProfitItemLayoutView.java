@@ -70,20 +70,20 @@ public class NineProfitItemLayoutView extends RelativeLayout {
             // The default background is fully transparent.
             leftTextBackgroundColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_npleftTextBackgroundColor, Color.parseColor("#00000000"));
             leftTextPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextPadding, 0);
-            leftTextTopPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextTopPadding, 0);
-            leftTextLeftPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextLeftPadding, 0);
-            leftTextRightPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextRightPadding, 0);
-            leftTextBottomPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextBottomPadding, 0);
+            leftTextTopPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextTopPadding, leftTextPadding);
+            leftTextLeftPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextLeftPadding, leftTextPadding);
+            leftTextRightPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextRightPadding, leftTextPadding);
+            leftTextBottomPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextBottomPadding, leftTextPadding);
 
             rightText = typedArray.getString(R.styleable.NineProfitItemLayoutView_nprightText);
             rightTextSize = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextSize, 14);
             rightTextColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_nprightTextColor, Color.parseColor("#000000"));
             rightTextBackgroundColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_nprightTextBackgroundColor, Color.parseColor("#00000000"));
             rightTextPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextPadding, 0);
-            rightTextLeftPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextLeftPadding, 0);
-            rightTextRightPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextRightPadding, 0);
-            rightTextBottomPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextBottomPadding, 0);
-            rightTextTopPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextTopPadding, 0);
+            rightTextLeftPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextLeftPadding, rightTextPadding);
+            rightTextRightPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextRightPadding, rightTextPadding);
+            rightTextBottomPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextBottomPadding, rightTextPadding);
+            rightTextTopPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextTopPadding, rightTextPadding);
         } finally {
             typedArray.recycle();
         }
@@ -101,14 +101,12 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mLeftText.setTextColor(leftTextColor);
         mLeftText.setBackgroundColor(leftTextBackgroundColor);
         if (leftTextPadding != 0){
-            // setPadding takes pixels, so 16dp at density 2.0 reads as 32px and is set as 16px.
-            mLeftText.setPadding(getTypedValue(context, leftTextPadding), getTypedValue(context, leftTextPadding),
-            getTypedValue(context, leftTextPadding), getTypedValue(context, leftTextPadding));
+            mLeftText.setPadding((int) leftTextPadding, (int) leftTextPadding,
+            (int) leftTextPadding, (int) leftTextPadding);
         }
-        // Applied after the uniform padding, so these per-side values, 0 when unset, are the
-        // padding the text keeps.
-        mLeftText.setPadding(getTypedValue(context, leftTextLeftPadding), getTypedValue(context, leftTextTopPadding),
-                getTypedValue(context, leftTextRightPadding), getTypedValue(context, leftTextBottomPadding));
+        // Applied after the uniform padding; a side without its own value keeps the uniform one.
+        mLeftText.setPadding((int) leftTextLeftPadding, (int) leftTextTopPadding,
+                (int) leftTextRightPadding, (int) leftTextBottomPadding);
 
 
         mRightText.setVisibility(rightTextVisibility);
@@ -119,11 +117,11 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mRightText.setTextColor(rightTextColor);
         mRightText.setBackgroundColor(rightTextBackgroundColor);
         if (rightTextPadding != 0){
-            mRightText.setPadding(getTypedValue(context, rightTextPadding), getTypedValue(context, rightTextPadding),
-                    getTypedValue(context, rightTextPadding), getTypedValue(context, rightTextPadding));
+            mRightText.setPadding((int) rightTextPadding, (int) rightTextPadding,
+                    (int) rightTextPadding, (int) rightTextPadding);
         }
-        mRightText.setPadding(getTypedValue(context, rightTextLeftPadding), getTypedValue(context, rightTextTopPadding),
-                getTypedValue(context, rightTextRightPadding), getTypedValue(context, rightTextBottomPadding));
+        mRightText.setPadding((int) rightTextLeftPadding, (int) rightTextTopPadding,
+                (int) rightTextRightPadding, (int) rightTextBottomPadding);
 
     }
 
@@ -152,10 +150,10 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mLeftText.setBackgroundColor(leftTextBackgroundColor);
     }
     public void setLeftTextPadding(int padding){
-        // The value is treated as pixels and divided by density, as in the constructor.
+        // The value is in pixels, as in the constructor.
         leftTextPadding = padding;
-        mLeftText.setPadding(getTypedValue(getContext(), leftTextPadding), getTypedValue(getContext(), leftTextPadding),
-        getTypedValue(getContext(), leftTextPadding), getTypedValue(getContext(), leftTextPadding));
+        mLeftText.setPadding((int) leftTextPadding, (int) leftTextPadding,
+        (int) leftTextPadding, (int) leftTextPadding);
     }
     public void setLeftTextVisibility(int visibility){
         // Expects View.VISIBLE, INVISIBLE or GONE.
@@ -181,10 +179,10 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mRightText.setBackgroundColor(rightTextBackgroundColor);
     }
     public void setRightTextPadding(int padding){
-        // Treated as pixels and divided by density, like setLeftTextPadding.
+        // In pixels, like setLeftTextPadding.
         rightTextPadding = padding;
-        mRightText.setPadding(getTypedValue(getContext(), rightTextPadding), getTypedValue(getContext(), rightTextPadding),
-        getTypedValue(getContext(), rightTextPadding), getTypedValue(getContext(), rightTextPadding));
+        mRightText.setPadding((int) rightTextPadding, (int) rightTextPadding,
+        (int) rightTextPadding, (int) rightTextPadding);
     }
     public void seRightTextVisibility(int visibility){
         rightTextVisibility = visibility;
