@@ -19,7 +19,6 @@ public class ProgressRequestBody extends RequestBody {
 
     private RequestBody mRequestBody;
     private OnProgressListener mProgressListener;
-    private BufferedSink mBufferedSink;
 
     public ProgressRequestBody(RequestBody requestBody, OnProgressListener progressListener) {
         this.mRequestBody = requestBody;
@@ -59,12 +58,12 @@ public class ProgressRequestBody extends RequestBody {
 
     public void writeTo(BufferedSink sink) throws IOException {
         //包装完成的BufferedSink
-        mBufferedSink = Okio.buffer(sink(sink));
+        BufferedSink bufferedSink = Okio.buffer(sink(sink));
         //写入
-        mRequestBody.writeTo(mBufferedSink);
+        mRequestBody.writeTo(bufferedSink);
 
         //必须调用flush，否则最后一部分数据可能不会被写入
-        mBufferedSink.flush();
+        bufferedSink.flush();
     }
 
     /**

@@ -100,11 +100,7 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mLeftText.setTextSize(getTypedValue(context, leftTextSize));
         mLeftText.setTextColor(leftTextColor);
         mLeftText.setBackgroundColor(leftTextBackgroundColor);
-        if (leftTextPadding != 0){
-            mLeftText.setPadding((int) leftTextPadding, (int) leftTextPadding,
-            (int) leftTextPadding, (int) leftTextPadding);
-        }
-        // Applied after the uniform padding; a side without its own value keeps the uniform one.
+        // A side without its own padding value takes the uniform one.
         mLeftText.setPadding((int) leftTextLeftPadding, (int) leftTextTopPadding,
                 (int) leftTextRightPadding, (int) leftTextBottomPadding);
 
@@ -116,10 +112,6 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         mRightText.setTextSize(getTypedValue(context, rightTextSize));
         mRightText.setTextColor(rightTextColor);
         mRightText.setBackgroundColor(rightTextBackgroundColor);
-        if (rightTextPadding != 0){
-            mRightText.setPadding((int) rightTextPadding, (int) rightTextPadding,
-                    (int) rightTextPadding, (int) rightTextPadding);
-        }
         mRightText.setPadding((int) rightTextLeftPadding, (int) rightTextTopPadding,
                 (int) rightTextRightPadding, (int) rightTextBottomPadding);
 
