@@ -354,9 +354,11 @@ public class ImageLoaderUtils {
 
     public static void removeFromCache(Context context, String signature) {
         // Does nothing until ImageLoaderModule has set diskCache, or when signature is null.
-        // signature is wrapped the same way the load path wraps its cache key.
+        // The source is stored under the model's id followed by the signature; an image loaded by
+        // its URL without its own cache key has the URL as both, so signature is given twice.
+        // Resized results are keyed by size and transformation too and stay.
         if (ImageLoaderModule.diskCache != null && signature != null) {
-            ImageLoaderModule.diskCache.delete(new com.bumptech.glide.signature.StringSignature(signature));
+            ImageLoaderModule.diskCache.delete(new com.bumptech.glide.signature.StringSignature(signature + signature));
             Glide.get(context).clearMemory();
         }
     }
@@ -374,9 +376,10 @@ public class ImageLoaderUtils {
      * 获取缓存文件
      */
     public static File getCacheFile(String signature) {
-        // Returns null until diskCache is set, or when signature is null.
+        // Returns null until diskCache is set, or when signature is null. The source's key is
+        // formed as in removeFromCache.
         if (ImageLoaderModule.diskCache != null && signature != null) {
-            return ImageLoaderModule.diskCache.get(new com.bumptech.glide.signature.StringSignature(signature));
+            return ImageLoaderModule.diskCache.get(new com.bumptech.glide.signature.StringSignature(signature + signature));
         }
 
         return null;

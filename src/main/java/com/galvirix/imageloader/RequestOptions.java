@@ -515,8 +515,8 @@ public class RequestOptions {
         }
 
         /**
-         * Replaces the model's toString() as the cache key. removeFromCache and getCacheFile wrap
-         * their signature in the same way.
+         * Replaces the model's toString() as the cache key's signature. removeFromCache and
+         * getCacheFile find only images loaded without one, by their URL.
          */
         public RequestOptionsBuilder setCacheKey(String cacheKey) {
             this.cacheKey = cacheKey;

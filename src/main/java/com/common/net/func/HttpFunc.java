@@ -28,11 +28,10 @@ public class HttpFunc<T> implements Func1<ResponseBody, T> {
       // A String target gets the raw body text. Any other class is parsed with Gson.
       return clazz.equals(String.class) ? (T)string : gson.fromJson(string, clazz);
     } catch (IOException e) {
-      e.printStackTrace();
+      // Handed on as an error, so HttpErrorFunc reports it instead of a null result.
+      throw rx.exceptions.Exceptions.propagate(e);
     } finally {
       t.close();
     }
-    // Reached only after an IOException, when string is still null.
-    return (T)string;
   }
 }

@@ -64,8 +64,8 @@ public class NineProfitItemLayoutView extends RelativeLayout {
         try {
 
             leftText = typedArray.getString(R.styleable.NineProfitItemLayoutView_npleftText);
-            // getDimension returns pixels; the default 14 is taken as 14 raw pixels.
-            leftTextSize = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextSize, 14);
+            // getDimension returns pixels; the default is 14 at the screen's density, shown as 14sp.
+            leftTextSize = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextSize, 14 * context.getResources().getDisplayMetrics().density);
             leftTextColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_npleftTextColor, Color.parseColor("#000000"));
             // The default background is fully transparent.
             leftTextBackgroundColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_npleftTextBackgroundColor, Color.parseColor("#00000000"));
@@ -76,7 +76,7 @@ public class NineProfitItemLayoutView extends RelativeLayout {
             leftTextBottomPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_npleftTextBottomPadding, leftTextPadding);
 
             rightText = typedArray.getString(R.styleable.NineProfitItemLayoutView_nprightText);
-            rightTextSize = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextSize, 14);
+            rightTextSize = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextSize, 14 * context.getResources().getDisplayMetrics().density);
             rightTextColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_nprightTextColor, Color.parseColor("#000000"));
             rightTextBackgroundColor = typedArray.getColor(R.styleable.NineProfitItemLayoutView_nprightTextBackgroundColor, Color.parseColor("#00000000"));
             rightTextPadding = typedArray.getDimension(R.styleable.NineProfitItemLayoutView_nprightTextPadding, 0);

@@ -105,11 +105,11 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        args = getArguments();
         // 这里可以做部分数据的加载
         if (!getUserVisibleHint()) {
             return;
         } else {
-            args = getArguments();
             lazyLoad(args);
         }
     }

@@ -10,13 +10,14 @@ import com.galvirix.common.widget.timepickerview.listener.OnItemSelectedListener
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
  * Date and time picker: wheels for year, month, day, hour, minute and second (setType chooses
  * which are shown). The months offered depend on the year and the days on the year and month, all
- * kept within the range of setRangDate; when a turn of the year or month wheel leaves the chosen
- * month or day outside, it moves to the nearest one inside.
+ * kept within the range of setRangDate (1900 to 2100 when it is not called); when a turn of the
+ * year or month wheel leaves the chosen month or day outside, it moves to the nearest one inside.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -122,8 +123,8 @@ public class TimePickerView extends BasePickerView {
         private int layoutRes;
         private CustomListener customListener;
         private boolean[] type = {true, true, true, true, true, true};
-        private Calendar start;
-        private Calendar end;
+        private Calendar start = new GregorianCalendar(1900, 0, 1);
+        private Calendar end = new GregorianCalendar(2100, 11, 31);
         private Calendar date = Calendar.getInstance();
         private float lineSpacingMultiplier = 1.6f;
         private boolean centerLabel = true;

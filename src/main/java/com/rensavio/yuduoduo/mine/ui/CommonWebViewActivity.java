@@ -670,7 +670,6 @@ public class CommonWebViewActivity extends BaseActivity<CommonWebViewPresenter, 
             openImageChooser();
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             fileChooserCallback = uploadMsg;
             openImageChooser();
