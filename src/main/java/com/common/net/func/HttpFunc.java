@@ -22,9 +22,8 @@ public class HttpFunc<T> implements Func1<ResponseBody, T> {
   @Override
   public T call(ResponseBody t) {
     Gson gson = new Gson();
-    String string = null;
     try {
-      string = t.string();
+      String string = t.string();
       // A String target gets the raw body text. Any other class is parsed with Gson.
       return clazz.equals(String.class) ? (T)string : gson.fromJson(string, clazz);
     } catch (IOException e) {
